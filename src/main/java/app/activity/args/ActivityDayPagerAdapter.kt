@@ -1,0 +1,37 @@
+package app.activity.args
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import app.admission.list.AdmissionListFragment
+import com.beldavik.old.core.data.local.model.Admission
+import org.joda.time.LocalDate
+
+/**
+ * One page per entry in dates. getCount reads its size, so callers must notify the adapter after
+ * changing the list.
+ */
+internal class ActivityDayPagerAdapter(fm: FragmentManager, private val context: Context, private val evteNorId: String, private val activityId: String, private val onAdmissionSelected: (Admission, Int, Map<View, String>) -> Unit) :
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    val dates: MutableList<LocalDate> = ArrayList()
+
+    override fun getItem(position: Int): Fragment {
+        val date = dates[position]
+        val fragment = AdmissionListFragment()
+        val args = Bundle().apply {
+            putString("activityId", activityId)
+            putString("evteNorId", evteNorId)
+            putSerializable("admissionDate", date)
+            putInt("position", position)
+        }
+        fragment.arguments = args
+        // The callback is a field on the instance, not part of the Bundle arguments.
+        fragment.onAdmissionClick = onAdmissionSelected
+        return fragment
+    }
+
+    override fun getCount(): Int = dates.size
+}

@@ -1,0 +1,16 @@
+package app.activity.converter
+
+import app.common.JsonUtils
+import com.squareup.moshi.JsonAdapter
+import com.beldavik.old.core.data.local.model.LeaderboardColumn
+import e.m.a.c.b.b
+
+class LeaderboardColumnListAdapter {
+    /**
+     * Adapter for a JSON array of LeaderboardColumn; not set lenient.
+     */
+    val adapter: JsonAdapter<List<LeaderboardColumn>> = JsonUtils.moshi.adapter(b.K0(
+        List::class.java,
+        LeaderboardColumn::class.java
+    ))
+}

@@ -1,0 +1,21 @@
+package app.admissions.loading
+
+import app.data.resource.ResourceStatus
+import app.network.result.Resource
+
+object LoadAdmissionsCombiner {
+
+    /**
+     * A loading or failed admissions resource passes straight through; success needs tickets to
+     * succeed too, otherwise null.
+     */
+    fun combine(admissions: Resource<*>, tickets: Resource<*>): Resource<*>? {
+        return when {
+            admissions.status == ResourceStatus.LOADING -> admissions
+            admissions.status == ResourceStatus.ERROR -> admissions
+            admissions.status == ResourceStatus.SUCCESS && tickets.status == ResourceStatus.SUCCESS -> admissions
+            else -> null
+        }
+    }
+
+}

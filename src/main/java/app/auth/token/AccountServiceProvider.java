@@ -1,0 +1,27 @@
+package app.auth.token;
+
+import javax.inject.Provider;
+
+import app.network.api.AppSettingsApi;
+
+import p0.a0;
+
+public final class AccountServiceProvider implements Provider {
+    public final Provider<a0> retrofitProvider;
+
+    public AccountServiceProvider(Provider<a0> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        a0 retrofit = this.retrofitProvider.get();
+        AppSettingsApi create = retrofit.b(AppSettingsApi.class);
+        // Returns retrofit.b(AppSettingsApi.class). A null result throws NullPointerException
+        // instead of being injected, per the non-@Nullable contract.
+        if (create != null) {
+            return create;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,27 @@
+package app.auth.token;
+
+import javax.inject.Provider;
+
+import app.network.api.DeviceApi;
+
+import p0.a0;
+
+public final class ApiServiceProvider implements Provider {
+    public final Provider<a0> retrofitProvider;
+
+    public ApiServiceProvider(Provider<a0> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        a0 retrofit = this.retrofitProvider.get();
+        DeviceApi create = retrofit.b(DeviceApi.class);
+        // Returns retrofit.b(DeviceApi.class). A null result throws NullPointerException instead
+        // of being injected, per the non-@Nullable contract.
+        if (create != null) {
+            return create;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

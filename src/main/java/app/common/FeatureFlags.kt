@@ -1,0 +1,6 @@
+package app.common
+
+object FeatureFlags {
+    @JvmField
+    var flag = false
+}

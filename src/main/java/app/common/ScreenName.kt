@@ -1,0 +1,52 @@
+package app.common
+
+/**
+ * Each title is a fixed Spanish label set apart from the constant name. Renaming a constant leaves
+ * its title as it is, and several titles share prefixes such as "Sesión:" and "Perfil:".
+ */
+enum class ScreenName(val title: String) {
+    Splash("Splash"),
+    Tutorial("Tutorial"),
+    Tos("Términos y condiciones"),
+    WelcomeLogin("Sesión: Bienvenida"),
+    EmailPassLogin("Sesión: email y contraseña"),
+    EmailLogin("Sesión: Crear cuenta con email"),
+    VerifyLogin("Sesión: Verificar email"),
+    PassLogin("Sesión: Crear contraseña"),
+    DataLogin("Sesión: Introducir datos"),
+    Web("Web"),
+    Explorer("Lista de centros"),
+    ExplorerFinder("Búsqueda de centros"),
+    EvteNorList("Lista de centros de organización"),
+    EvteNor("Centro"),
+    CenterItemList("Lista de productos de tienda"),
+    CenterItem("Productor de tienda"),
+    LeaderboardList("Lista de rankings"),
+    Leaderboard("Ranking"),
+    MitaLixList("Lista de publicaciones"),
+    MitaLix("Publicación"),
+    Service("Servicios"),
+    Professional("Profesional"),
+    ActivityList("Lista de actividades"),
+    Schedule("Agenda"),
+    AdmissionList("Lista de sesiones"),
+    Admission("Sesión"),
+    Account("Cuenta"),
+    EvteNorSelector("Selector de centro"),
+    TicketList("Lista de reservas"),
+    AutoTicketList("Lista de autoreservas"),
+    VoucherList("Lista de bonos"),
+    PaymentList("Lista de pagos"),
+    AutoPaymentList("Lista de pagos recurrentes"),
+    InboxMessageList("Lista de mensajes de buzón"),
+    InboxMessage("Mensaje de buzón"),
+    Profile("Perfil"),
+    ProfileData("Perfil: modificar datos"),
+    ProfilePassword("Perfil: modificar contraseña"),
+    ProfileNotifications("Perfil: modificar notificaciones"),
+    ProfileAgreementList("Perfil: contratos"),
+    ProfilePaymentMethod("Perfil: métodos de pago"),
+    ProfileCalendario("Perfil: calendario"),
+    NotificationList("Lista de notificaciones"),
+    AppRate("Puntuación de la aplicación")
+}

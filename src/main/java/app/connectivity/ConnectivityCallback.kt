@@ -1,0 +1,25 @@
+package app.connectivity
+
+import android.net.ConnectivityManager
+import android.net.Network
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.sendBlocking
+
+/**
+ * Pushes true or false into the flow that owns this callback.
+ */
+class ConnectivityCallback(private val producer: ProducerScope<Boolean>) :
+    ConnectivityManager.NetworkCallback() {
+
+    override fun onAvailable(network: Network) {
+        super.onAvailable(network)
+        // Callbacks arrive off the main thread, so the value is sent with sendBlocking.
+        producer.sendBlocking(true)
+    }
+
+    override fun onLost(network: Network) {
+        super.onLost(network)
+        // Sends false when any network is lost, even if another one is still up.
+        producer.sendBlocking(false)
+    }
+}

@@ -1,0 +1,1119 @@
+package app.data.local.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.activity.converter.DateConverter;
+import app.activity.converter.IntegerListAdapter;
+import app.activity.converter.StringListAdapter;
+
+import com.beldavik.old.core.data.local.model.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Reads and writes Activity rows. Every write and every read covers all 22 columns, and all reads
+ * use the table name "activity". SQLite matches table names without regard to case, so the
+ * `Activity` in the insert names the same table.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ActivityDao2 implements ActivityDao {
+  // The insert adapter and all three delete statements are built against this one instance, so
+  // every operation in this class goes through the same database object.
+  public final h0.z.m db;
+
+  // Writes a whole Activity row per entity. Both insert and insertAll go through this single
+  // adapter.
+  public final h0.z.h<Activity> insertAdapter;
+
+  // Turns datesAvailableCache into one text column and back. Text written by fromStringList must
+  // parse back through toStringList, or reads get a different list than was stored.
+  public final StringListAdapter __stringListConverter = new StringListAdapter();
+
+  // Turns wdays into one text column and back. It has the same round-trip rule as the string list
+  // converter.
+  public final IntegerListAdapter __integerListConverter = new IntegerListAdapter();
+
+  // Stores createdAt, updatedAt and cachedAt as text. One instance both writes and reads all
+  // three, so the stored format stays the same for every timestamp column.
+  public final DateConverter __dateConverter = new DateConverter();
+
+  // Deletes rows that have the given evteNorId and no activitiesGroupId. This is the same
+  // row set that observeByGroupId lists for the same argument.
+  public final h0.z.r deleteByEvteNorIdStatement;
+
+  // Deletes rows whose activitiesGroupId equals the argument. This is the same row set that
+  // observeByCenterId lists for the same argument.
+  public final h0.z.r deleteByGroupIdStatement;
+
+  // Takes no arguments and empties the table.
+  public final h0.z.r deleteAllStatement;
+
+  // Builds the insert adapter and the three delete statements once, so each call only binds
+  // arguments and runs.
+  public ActivityDao2(final h0.z.m __db) {
+    this.db = __db;
+    this.insertAdapter = new h0.z.h<Activity>(__db) {
+      @Override
+      public String c() {
+        // OR REPLACE means SQLite deletes any existing row that clashes on a unique or primary
+        // key, then inserts the new one. Re-inserting an Activity therefore overwrites every
+        // column and never fails on the clash. There are 22 columns and 22 placeholders, and bind
+        // index n below fills the n-th column named here. Adding or reordering a column on one
+        // side but not the other stores values in the wrong columns without any error.
+        return "INSERT OR REPLACE INTO `Activity` (`id`,`name`,`description`,`removed`,`cancelMaxHours`,`showAvailability`,`showCenterRooms`,`evteNorId`,`showProfessionals`,`activitiesGroupId`,`showTicketsCount`,`allowCustomersToManageAutopurchaseSettings`,`preorderHours`,`requireMessage`,`warningText`,`preorderHoursLimit`,`datesAvailableCache`,`admissionDurationMinutes`,`wdays`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(final h0.b0.a.f statement, final Activity entity) {
+        // Each nullable getter binds SQL NULL when it returns null, never a default value, so
+        // reads give back null rather than 0 or an empty string.
+        if (entity.getId() == null) {
+          statement.J(1);
+        } else {
+          statement.k(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.J(2);
+        } else {
+          statement.k(2, entity.getName());
+        }
+        if (entity.getDescription() == null) {
+          statement.J(3);
+        } else {
+          statement.k(3, entity.getDescription());
+        }
+        // A Boolean is stored as an integer: true becomes 1, false becomes 0, and null becomes
+        // NULL. All three states survive a round trip, because the reads map NULL back to null and
+        // any nonzero value to true.
+        final Integer _tmp;
+        if (entity.getRemoved() == null) {
+          _tmp = null;
+        } else {
+          _tmp = entity.getRemoved() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          statement.J(4);
+        } else {
+          statement.x(4, _tmp);
+        }
+        // Integer fields are bound as they are. A null value becomes NULL, not 0.
+        if (entity.getCancelMaxHours() == null) {
+          statement.J(5);
+        } else {
+          statement.x(5, entity.getCancelMaxHours());
+        }
+        final Integer _tmp_1;
+        if (entity.getShowAvailability() == null) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = entity.getShowAvailability() ? 1 : 0;
+        }
+        if (_tmp_1 == null) {
+          statement.J(6);
+        } else {
+          statement.x(6, _tmp_1);
+        }
+        final Integer _tmp_2;
+        if (entity.getShowCenterRooms() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = entity.getShowCenterRooms() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          statement.J(7);
+        } else {
+          statement.x(7, _tmp_2);
+        }
+        if (entity.getEvteNorId() == null) {
+          statement.J(8);
+        } else {
+          statement.k(8, entity.getEvteNorId());
+        }
+        final Integer _tmp_3;
+        if (entity.getShowProfessionals() == null) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = entity.getShowProfessionals() ? 1 : 0;
+        }
+        if (_tmp_3 == null) {
+          statement.J(9);
+        } else {
+          statement.x(9, _tmp_3);
+        }
+        if (entity.getActivitiesGroupId() == null) {
+          statement.J(10);
+        } else {
+          statement.k(10, entity.getActivitiesGroupId());
+        }
+        final Integer _tmp_4;
+        if (entity.getShowTicketsCount() == null) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = entity.getShowTicketsCount() ? 1 : 0;
+        }
+        if (_tmp_4 == null) {
+          statement.J(11);
+        } else {
+          statement.x(11, _tmp_4);
+        }
+        final Integer _tmp_5;
+        if (entity.getAllowCustomersToManageAutopurchaseSettings() == null) {
+          _tmp_5 = null;
+        } else {
+          _tmp_5 = entity.getAllowCustomersToManageAutopurchaseSettings() ? 1 : 0;
+        }
+        if (_tmp_5 == null) {
+          statement.J(12);
+        } else {
+          statement.x(12, _tmp_5);
+        }
+        if (entity.getPreorderHours() == null) {
+          statement.J(13);
+        } else {
+          statement.x(13, entity.getPreorderHours());
+        }
+        final Integer _tmp_6;
+        if (entity.getRequireMessage() == null) {
+          _tmp_6 = null;
+        } else {
+          _tmp_6 = entity.getRequireMessage() ? 1 : 0;
+        }
+        if (_tmp_6 == null) {
+          statement.J(14);
+        } else {
+          statement.x(14, _tmp_6);
+        }
+        if (entity.getWarningText() == null) {
+          statement.J(15);
+        } else {
+          statement.k(15, entity.getWarningText());
+        }
+        if (entity.getPreorderHoursLimit() == null) {
+          statement.J(16);
+        } else {
+          statement.x(16, entity.getPreorderHoursLimit());
+        }
+        // The whole list is stored as one text value. When the converter returns null, the column
+        // is NULL.
+        final String _tmp_7 = __stringListConverter.fromStringList(entity.getDatesAvailableCache());
+        if (_tmp_7 == null) {
+          statement.J(17);
+        } else {
+          statement.k(17, _tmp_7);
+        }
+        if (entity.getAdmissionDurationMinutes() == null) {
+          statement.J(18);
+        } else {
+          statement.x(18, entity.getAdmissionDurationMinutes());
+        }
+        // The wdays list is stored as one text value in the same way. A null result from the
+        // converter gives a NULL column.
+        final String _tmp_8 = __integerListConverter.fromIntegerList(entity.getWdays());
+        if (_tmp_8 == null) {
+          statement.J(19);
+        } else {
+          statement.k(19, _tmp_8);
+        }
+        // All three timestamps go through the same fromDate. A null result binds NULL.
+        final String _tmp_9 = __dateConverter.fromDate(entity.getCreatedAt());
+        if (_tmp_9 == null) {
+          statement.J(20);
+        } else {
+          statement.k(20, _tmp_9);
+        }
+        final String _tmp_10 = __dateConverter.fromDate(entity.getUpdatedAt());
+        if (_tmp_10 == null) {
+          statement.J(21);
+        } else {
+          statement.k(21, _tmp_10);
+        }
+        final String _tmp_11 = __dateConverter.fromDate(entity.getCachedAt());
+        if (_tmp_11 == null) {
+          statement.J(22);
+        } else {
+          statement.k(22, _tmp_11);
+        }
+      }
+    };
+    // Created but never stored.
+    new AtomicBoolean(false);
+    new AtomicBoolean(false);
+    this.deleteByEvteNorIdStatement = new h0.z.r(__db) {
+      @Override
+      public String c() {
+        // In SQL, "= ?" bound to NULL never matches any row, so a null argument deletes nothing.
+        // The "IS null" part keeps rows that belong to a group.
+        final String _query = "DELETE FROM activity WHERE evteNorId = ? AND activitiesGroupId IS null";
+        return _query;
+      }
+    };
+    this.deleteByGroupIdStatement = new h0.z.r(__db) {
+      @Override
+      public String c() {
+        // A null argument matches no rows, because "= NULL" is never true in SQL.
+        final String _query = "DELETE FROM activity WHERE activitiesGroupId = ?";
+        return _query;
+      }
+    };
+    this.deleteAllStatement = new h0.z.r(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM activity";
+        // There is no WHERE clause, so every row is removed.
+        return _query;
+      }
+    };
+  }
+
+  // Stores one Activity, replacing any row it clashes with.
+  @Override
+  public void insert(final Activity activity) {
+    this.db.b();
+    this.db.a();
+    this.db.g();
+    // h() sits in finally, so it runs whether the write or k() throws. k() is reached only after
+    // the write returns normally.
+    try {
+      this.insertAdapter.g(activity);
+      this.db.k();
+    } finally {
+      this.db.h();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<? extends Activity> activities) {
+    this.db.b();
+    this.db.a();
+    this.db.g();
+    try {
+      this.insertAdapter.f(activities);
+      this.db.k();
+    } finally {
+      this.db.h();
+    }
+  }
+
+  // Removes every row whose activitiesGroupId equals the argument, through the group-id statement.
+  @Override
+  public void deleteById(final String id) {
+    this.db.b();
+    // The statement is obtained before the try and handed back through d() in finally. It is
+    // returned on every path once obtained, including when the delete throws.
+    final h0.b0.a.f _stmt = this.deleteByGroupIdStatement.a();
+    _stmt.k(1, id);
+    this.db.a();
+    this.db.g();
+    try {
+      _stmt.l();
+      this.db.k();
+    } finally {
+      this.db.h();
+      // d() runs after h(), so the statement is handed back only once the g() and h() pair is
+      // closed.
+      this.deleteByGroupIdStatement.d(_stmt);
+    }
+  }
+
+  // Removes rows with this evteNorId that have no activitiesGroupId. Rows that belong to a
+  // group stay, even with a matching evteNorId.
+  @Override
+  public void deleteByCenterId(final String centerId) {
+    this.db.b();
+    final h0.b0.a.f _stmt = this.deleteByEvteNorIdStatement.a();
+    _stmt.k(1, centerId);
+    this.db.a();
+    this.db.g();
+    try {
+      _stmt.l();
+      this.db.k();
+    } finally {
+      this.db.h();
+      this.deleteByEvteNorIdStatement.d(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    this.db.b();
+    final h0.b0.a.f _stmt = this.deleteAllStatement.a();
+    this.db.a();
+    this.db.g();
+    try {
+      _stmt.l();
+      this.db.k();
+    } finally {
+      this.db.h();
+      this.deleteAllStatement.d(_stmt);
+    }
+  }
+
+  // Looks up a single Activity by id.
+  @Override
+  public LiveData<Activity> get(final String id) {
+    // A null id binds NULL. "id = NULL" matches nothing, so the result is then null.
+    final String _sql = "SELECT * FROM activity WHERE id = ?";
+    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    if (id == null) {
+      _statement.J(1);
+    } else {
+      _statement.k(1, id);
+    }
+    return db.e_4.b(new String[] {"activity"}, false, new Callable<Activity>() {
+      @Override
+      public Activity call() throws Exception {
+        // The same _statement, with the id bound above, is reused on every call() of this
+        // callable. Each call runs a fresh query against it.
+        final Cursor _cursor = h0.z.w.b.a(db, _statement, false, null);
+        try {
+          // Column positions are looked up by name once per run, not once per row, so the order of
+          // columns in "SELECT *" does not matter here.
+          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
+          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
+          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
+          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
+          final int _cursorIndexOfCancelMaxHours = h0.v.a0.b.C(_cursor, "cancelMaxHours");
+          final int _cursorIndexOfShowAvailability = h0.v.a0.b.C(_cursor, "showAvailability");
+          final int _cursorIndexOfShowCenterRooms = h0.v.a0.b.C(_cursor, "showCenterRooms");
+          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
+          final int _cursorIndexOfShowProfessionals = h0.v.a0.b.C(_cursor, "showProfessionals");
+          final int _cursorIndexOfActivitiesGroupId = h0.v.a0.b.C(_cursor, "activitiesGroupId");
+          final int _cursorIndexOfShowTicketsCount = h0.v.a0.b.C(_cursor, "showTicketsCount");
+          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = h0.v.a0.b.C(_cursor, "allowCustomersToManageAutopurchaseSettings");
+          final int _cursorIndexOfPreorderHours = h0.v.a0.b.C(_cursor, "preorderHours");
+          final int _cursorIndexOfRequireMessage = h0.v.a0.b.C(_cursor, "requireMessage");
+          final int _cursorIndexOfWarningText = h0.v.a0.b.C(_cursor, "warningText");
+          final int _cursorIndexOfPreorderHoursLimit = h0.v.a0.b.C(_cursor, "preorderHoursLimit");
+          final int _cursorIndexOfDatesAvailableCache = h0.v.a0.b.C(_cursor, "datesAvailableCache");
+          final int _cursorIndexOfAdmissionDurationMinutes = h0.v.a0.b.C(_cursor, "admissionDurationMinutes");
+          final int _cursorIndexOfWdays = h0.v.a0.b.C(_cursor, "wdays");
+          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final Activity _result;
+          // Only the first row is used. When no row matches, the result is null rather than an
+          // empty Activity.
+          if (_cursor.moveToFirst()) {
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final Boolean _tmpRemoved;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfRemoved)) {
+              _tmp = null;
+            } else {
+              // The integer is read only after the isNull check, so a NULL column stays null
+              // instead of becoming 0.
+              _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+            }
+            if (_tmp == null) {
+              _tmpRemoved = null;
+            } else {
+              // Any nonzero value reads as true, so a stored 2 gives true and only 0 gives false.
+              _tmpRemoved = _tmp != 0;
+            }
+            final Integer _tmpCancelMaxHours;
+            if (_cursor.isNull(_cursorIndexOfCancelMaxHours)) {
+              _tmpCancelMaxHours = null;
+            } else {
+              _tmpCancelMaxHours = _cursor.getInt(_cursorIndexOfCancelMaxHours);
+            }
+            final Boolean _tmpShowAvailability;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfShowAvailability)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfShowAvailability);
+            }
+            if (_tmp_1 == null) {
+              _tmpShowAvailability = null;
+            } else {
+              _tmpShowAvailability = _tmp_1 != 0;
+            }
+            final Boolean _tmpShowCenterRooms;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfShowCenterRooms)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfShowCenterRooms);
+            }
+            if (_tmp_2 == null) {
+              _tmpShowCenterRooms = null;
+            } else {
+              _tmpShowCenterRooms = _tmp_2 != 0;
+            }
+            final String _tmpEvteNorId;
+            if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+              _tmpEvteNorId = null;
+            } else {
+              _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+            }
+            final Boolean _tmpShowProfessionals;
+            final Integer _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfShowProfessionals)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfShowProfessionals);
+            }
+            if (_tmp_3 == null) {
+              _tmpShowProfessionals = null;
+            } else {
+              _tmpShowProfessionals = _tmp_3 != 0;
+            }
+            final String _tmpActivitiesGroupId;
+            if (_cursor.isNull(_cursorIndexOfActivitiesGroupId)) {
+              _tmpActivitiesGroupId = null;
+            } else {
+              _tmpActivitiesGroupId = _cursor.getString(_cursorIndexOfActivitiesGroupId);
+            }
+            final Boolean _tmpShowTicketsCount;
+            final Integer _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfShowTicketsCount)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfShowTicketsCount);
+            }
+            if (_tmp_4 == null) {
+              _tmpShowTicketsCount = null;
+            } else {
+              _tmpShowTicketsCount = _tmp_4 != 0;
+            }
+            final Boolean _tmpAllowCustomersToManageAutopurchaseSettings;
+            final Integer _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfAllowCustomersToManageAutopurchaseSettings)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfAllowCustomersToManageAutopurchaseSettings);
+            }
+            if (_tmp_5 == null) {
+              _tmpAllowCustomersToManageAutopurchaseSettings = null;
+            } else {
+              _tmpAllowCustomersToManageAutopurchaseSettings = _tmp_5 != 0;
+            }
+            final Integer _tmpPreorderHours;
+            if (_cursor.isNull(_cursorIndexOfPreorderHours)) {
+              _tmpPreorderHours = null;
+            } else {
+              _tmpPreorderHours = _cursor.getInt(_cursorIndexOfPreorderHours);
+            }
+            final Boolean _tmpRequireMessage;
+            final Integer _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfRequireMessage)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfRequireMessage);
+            }
+            if (_tmp_6 == null) {
+              _tmpRequireMessage = null;
+            } else {
+              _tmpRequireMessage = _tmp_6 != 0;
+            }
+            final String _tmpWarningText;
+            if (_cursor.isNull(_cursorIndexOfWarningText)) {
+              _tmpWarningText = null;
+            } else {
+              _tmpWarningText = _cursor.getString(_cursorIndexOfWarningText);
+            }
+            final Integer _tmpPreorderHoursLimit;
+            if (_cursor.isNull(_cursorIndexOfPreorderHoursLimit)) {
+              _tmpPreorderHoursLimit = null;
+            } else {
+              _tmpPreorderHoursLimit = _cursor.getInt(_cursorIndexOfPreorderHoursLimit);
+            }
+            final List<String> _tmpDatesAvailableCache;
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfDatesAvailableCache)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfDatesAvailableCache);
+            }
+            // When the column is NULL, the converter receives null. What comes back in that case
+            // is up to toStringList.
+            _tmpDatesAvailableCache = __stringListConverter.toStringList(_tmp_7);
+            final Integer _tmpAdmissionDurationMinutes;
+            if (_cursor.isNull(_cursorIndexOfAdmissionDurationMinutes)) {
+              _tmpAdmissionDurationMinutes = null;
+            } else {
+              _tmpAdmissionDurationMinutes = _cursor.getInt(_cursorIndexOfAdmissionDurationMinutes);
+            }
+            final List<Integer> _tmpWdays;
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfWdays)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfWdays);
+            }
+            // Same rule as for the string list: a NULL column hands null to toIntegerList.
+            _tmpWdays = __integerListConverter.toIntegerList(_tmp_8);
+            // The constructor takes 19 values and none of the timestamps. createdAt, updatedAt and
+            // cachedAt are filled in afterwards through setters. Code that reads them inside the
+            // constructor sees them unset.
+            _result = new Activity(_tmpId,_tmpName,_tmpDescription,_tmpRemoved,_tmpCancelMaxHours,_tmpShowAvailability,_tmpShowCenterRooms,_tmpEvteNorId,_tmpShowProfessionals,_tmpActivitiesGroupId,_tmpShowTicketsCount,_tmpAllowCustomersToManageAutopurchaseSettings,_tmpPreorderHours,_tmpRequireMessage,_tmpWarningText,_tmpPreorderHoursLimit,_tmpDatesAvailableCache,_tmpAdmissionDurationMinutes,_tmpWdays);
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            // A NULL createdAt column hands null to toDate.
+            _result.setCreatedAt(__dateConverter.toDate(_tmp_9));
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _result.setUpdatedAt(__dateConverter.toDate(_tmp_10));
+            final String _tmp_11;
+            if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+              _tmp_11 = null;
+            } else {
+              _tmp_11 = _cursor.getString(_cursorIndexOfCachedAt);
+            }
+            _result.setCachedAt(__dateConverter.toDate(_tmp_11));
+          } else {
+            _result = null;
+          }
+          // Returns null if no row matched, as set in the else branch.
+          return _result;
+        } finally {
+          // The cursor is closed in finally, so it is released even when a converter or the
+          // constructor throws partway through a row.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // This runs only when the callable object itself is reclaimed, so _statement lives as long
+        // as the callable.
+        _statement.o();
+      }
+    });
+  }
+
+  // Lists rows whose activitiesGroupId equals the argument. It does not filter on
+  // evteNorId.
+  @Override
+  public LiveData<List<Activity>> observeByCenterId(final String centerId) {
+    // A null argument gives an empty list, since "= NULL" matches no row. SQLite sorts NULL names
+    // first under ascending ORDER BY name.
+    final String _sql = "SELECT * FROM activity WHERE activitiesGroupId = ?  ORDER BY name";
+    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    if (centerId == null) {
+      _statement.J(1);
+    } else {
+      _statement.k(1, centerId);
+    }
+    return db.e_4.b(new String[] {"activity"}, false, new Callable<List<Activity>>() {
+      @Override
+      public List<Activity> call() throws Exception {
+        // Same reuse as in get: _statement keeps its bound argument across every call().
+        final Cursor _cursor = h0.z.w.b.a(db, _statement, false, null);
+        try {
+          // Column positions are resolved once before the row loop. Rows are then read by
+          // position.
+          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
+          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
+          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
+          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
+          final int _cursorIndexOfCancelMaxHours = h0.v.a0.b.C(_cursor, "cancelMaxHours");
+          final int _cursorIndexOfShowAvailability = h0.v.a0.b.C(_cursor, "showAvailability");
+          final int _cursorIndexOfShowCenterRooms = h0.v.a0.b.C(_cursor, "showCenterRooms");
+          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
+          final int _cursorIndexOfShowProfessionals = h0.v.a0.b.C(_cursor, "showProfessionals");
+          final int _cursorIndexOfActivitiesGroupId = h0.v.a0.b.C(_cursor, "activitiesGroupId");
+          final int _cursorIndexOfShowTicketsCount = h0.v.a0.b.C(_cursor, "showTicketsCount");
+          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = h0.v.a0.b.C(_cursor, "allowCustomersToManageAutopurchaseSettings");
+          final int _cursorIndexOfPreorderHours = h0.v.a0.b.C(_cursor, "preorderHours");
+          final int _cursorIndexOfRequireMessage = h0.v.a0.b.C(_cursor, "requireMessage");
+          final int _cursorIndexOfWarningText = h0.v.a0.b.C(_cursor, "warningText");
+          final int _cursorIndexOfPreorderHoursLimit = h0.v.a0.b.C(_cursor, "preorderHoursLimit");
+          final int _cursorIndexOfDatesAvailableCache = h0.v.a0.b.C(_cursor, "datesAvailableCache");
+          final int _cursorIndexOfAdmissionDurationMinutes = h0.v.a0.b.C(_cursor, "admissionDurationMinutes");
+          final int _cursorIndexOfWdays = h0.v.a0.b.C(_cursor, "wdays");
+          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          // The list is presized to the row count. When no row matches, the result is an empty
+          // list, never null.
+          final List<Activity> _result = new ArrayList<Activity>(_cursor.getCount());
+          // The cursor starts before the first row, so moveToNext visits every row, the first one
+          // included.
+          while (_cursor.moveToNext()) {
+            final Activity _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final Boolean _tmpRemoved;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfRemoved)) {
+              _tmp = null;
+            } else {
+              // Read only after the isNull check, so NULL stays null. Any nonzero value then
+              // counts as true.
+              _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+            }
+            if (_tmp == null) {
+              _tmpRemoved = null;
+            } else {
+              _tmpRemoved = _tmp != 0;
+            }
+            final Integer _tmpCancelMaxHours;
+            if (_cursor.isNull(_cursorIndexOfCancelMaxHours)) {
+              _tmpCancelMaxHours = null;
+            } else {
+              _tmpCancelMaxHours = _cursor.getInt(_cursorIndexOfCancelMaxHours);
+            }
+            final Boolean _tmpShowAvailability;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfShowAvailability)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfShowAvailability);
+            }
+            if (_tmp_1 == null) {
+              _tmpShowAvailability = null;
+            } else {
+              _tmpShowAvailability = _tmp_1 != 0;
+            }
+            final Boolean _tmpShowCenterRooms;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfShowCenterRooms)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfShowCenterRooms);
+            }
+            if (_tmp_2 == null) {
+              _tmpShowCenterRooms = null;
+            } else {
+              _tmpShowCenterRooms = _tmp_2 != 0;
+            }
+            final String _tmpEvteNorId;
+            if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+              _tmpEvteNorId = null;
+            } else {
+              _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+            }
+            final Boolean _tmpShowProfessionals;
+            final Integer _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfShowProfessionals)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfShowProfessionals);
+            }
+            if (_tmp_3 == null) {
+              _tmpShowProfessionals = null;
+            } else {
+              _tmpShowProfessionals = _tmp_3 != 0;
+            }
+            final String _tmpActivitiesGroupId;
+            if (_cursor.isNull(_cursorIndexOfActivitiesGroupId)) {
+              _tmpActivitiesGroupId = null;
+            } else {
+              _tmpActivitiesGroupId = _cursor.getString(_cursorIndexOfActivitiesGroupId);
+            }
+            final Boolean _tmpShowTicketsCount;
+            final Integer _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfShowTicketsCount)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfShowTicketsCount);
+            }
+            if (_tmp_4 == null) {
+              _tmpShowTicketsCount = null;
+            } else {
+              _tmpShowTicketsCount = _tmp_4 != 0;
+            }
+            final Boolean _tmpAllowCustomersToManageAutopurchaseSettings;
+            final Integer _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfAllowCustomersToManageAutopurchaseSettings)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfAllowCustomersToManageAutopurchaseSettings);
+            }
+            if (_tmp_5 == null) {
+              _tmpAllowCustomersToManageAutopurchaseSettings = null;
+            } else {
+              _tmpAllowCustomersToManageAutopurchaseSettings = _tmp_5 != 0;
+            }
+            final Integer _tmpPreorderHours;
+            if (_cursor.isNull(_cursorIndexOfPreorderHours)) {
+              _tmpPreorderHours = null;
+            } else {
+              _tmpPreorderHours = _cursor.getInt(_cursorIndexOfPreorderHours);
+            }
+            final Boolean _tmpRequireMessage;
+            final Integer _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfRequireMessage)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfRequireMessage);
+            }
+            if (_tmp_6 == null) {
+              _tmpRequireMessage = null;
+            } else {
+              _tmpRequireMessage = _tmp_6 != 0;
+            }
+            final String _tmpWarningText;
+            if (_cursor.isNull(_cursorIndexOfWarningText)) {
+              _tmpWarningText = null;
+            } else {
+              _tmpWarningText = _cursor.getString(_cursorIndexOfWarningText);
+            }
+            final Integer _tmpPreorderHoursLimit;
+            if (_cursor.isNull(_cursorIndexOfPreorderHoursLimit)) {
+              _tmpPreorderHoursLimit = null;
+            } else {
+              _tmpPreorderHoursLimit = _cursor.getInt(_cursorIndexOfPreorderHoursLimit);
+            }
+            final List<String> _tmpDatesAvailableCache;
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfDatesAvailableCache)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfDatesAvailableCache);
+            }
+            // When the column is NULL, toStringList receives null.
+            _tmpDatesAvailableCache = __stringListConverter.toStringList(_tmp_7);
+            final Integer _tmpAdmissionDurationMinutes;
+            if (_cursor.isNull(_cursorIndexOfAdmissionDurationMinutes)) {
+              _tmpAdmissionDurationMinutes = null;
+            } else {
+              _tmpAdmissionDurationMinutes = _cursor.getInt(_cursorIndexOfAdmissionDurationMinutes);
+            }
+            final List<Integer> _tmpWdays;
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfWdays)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfWdays);
+            }
+            _tmpWdays = __integerListConverter.toIntegerList(_tmp_8);
+            // The timestamps are not constructor arguments. They are set on _item after
+            // construction.
+            _item = new Activity(_tmpId,_tmpName,_tmpDescription,_tmpRemoved,_tmpCancelMaxHours,_tmpShowAvailability,_tmpShowCenterRooms,_tmpEvteNorId,_tmpShowProfessionals,_tmpActivitiesGroupId,_tmpShowTicketsCount,_tmpAllowCustomersToManageAutopurchaseSettings,_tmpPreorderHours,_tmpRequireMessage,_tmpWarningText,_tmpPreorderHoursLimit,_tmpDatesAvailableCache,_tmpAdmissionDurationMinutes,_tmpWdays);
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            _item.setCreatedAt(__dateConverter.toDate(_tmp_9));
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _item.setUpdatedAt(__dateConverter.toDate(_tmp_10));
+            final String _tmp_11;
+            if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+              _tmp_11 = null;
+            } else {
+              _tmp_11 = _cursor.getString(_cursorIndexOfCachedAt);
+            }
+            _item.setCachedAt(__dateConverter.toDate(_tmp_11));
+            // Rows are added in cursor order, which is name order from the query.
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally, so a failure while mapping any row still releases the cursor.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // Runs only when this callable is reclaimed, so _statement lives until then.
+        _statement.o();
+      }
+    });
+  }
+
+  // Lists rows with this evteNorId that have no activitiesGroupId, sorted by name. This is
+  // the same set that deleteByCenterId removes.
+  @Override
+  public LiveData<List<Activity>> observeByGroupId(final String evteNorId) {
+    // A null argument matches no row, so the list is then empty. Rows that have a group are left
+    // out even when evteNorId matches.
+    final String _sql = "SELECT * FROM activity WHERE evteNorId = ? AND activitiesGroupId IS null ORDER BY name";
+    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    if (evteNorId == null) {
+      _statement.J(1);
+    } else {
+      _statement.k(1, evteNorId);
+    }
+    return db.e_4.b(new String[] {"activity"}, false, new Callable<List<Activity>>() {
+      @Override
+      public List<Activity> call() throws Exception {
+        // The same _statement, with its bound evteNorId, is reused on every call().
+        final Cursor _cursor = h0.z.w.b.a(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
+          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
+          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
+          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
+          final int _cursorIndexOfCancelMaxHours = h0.v.a0.b.C(_cursor, "cancelMaxHours");
+          final int _cursorIndexOfShowAvailability = h0.v.a0.b.C(_cursor, "showAvailability");
+          final int _cursorIndexOfShowCenterRooms = h0.v.a0.b.C(_cursor, "showCenterRooms");
+          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
+          final int _cursorIndexOfShowProfessionals = h0.v.a0.b.C(_cursor, "showProfessionals");
+          final int _cursorIndexOfActivitiesGroupId = h0.v.a0.b.C(_cursor, "activitiesGroupId");
+          final int _cursorIndexOfShowTicketsCount = h0.v.a0.b.C(_cursor, "showTicketsCount");
+          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = h0.v.a0.b.C(_cursor, "allowCustomersToManageAutopurchaseSettings");
+          final int _cursorIndexOfPreorderHours = h0.v.a0.b.C(_cursor, "preorderHours");
+          final int _cursorIndexOfRequireMessage = h0.v.a0.b.C(_cursor, "requireMessage");
+          final int _cursorIndexOfWarningText = h0.v.a0.b.C(_cursor, "warningText");
+          final int _cursorIndexOfPreorderHoursLimit = h0.v.a0.b.C(_cursor, "preorderHoursLimit");
+          final int _cursorIndexOfDatesAvailableCache = h0.v.a0.b.C(_cursor, "datesAvailableCache");
+          final int _cursorIndexOfAdmissionDurationMinutes = h0.v.a0.b.C(_cursor, "admissionDurationMinutes");
+          final int _cursorIndexOfWdays = h0.v.a0.b.C(_cursor, "wdays");
+          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          // Presized to the row count, and an empty list when nothing matches.
+          final List<Activity> _result = new ArrayList<Activity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Activity _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final Boolean _tmpRemoved;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfRemoved)) {
+              _tmp = null;
+            } else {
+              // Read only after the isNull check. Any nonzero value then maps to true at the next
+              // step.
+              _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+            }
+            if (_tmp == null) {
+              _tmpRemoved = null;
+            } else {
+              _tmpRemoved = _tmp != 0;
+            }
+            final Integer _tmpCancelMaxHours;
+            if (_cursor.isNull(_cursorIndexOfCancelMaxHours)) {
+              _tmpCancelMaxHours = null;
+            } else {
+              _tmpCancelMaxHours = _cursor.getInt(_cursorIndexOfCancelMaxHours);
+            }
+            final Boolean _tmpShowAvailability;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfShowAvailability)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfShowAvailability);
+            }
+            if (_tmp_1 == null) {
+              _tmpShowAvailability = null;
+            } else {
+              _tmpShowAvailability = _tmp_1 != 0;
+            }
+            final Boolean _tmpShowCenterRooms;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfShowCenterRooms)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfShowCenterRooms);
+            }
+            if (_tmp_2 == null) {
+              _tmpShowCenterRooms = null;
+            } else {
+              _tmpShowCenterRooms = _tmp_2 != 0;
+            }
+            final String _tmpEvteNorId;
+            if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+              _tmpEvteNorId = null;
+            } else {
+              _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+            }
+            final Boolean _tmpShowProfessionals;
+            final Integer _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfShowProfessionals)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfShowProfessionals);
+            }
+            if (_tmp_3 == null) {
+              _tmpShowProfessionals = null;
+            } else {
+              _tmpShowProfessionals = _tmp_3 != 0;
+            }
+            final String _tmpActivitiesGroupId;
+            if (_cursor.isNull(_cursorIndexOfActivitiesGroupId)) {
+              _tmpActivitiesGroupId = null;
+            } else {
+              _tmpActivitiesGroupId = _cursor.getString(_cursorIndexOfActivitiesGroupId);
+            }
+            final Boolean _tmpShowTicketsCount;
+            final Integer _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfShowTicketsCount)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfShowTicketsCount);
+            }
+            if (_tmp_4 == null) {
+              _tmpShowTicketsCount = null;
+            } else {
+              _tmpShowTicketsCount = _tmp_4 != 0;
+            }
+            final Boolean _tmpAllowCustomersToManageAutopurchaseSettings;
+            final Integer _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfAllowCustomersToManageAutopurchaseSettings)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfAllowCustomersToManageAutopurchaseSettings);
+            }
+            if (_tmp_5 == null) {
+              _tmpAllowCustomersToManageAutopurchaseSettings = null;
+            } else {
+              _tmpAllowCustomersToManageAutopurchaseSettings = _tmp_5 != 0;
+            }
+            final Integer _tmpPreorderHours;
+            if (_cursor.isNull(_cursorIndexOfPreorderHours)) {
+              _tmpPreorderHours = null;
+            } else {
+              _tmpPreorderHours = _cursor.getInt(_cursorIndexOfPreorderHours);
+            }
+            final Boolean _tmpRequireMessage;
+            final Integer _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfRequireMessage)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfRequireMessage);
+            }
+            if (_tmp_6 == null) {
+              _tmpRequireMessage = null;
+            } else {
+              _tmpRequireMessage = _tmp_6 != 0;
+            }
+            final String _tmpWarningText;
+            if (_cursor.isNull(_cursorIndexOfWarningText)) {
+              _tmpWarningText = null;
+            } else {
+              _tmpWarningText = _cursor.getString(_cursorIndexOfWarningText);
+            }
+            final Integer _tmpPreorderHoursLimit;
+            if (_cursor.isNull(_cursorIndexOfPreorderHoursLimit)) {
+              _tmpPreorderHoursLimit = null;
+            } else {
+              _tmpPreorderHoursLimit = _cursor.getInt(_cursorIndexOfPreorderHoursLimit);
+            }
+            final List<String> _tmpDatesAvailableCache;
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfDatesAvailableCache)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfDatesAvailableCache);
+            }
+            // When the column is NULL, toStringList receives null.
+            _tmpDatesAvailableCache = __stringListConverter.toStringList(_tmp_7);
+            final Integer _tmpAdmissionDurationMinutes;
+            if (_cursor.isNull(_cursorIndexOfAdmissionDurationMinutes)) {
+              _tmpAdmissionDurationMinutes = null;
+            } else {
+              _tmpAdmissionDurationMinutes = _cursor.getInt(_cursorIndexOfAdmissionDurationMinutes);
+            }
+            final List<Integer> _tmpWdays;
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfWdays)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfWdays);
+            }
+            _tmpWdays = __integerListConverter.toIntegerList(_tmp_8);
+            // The constructor omits the three timestamps. They are set right after through
+            // setters.
+            _item = new Activity(_tmpId,_tmpName,_tmpDescription,_tmpRemoved,_tmpCancelMaxHours,_tmpShowAvailability,_tmpShowCenterRooms,_tmpEvteNorId,_tmpShowProfessionals,_tmpActivitiesGroupId,_tmpShowTicketsCount,_tmpAllowCustomersToManageAutopurchaseSettings,_tmpPreorderHours,_tmpRequireMessage,_tmpWarningText,_tmpPreorderHoursLimit,_tmpDatesAvailableCache,_tmpAdmissionDurationMinutes,_tmpWdays);
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            _item.setCreatedAt(__dateConverter.toDate(_tmp_9));
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _item.setUpdatedAt(__dateConverter.toDate(_tmp_10));
+            final String _tmp_11;
+            if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+              _tmp_11 = null;
+            } else {
+              _tmp_11 = _cursor.getString(_cursorIndexOfCachedAt);
+            }
+            _item.setCachedAt(__dateConverter.toDate(_tmp_11));
+            // Rows keep cursor order, which is ascending by name.
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally, whatever happens while mapping rows.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // Runs only when this callable is reclaimed, tying _statement's lifetime to it.
+        _statement.o();
+      }
+    });
+  }
+}

@@ -1,0 +1,598 @@
+package app.data.local.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.activity.converter.AvatarAdapter;
+import app.activity.converter.DateConverter;
+
+import com.beldavik.old.core.data.local.model.ActivityGroup;
+import com.beldavik.old.core.data.local.model.Avatar;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.joda.time.DateTime;
+
+/**
+ * Reads and writes ActivityGroup rows. Writes go through insertionAdapter or deleteAllStatement.
+ * Each read builds its own statement and hands it over together with a Callable.
+ */
+public final class ActivityGroupDaoImpl implements ActivityGroupDao {
+    public final h0.z.m database;
+
+    public final h0.z.h<ActivityGroup> insertionAdapter;
+
+    /**
+     * This converter and the date converter below are single instances shared by every write and
+     * read in this class.
+     */
+    public final AvatarAdapter avatarConverter = new AvatarAdapter();
+
+    public final DateConverter dateTimeConverter = new DateConverter();
+
+    public final h0.z.r deleteAllStatement;
+
+    public ActivityGroupDaoImpl(h0.z.m database) {
+        this.database = database;
+        // The column list in the INSERT and the index used for each binding in e() must stay in
+        // step: 1 is id, 4 is removed, 8 is avatar and 11 is cachedAt. A new column needs a name,
+        // a ? and a binding at the matching index.
+        this.insertionAdapter = new h0.z.h<ActivityGroup>(database) {
+            @Override
+            public String c() {
+                // With OR REPLACE, a row that clashes on a primary or unique key replaces the
+                // stored row instead of failing. insert and insertAll therefore overwrite existing
+                // rows.
+                return "INSERT OR REPLACE INTO `ActivityGroup` (`id`,`name`,`evteNorId`,`removed`,`description`,`orderIndex`,`parentActivitiesGroupId`,`avatar`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(h0.b0.a.f statement, ActivityGroup value) {
+                if (value.getId() == null) {
+                    statement.J(1);
+                } else {
+                    statement.k(1, value.getId());
+                }
+                if (value.getName() == null) {
+                    statement.J(2);
+                } else {
+                    statement.k(2, value.getName());
+                }
+                if (value.getEvteNorId() == null) {
+                    statement.J(3);
+                } else {
+                    statement.k(3, value.getEvteNorId());
+                }
+                // removed is written as 1 for true and 0 for false, and null stays null rather
+                // than becoming 0.
+                final Integer _tmp;
+                if (value.getRemoved() == null) {
+                    _tmp = null;
+                } else {
+                    _tmp = value.getRemoved() ? 1 : 0;
+                }
+                if (_tmp == null) {
+                    statement.J(4);
+                } else {
+                    statement.x(4, _tmp);
+                }
+                if (value.getDescription() == null) {
+                    statement.J(5);
+                } else {
+                    statement.k(5, value.getDescription());
+                }
+                if (value.getOrderIndex() == null) {
+                    statement.J(6);
+                } else {
+                    statement.x(6, value.getOrderIndex());
+                }
+                if (value.getParentActivitiesGroupId() == null) {
+                    statement.J(7);
+                } else {
+                    statement.k(7, value.getParentActivitiesGroupId());
+                }
+                // The check is on the converter's result, not on the field, so a converter that
+                // returns null for a present avatar also takes the J path.
+                final String _tmp_1 = avatarConverter.toJson(value.getAvatar());
+                if (_tmp_1 == null) {
+                    statement.J(8);
+                } else {
+                    statement.k(8, _tmp_1);
+                }
+                // Timestamps are written with fromDateTime and read back with toDateTime, so a row
+                // round-trips only while the two converters stay inverse to each other.
+                final String _tmp_2 = dateTimeConverter.fromDateTime(value.getCreatedAt());
+                if (_tmp_2 == null) {
+                    statement.J(9);
+                } else {
+                    statement.k(9, _tmp_2);
+                }
+                final String _tmp_3 = dateTimeConverter.fromDateTime(value.getUpdatedAt());
+                if (_tmp_3 == null) {
+                    statement.J(10);
+                } else {
+                    statement.k(10, _tmp_3);
+                }
+                final String _tmp_4 = dateTimeConverter.fromDateTime(value.getCachedAt());
+                if (_tmp_4 == null) {
+                    statement.J(11);
+                } else {
+                    statement.k(11, _tmp_4);
+                }
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.deleteAllStatement = new h0.z.r(database) {
+            @Override
+            public String c() {
+                // SQLite matches table names without regard to case, so this lowercase name refers
+                // to the same table as `ActivityGroup` in the INSERT. It has no WHERE clause and
+                // removes every row.
+                final String _query = "DELETE FROM activitygroup";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * h() sits in finally and runs whether or not f() or k() throws. k() is reached only after f()
+     * returns normally, and any exception from f() reaches the caller.
+     */
+    @Override
+    public void insertAll(List<? extends ActivityGroup> activityGroups) {
+        this.database.b();
+        this.database.a();
+        this.database.g();
+        try {
+            this.insertionAdapter.f(activityGroups);
+            this.database.k();
+        } finally {
+            this.database.h();
+        }
+    }
+
+    /**
+     * If l() or k() throws, h() runs and then the statement goes to d(_stmt) before the same
+     * Throwable is rethrown. On success h() runs first and the statement is released afterwards.
+     */
+    @Override
+    public void deleteAll() {
+        this.database.b();
+        final h0.b0.a.f _stmt = this.deleteAllStatement.a();
+        this.database.a();
+        this.database.g();
+        try {
+            _stmt.l();
+            this.database.k();
+        } catch (Throwable t) {
+            this.database.h();
+            this.deleteAllStatement.d(_stmt);
+            throw t;
+        }
+        this.database.h();
+        // release the shared statement for reuse
+        if (_stmt == this.deleteAllStatement.c) {
+            this.deleteAllStatement.a.set(false);
+        }
+    }
+
+    /**
+     * Same order as insertAll, for a single entity: k() runs only on success and h() always runs.
+     */
+    @Override
+    public void insert(ActivityGroup entity) {
+        this.database.b();
+        this.database.a();
+        this.database.g();
+        try {
+            this.insertionAdapter.g(entity);
+            this.database.k();
+        } finally {
+            this.database.h();
+        }
+    }
+
+    /**
+     * The LiveData holds the row with this id, or null when there is none. If several rows match,
+     * only the first is read.
+     */
+    @Override
+    public LiveData<ActivityGroup> get(String id) {
+        final String _sql = "SELECT * FROM activitygroup WHERE id = ?";
+        // The statement is built once here and read by every run of call(), so the id bound below
+        // holds for the life of the returned LiveData.
+        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        int _argIndex = 1;
+        if (id == null) {
+            _statement.J(_argIndex);
+        } else {
+            _statement.k(_argIndex, id);
+        }
+        return database.e_4.b(new String[] {
+                "activitygroup"}, false, new Callable<ActivityGroup>() {
+            @Override
+            public ActivityGroup call() throws Exception {
+                // The cursor is closed in finally, including when a converter throws partway
+                // through the row.
+                final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
+                    final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
+                    final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
+                    final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
+                    final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
+                    final int _cursorIndexOfOrderIndex = h0.v.a0.b.C(_cursor, "orderIndex");
+                    final int _cursorIndexOfParentActivitiesGroupId = h0.v.a0.b.C(_cursor, "parentActivitiesGroupId");
+                    final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
+                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final ActivityGroup _result;
+                    // An empty result makes moveToFirst() return false, which gives null rather
+                    // than an exception.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpEvteNorId;
+                        if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+                            _tmpEvteNorId = null;
+                        } else {
+                            _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+                        }
+                        // Reading mirrors the write. NULL stays null, 0 gives false and any other
+                        // integer gives true, so 2 reads as true.
+                        final Boolean _tmpRemoved;
+                        final Integer _tmp;
+                        if (_cursor.isNull(_cursorIndexOfRemoved)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+                        }
+                        if (_tmp == null) {
+                            _tmpRemoved = null;
+                        } else {
+                            _tmpRemoved = _tmp != 0;
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final Integer _tmpOrderIndex;
+                        if (_cursor.isNull(_cursorIndexOfOrderIndex)) {
+                            _tmpOrderIndex = null;
+                        } else {
+                            _tmpOrderIndex = _cursor.getInt(_cursorIndexOfOrderIndex);
+                        }
+                        final String _tmpParentActivitiesGroupId;
+                        if (_cursor.isNull(_cursorIndexOfParentActivitiesGroupId)) {
+                            _tmpParentActivitiesGroupId = null;
+                        } else {
+                            _tmpParentActivitiesGroupId = _cursor.getString(_cursorIndexOfParentActivitiesGroupId);
+                        }
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfAvatar);
+                        }
+                        // A NULL avatar column reaches fromJson as null.
+                        final Avatar _tmpAvatar = avatarConverter.fromJson(_tmp_1);
+                        // The constructor takes eight values. The three timestamps are not among
+                        // them and are set through the setters below.
+                        _result = new ActivityGroup(_tmpId,_tmpName,_tmpEvteNorId,_tmpRemoved,_tmpDescription,_tmpOrderIndex,_tmpParentActivitiesGroupId,_tmpAvatar);
+                        final String _tmp_2;
+                        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getString(_cursorIndexOfCreatedAt);
+                        }
+                        final DateTime _tmpCreatedAt = dateTimeConverter.toDateTime(_tmp_2);
+                        _result.setCreatedAt(_tmpCreatedAt);
+                        final String _tmp_3;
+                        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                            _tmp_3 = null;
+                        } else {
+                            _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt);
+                        }
+                        final DateTime _tmpUpdatedAt = dateTimeConverter.toDateTime(_tmp_3);
+                        _result.setUpdatedAt(_tmpUpdatedAt);
+                        final String _tmp_4;
+                        if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+                            _tmp_4 = null;
+                        } else {
+                            _tmp_4 = _cursor.getString(_cursorIndexOfCachedAt);
+                        }
+                        final DateTime _tmpCachedAt = dateTimeConverter.toDateTime(_tmp_4);
+                        _result.setCachedAt(_tmpCachedAt);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // finalize runs only when the garbage collector collects this Callable. The statement
+            // therefore goes to o() at that point, not at the end of each call().
+            @Override
+            public void finalize() {
+                _statement.o();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<ActivityGroup>> observeByCenterId(String centerId) {
+        // Only groups of one centre that have no parent are returned. removed is not filtered, so
+        // rows flagged as removed are included. SQLite sorts NULL before any value in ASC order,
+        // so groups without an orderIndex come first.
+        final String _sql = "SELECT * FROM activitygroup WHERE evteNorId = ? AND parentActivitiesGroupId IS null ORDER BY orderIndex ASC";
+        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        int _argIndex = 1;
+        if (centerId == null) {
+            _statement.J(_argIndex);
+        } else {
+            _statement.k(_argIndex, centerId);
+        }
+        return database.e_4.b(new String[] {
+                "activitygroup"}, false, new Callable<List<ActivityGroup>>() {
+            @Override
+            public List<ActivityGroup> call() throws Exception {
+                final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
+                    final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
+                    final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
+                    final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
+                    final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
+                    final int _cursorIndexOfOrderIndex = h0.v.a0.b.C(_cursor, "orderIndex");
+                    final int _cursorIndexOfParentActivitiesGroupId = h0.v.a0.b.C(_cursor, "parentActivitiesGroupId");
+                    final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
+                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    // An empty cursor gives an empty list, never null.
+                    final List<ActivityGroup> _result = new ArrayList<ActivityGroup>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ActivityGroup _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpEvteNorId;
+                        if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+                            _tmpEvteNorId = null;
+                        } else {
+                            _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+                        }
+                        final Boolean _tmpRemoved;
+                        final Integer _tmp;
+                        if (_cursor.isNull(_cursorIndexOfRemoved)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+                        }
+                        if (_tmp == null) {
+                            _tmpRemoved = null;
+                        } else {
+                            _tmpRemoved = _tmp != 0;
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final Integer _tmpOrderIndex;
+                        if (_cursor.isNull(_cursorIndexOfOrderIndex)) {
+                            _tmpOrderIndex = null;
+                        } else {
+                            _tmpOrderIndex = _cursor.getInt(_cursorIndexOfOrderIndex);
+                        }
+                        final String _tmpParentActivitiesGroupId;
+                        if (_cursor.isNull(_cursorIndexOfParentActivitiesGroupId)) {
+                            _tmpParentActivitiesGroupId = null;
+                        } else {
+                            _tmpParentActivitiesGroupId = _cursor.getString(_cursorIndexOfParentActivitiesGroupId);
+                        }
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfAvatar);
+                        }
+                        final Avatar _tmpAvatar = avatarConverter.fromJson(_tmp_1);
+                        _item = new ActivityGroup(_tmpId,_tmpName,_tmpEvteNorId,_tmpRemoved,_tmpDescription,_tmpOrderIndex,_tmpParentActivitiesGroupId,_tmpAvatar);
+                        final String _tmp_2;
+                        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getString(_cursorIndexOfCreatedAt);
+                        }
+                        final DateTime _tmpCreatedAt = dateTimeConverter.toDateTime(_tmp_2);
+                        _item.setCreatedAt(_tmpCreatedAt);
+                        final String _tmp_3;
+                        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                            _tmp_3 = null;
+                        } else {
+                            _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt);
+                        }
+                        final DateTime _tmpUpdatedAt = dateTimeConverter.toDateTime(_tmp_3);
+                        _item.setUpdatedAt(_tmpUpdatedAt);
+                        final String _tmp_4;
+                        if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+                            _tmp_4 = null;
+                        } else {
+                            _tmp_4 = _cursor.getString(_cursorIndexOfCachedAt);
+                        }
+                        final DateTime _tmpCachedAt = dateTimeConverter.toDateTime(_tmp_4);
+                        _item.setCachedAt(_tmpCachedAt);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.o();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<ActivityGroup>> observeByParentId(String activityGroupId) {
+        // Returns direct children only, not deeper levels. Unlike observeByCenterId there is no
+        // evteNorId condition, and removed rows are kept. Children without an orderIndex
+        // come first.
+        final String _sql = "SELECT * FROM activitygroup WHERE parentActivitiesGroupId = ? ORDER BY orderIndex ASC";
+        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        int _argIndex = 1;
+        if (activityGroupId == null) {
+            _statement.J(_argIndex);
+        } else {
+            _statement.k(_argIndex, activityGroupId);
+        }
+        return database.e_4.b(new String[] {
+                "activitygroup"}, false, new Callable<List<ActivityGroup>>() {
+            @Override
+            public List<ActivityGroup> call() throws Exception {
+                final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
+                    final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
+                    final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
+                    final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
+                    final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
+                    final int _cursorIndexOfOrderIndex = h0.v.a0.b.C(_cursor, "orderIndex");
+                    final int _cursorIndexOfParentActivitiesGroupId = h0.v.a0.b.C(_cursor, "parentActivitiesGroupId");
+                    final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
+                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final List<ActivityGroup> _result = new ArrayList<ActivityGroup>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ActivityGroup _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpEvteNorId;
+                        if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+                            _tmpEvteNorId = null;
+                        } else {
+                            _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+                        }
+                        final Boolean _tmpRemoved;
+                        final Integer _tmp;
+                        if (_cursor.isNull(_cursorIndexOfRemoved)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+                        }
+                        if (_tmp == null) {
+                            _tmpRemoved = null;
+                        } else {
+                            _tmpRemoved = _tmp != 0;
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final Integer _tmpOrderIndex;
+                        if (_cursor.isNull(_cursorIndexOfOrderIndex)) {
+                            _tmpOrderIndex = null;
+                        } else {
+                            _tmpOrderIndex = _cursor.getInt(_cursorIndexOfOrderIndex);
+                        }
+                        final String _tmpParentActivitiesGroupId;
+                        if (_cursor.isNull(_cursorIndexOfParentActivitiesGroupId)) {
+                            _tmpParentActivitiesGroupId = null;
+                        } else {
+                            _tmpParentActivitiesGroupId = _cursor.getString(_cursorIndexOfParentActivitiesGroupId);
+                        }
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfAvatar);
+                        }
+                        final Avatar _tmpAvatar = avatarConverter.fromJson(_tmp_1);
+                        _item = new ActivityGroup(_tmpId,_tmpName,_tmpEvteNorId,_tmpRemoved,_tmpDescription,_tmpOrderIndex,_tmpParentActivitiesGroupId,_tmpAvatar);
+                        final String _tmp_2;
+                        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getString(_cursorIndexOfCreatedAt);
+                        }
+                        final DateTime _tmpCreatedAt = dateTimeConverter.toDateTime(_tmp_2);
+                        _item.setCreatedAt(_tmpCreatedAt);
+                        final String _tmp_3;
+                        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                            _tmp_3 = null;
+                        } else {
+                            _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt);
+                        }
+                        final DateTime _tmpUpdatedAt = dateTimeConverter.toDateTime(_tmp_3);
+                        _item.setUpdatedAt(_tmpUpdatedAt);
+                        final String _tmp_4;
+                        if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+                            _tmp_4 = null;
+                        } else {
+                            _tmp_4 = _cursor.getString(_cursorIndexOfCachedAt);
+                        }
+                        final DateTime _tmpCachedAt = dateTimeConverter.toDateTime(_tmp_4);
+                        _item.setCachedAt(_tmpCachedAt);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.o();
+            }
+        });
+    }
+}

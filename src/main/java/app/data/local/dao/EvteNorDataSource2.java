@@ -1,0 +1,119 @@
+package app.data.local.dao;
+
+import android.database.Cursor;
+
+import com.beldavik.old.core.data.local.model.Avatar;
+import com.beldavik.old.core.data.local.model.EvteNor;
+import com.beldavik.old.core.data.local.model.Image;
+
+import h0.v.a0.b;
+import h0.z.m;
+import h0.z.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns the rows of a paged query into EvteNor objects. The JSON adapters and date
+ * converter come from the owning DAO, reached through pagedList.
+ */
+public class EvteNorDataSource2 extends h0.z.v.a<EvteNor> {
+    public final DaoImpl.EvteNorPagedList pagedList;
+
+    @Override // h0.z.v.a
+    public List<EvteNor> i(Cursor cursor) {
+        // Every column position is found once, before the loop, and reused for each row, so the
+        // loop only does positional reads.
+        int idColumn = b.C(cursor, "id");
+        int nameColumn = b.C(cursor, "name");
+        int centerIdColumn = b.C(cursor, "centerId");
+        int latitudeColumn = b.C(cursor, "latitude");
+        int longitudeColumn = b.C(cursor, "longitude");
+        int addressColumn = b.C(cursor, "address");
+        int mainColumn = b.C(cursor, "main");
+        int removedColumn = b.C(cursor, "removed");
+        int stripePublishableKeyColumn = b.C(cursor, "stripePublishableKey");
+        int avatarColumn = b.C(cursor, "avatar");
+        int avatarLightColumn = b.C(cursor, "avatarLight");
+        int phoneColumn = b.C(cursor, "phone");
+        int websiteColumn = b.C(cursor, "website");
+        int emailColumn = b.C(cursor, "email");
+        int descriptionColumn = b.C(cursor, "description");
+        int allowAppSignupColumn = b.C(cursor, "allowAppSignup");
+        int timeZoneColumn = b.C(cursor, "timeZone");
+        int invoiceNameColumn = b.C(cursor, "invoiceName");
+        int invoiceVatNumberColumn = b.C(cursor, "invoiceVatNumber");
+        int customColorColumn = b.C(cursor, "customColor");
+        int customColorAccentColumn = b.C(cursor, "customColorAccent");
+        int moduleCustomColumn = b.C(cursor, "moduleCustom");
+        int imageColumn = b.C(cursor, "image");
+        int paymentMethodServiceColumn = b.C(cursor, "paymentMethodService");
+        int createdAtColumn = b.C(cursor, "createdAt");
+        int updatedAtColumn = b.C(cursor, "updatedAt");
+        int cachedAtColumn = b.C(cursor, "cachedAt");
+        int secondIdColumn = b.C(cursor, "id");
+        // The list is presized to the row count. An empty cursor gives an empty list, never null.
+        ArrayList arrayList = new ArrayList(cursor.getCount());
+        while (cursor.moveToNext()) {
+            // Each column is checked with isNull first, so SQL NULL reaches the model as null
+            // instead of whatever the typed getter returns for NULL.
+            String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
+            String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+            String centerId = cursor.isNull(centerIdColumn) ? null : cursor.getString(centerIdColumn);
+            Double latitude = cursor.isNull(latitudeColumn) ? null : Double.valueOf(cursor.getDouble(latitudeColumn));
+            Double longitude = cursor.isNull(longitudeColumn) ? null : Double.valueOf(cursor.getDouble(longitudeColumn));
+            String address = cursor.isNull(addressColumn) ? null : cursor.getString(addressColumn);
+            Integer mainValue = cursor.isNull(mainColumn) ? null : Integer.valueOf(cursor.getInt(mainColumn));
+            // Booleans are stored as integers. Any nonzero value reads as true (2 gives true), 0
+            // gives false, and NULL stays null, so all three states are kept.
+            Boolean main = mainValue == null ? null : Boolean.valueOf(mainValue.intValue() != 0);
+            Integer removedValue = cursor.isNull(removedColumn) ? null : Integer.valueOf(cursor.getInt(removedColumn));
+            Boolean removed = removedValue == null ? null : Boolean.valueOf(removedValue.intValue() != 0);
+            String stripePublishableKey = cursor.isNull(stripePublishableKeyColumn) ? null : cursor.getString(stripePublishableKeyColumn);
+            String avatarJson = cursor.isNull(avatarColumn) ? null : cursor.getString(avatarColumn);
+            // The JSON text goes to the adapter as-is, even when it is null.
+            Avatar avatar = this.pagedList.this$0.__avatarAdapter.fromJson(avatarJson);
+            String avatarLightJson = cursor.isNull(avatarLightColumn) ? null : cursor.getString(avatarLightColumn);
+            Avatar avatarLight = this.pagedList.this$0.__avatarAdapter.fromJson(avatarLightJson);
+            String phone = cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn);
+            String website = cursor.isNull(websiteColumn) ? null : cursor.getString(websiteColumn);
+            String email = cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn);
+            String description = cursor.isNull(descriptionColumn) ? null : cursor.getString(descriptionColumn);
+            Integer allowAppSignupValue = cursor.isNull(allowAppSignupColumn) ? null : Integer.valueOf(cursor.getInt(allowAppSignupColumn));
+            Boolean allowAppSignup = allowAppSignupValue == null ? null : Boolean.valueOf(allowAppSignupValue.intValue() != 0);
+            String timeZone = cursor.isNull(timeZoneColumn) ? null : cursor.getString(timeZoneColumn);
+            String invoiceName = cursor.isNull(invoiceNameColumn) ? null : cursor.getString(invoiceNameColumn);
+            String invoiceVatNumber = cursor.isNull(invoiceVatNumberColumn) ? null : cursor.getString(invoiceVatNumberColumn);
+            String customColor = cursor.isNull(customColorColumn) ? null : cursor.getString(customColorColumn);
+            String customColorAccent = cursor.isNull(customColorAccentColumn) ? null : cursor.getString(customColorAccentColumn);
+            Integer moduleCustomValue = cursor.isNull(moduleCustomColumn) ? null : Integer.valueOf(cursor.getInt(moduleCustomColumn));
+            Boolean moduleCustom = moduleCustomValue == null ? null : Boolean.valueOf(moduleCustomValue.intValue() != 0);
+            String imageJson = cursor.isNull(imageColumn) ? null : cursor.getString(imageColumn);
+            Image image = this.pagedList.this$0.__imageAdapter.fromJson(imageJson);
+            String paymentMethodService = cursor.isNull(paymentMethodServiceColumn) ? null : cursor.getString(paymentMethodServiceColumn);
+            // The duplicate id column is read and its value discarded
+            if (!cursor.isNull(secondIdColumn)) {
+                cursor.getString(secondIdColumn);
+            }
+            // The constructor takes 24 values in this order. The three timestamps are not
+            // constructor arguments and are set after it.
+            EvteNor evteNor = new EvteNor(id, name, centerId, latitude, longitude, address, main, removed, stripePublishableKey, avatar, avatarLight, phone, website, email, description, allowAppSignup, timeZone, invoiceName, invoiceVatNumber, customColor, customColorAccent, moduleCustom, image, paymentMethodService);
+            // Timestamps are stored as text and parsed by the owning DAO's converter. A NULL
+            // column passes null to parse.
+            evteNor.setCreatedAt(this.pagedList.this$0.__dateConverter.parse(cursor.isNull(createdAtColumn) ? null : cursor.getString(createdAtColumn)));
+            evteNor.setUpdatedAt(this.pagedList.this$0.__dateConverter.parse(cursor.isNull(updatedAtColumn) ? null : cursor.getString(updatedAtColumn)));
+            evteNor.setCachedAt(this.pagedList.this$0.__dateConverter.parse(cursor.isNull(cachedAtColumn) ? null : cursor.getString(cachedAtColumn)));
+            arrayList.add(evteNor);
+        }
+        return arrayList;
+    }
+
+    /**
+     * pagedList must be set before i() runs, because every row reads its adapters and converter
+     * through it.
+     */
+    public EvteNorDataSource2(DaoImpl.EvteNorPagedList pagedList, m db, o query, boolean inTransaction, boolean registerObserverImmediately, String... tables) {
+        super(db, query, inTransaction, registerObserverImmediately, tables);
+        this.pagedList = pagedList;
+    }
+}

@@ -1,0 +1,537 @@
+package app.data.local.dao;
+
+import static h0.v.a0.b.C;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.activity.converter.AvatarAdapter;
+import app.activity.converter.DateConverter;
+import app.activity.converter.LocalDateHelper;
+
+import com.beldavik.old.core.data.local.model.Avatar;
+import com.beldavik.old.core.data.local.model.Suscription;
+
+import h0.b0.a.f;
+import h0.z.h;
+import h0.z.m;
+import h0.z.o;
+import h0.z.r;
+import h0.z.w.b;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.joda.time.LocalDate;
+
+/**
+ * DAO for the Suscription table. Most reads keep only rows whose userId appears as a resourceId in
+ * accesstoken. When several tokens are stored, rows for all of those users qualify.
+ */
+public final class SuscriptionDaoImpl implements SuscriptionDao {
+    public final m __db;
+
+    public final h<Suscription> __insertionAdapterOfSuscription;
+
+    public final AvatarAdapter __avatarConverter = new AvatarAdapter();
+
+    /**
+     * Birthday is a LocalDate stored as text through formatDate and parseDate. This converter is
+     * separate from the DateTime converter used for the three timestamps.
+     */
+    public final LocalDateHelper __localDateConverter = new LocalDateHelper();
+
+    public final DateConverter __dateTimeConverter = new DateConverter();
+
+    public final r __preparedStmtOfDeleteAll;
+
+    public SuscriptionDaoImpl(m __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfSuscription = new h<Suscription>(__db) {
+            @Override
+            public String c() {
+                // Fourteen positions in this order. Position 4, removed, is stored as an integer
+                // and not as text. Adding a column shifts every later index in e().
+                return "INSERT OR REPLACE INTO `Suscription` (`id`,`centerId`,`userId`,`removed`,`evteNorId`,`avatar`,`name`,`surname`,`phone`,`birthday`,`email`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(f stmt, Suscription value) {
+                if (value.getId() == null) {
+                    stmt.J(1);
+                } else {
+                    stmt.k(1, value.getId());
+                }
+                if (value.getCenterId() == null) {
+                    stmt.J(2);
+                } else {
+                    stmt.k(2, value.getCenterId());
+                }
+                if (value.getUserId() == null) {
+                    stmt.J(3);
+                } else {
+                    stmt.k(3, value.getUserId());
+                }
+                final Integer _tmp;
+                // removed is stored as 1 for true and 0 for false, and a null Boolean takes the
+                // null branch. count() and getId() filter on removed = 0, and in SQL NULL = 0 is
+                // not true, so rows with an unset removed are left out of both.
+                _tmp = value.getRemoved() == null ? null : (value.getRemoved() ? 1 : 0);
+                if (_tmp == null) {
+                    stmt.J(4);
+                } else {
+                    stmt.x(4, _tmp);
+                }
+                if (value.getEvteNorId() == null) {
+                    stmt.J(5);
+                } else {
+                    stmt.k(5, value.getEvteNorId());
+                }
+                final String _tmp_1 = __avatarConverter.toJson(value.getAvatar());
+                if (_tmp_1 == null) {
+                    stmt.J(6);
+                } else {
+                    stmt.k(6, _tmp_1);
+                }
+                if (value.getName() == null) {
+                    stmt.J(7);
+                } else {
+                    stmt.k(7, value.getName());
+                }
+                if (value.getSurname() == null) {
+                    stmt.J(8);
+                } else {
+                    stmt.k(8, value.getSurname());
+                }
+                if (value.getPhone() == null) {
+                    stmt.J(9);
+                } else {
+                    stmt.k(9, value.getPhone());
+                }
+                // Birthday is written with formatDate and read back with parseDate. The two must
+                // agree on the text format, or stored birthdays read back wrong.
+                final String _tmp_2 = __localDateConverter.formatDate(value.getBirthday());
+                if (_tmp_2 == null) {
+                    stmt.J(10);
+                } else {
+                    stmt.k(10, _tmp_2);
+                }
+                if (value.getEmail() == null) {
+                    stmt.J(11);
+                } else {
+                    stmt.k(11, value.getEmail());
+                }
+                final String _tmp_3 = __dateTimeConverter.fromDateTime(value.getCreatedAt());
+                if (_tmp_3 == null) {
+                    stmt.J(12);
+                } else {
+                    stmt.k(12, _tmp_3);
+                }
+                final String _tmp_4 = __dateTimeConverter.fromDateTime(value.getUpdatedAt());
+                if (_tmp_4 == null) {
+                    stmt.J(13);
+                } else {
+                    stmt.k(13, _tmp_4);
+                }
+                final String _tmp_5 = __dateTimeConverter.fromDateTime(value.getCachedAt());
+                if (_tmp_5 == null) {
+                    stmt.J(14);
+                } else {
+                    stmt.k(14, _tmp_5);
+                }
+            }
+        };
+        // Unused flags
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.__preparedStmtOfDeleteAll = new r(__db) {
+            @Override
+            public String c() {
+                // No WHERE clause, so this deletes every subscription, for all users and centers.
+                final String _query = "DELETE FROM suscription";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public void insert(final Suscription suscription) {
+        __db.b();
+        __db.a();
+        __db.g();
+        try {
+            __insertionAdapterOfSuscription.g(suscription);
+            __db.k();
+        } finally {
+            __db.h();
+        }
+    }
+
+    /**
+     * The statement is obtained before the try and handed back with d() in the finally, so it is
+     * returned even when the delete throws.
+     */
+    @Override
+    public void deleteAll() {
+        __db.b();
+        final f _stmt = __preparedStmtOfDeleteAll.a();
+        __db.a();
+        __db.g();
+        try {
+            _stmt.l();
+            __db.k();
+        } finally {
+            __db.h();
+            __preparedStmtOfDeleteAll.d(_stmt);
+        }
+    }
+
+    /**
+     * Counts the subscriptions that are not removed and belong to any user listed in accesstoken.
+     * Rows with a NULL removed are not counted.
+     */
+    @Override
+    public int count() {
+        final String _sql = "SELECT COUNT(*) FROM suscription WHERE removed = 0 AND userId IN (SELECT resourceId FROM accesstoken)";
+        final o _statement = o.e(_sql, 0);
+        __db.b();
+        final Cursor _cursor = b.a(__db, _statement, false, null);
+        try {
+            final int _result;
+            // COUNT(*) without GROUP BY always returns exactly one row. The else branch only
+            // applies if the cursor holds no row at all.
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            // The statement here serves a single run, so o() follows the cursor close in the same
+            // finally. The LiveData queries keep theirs until finalize().
+            _statement.o();
+        }
+    }
+
+    /**
+     * The callable maps at most one row. When no row has an id equal to the bound value, it yields
+     * null.
+     */
+    @Override
+    public LiveData<Suscription> get(final String id) {
+        final String _sql = "SELECT * FROM suscription WHERE id = ?";
+        final o _statement = o.e(_sql, 1);
+        int _argIndex = 1;
+        if (id == null) {
+            _statement.J(_argIndex);
+        } else {
+            _statement.k(_argIndex, id);
+        }
+        return __db.e_4.b(new String[]{"suscription"}, false, new Callable<Suscription>() {
+            @Override
+            public Suscription call() throws Exception {
+                final Cursor _cursor = b.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = C(_cursor, "id");
+                    final int _cursorIndexOfCenterId = C(_cursor, "centerId");
+                    final int _cursorIndexOfUserId = C(_cursor, "userId");
+                    final int _cursorIndexOfRemoved = C(_cursor, "removed");
+                    final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
+                    final int _cursorIndexOfAvatar = C(_cursor, "avatar");
+                    final int _cursorIndexOfName = C(_cursor, "name");
+                    final int _cursorIndexOfSurname = C(_cursor, "surname");
+                    final int _cursorIndexOfPhone = C(_cursor, "phone");
+                    final int _cursorIndexOfBirthday = C(_cursor, "birthday");
+                    final int _cursorIndexOfEmail = C(_cursor, "email");
+                    final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+                    final Suscription _result;
+                    if(_cursor.moveToFirst()) {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpCenterId;
+                        if (_cursor.isNull(_cursorIndexOfCenterId)) {
+                            _tmpCenterId = null;
+                        } else {
+                            _tmpCenterId = _cursor.getString(_cursorIndexOfCenterId);
+                        }
+                        final String _tmpUserId;
+                        if (_cursor.isNull(_cursorIndexOfUserId)) {
+                            _tmpUserId = null;
+                        } else {
+                            _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                        }
+                        final Boolean _tmpRemoved;
+                        final Integer _tmp;
+                        if (_cursor.isNull(_cursorIndexOfRemoved)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+                        }
+                        // Any nonzero stored integer reads back as true; for example, 2 becomes
+                        // true. NULL stays null, so removed can be true, false or unset.
+                        _tmpRemoved = _tmp == null ? null : _tmp != 0;
+                        final String _tmpEvteNorId;
+                        if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+                            _tmpEvteNorId = null;
+                        } else {
+                            _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+                        }
+                        final Avatar _tmpAvatar;
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfAvatar);
+                        }
+                        _tmpAvatar = __avatarConverter.fromJson(_tmp_1);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpSurname;
+                        if (_cursor.isNull(_cursorIndexOfSurname)) {
+                            _tmpSurname = null;
+                        } else {
+                            _tmpSurname = _cursor.getString(_cursorIndexOfSurname);
+                        }
+                        final String _tmpPhone;
+                        if (_cursor.isNull(_cursorIndexOfPhone)) {
+                            _tmpPhone = null;
+                        } else {
+                            _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+                        }
+                        final String _tmpBirthday;
+                        if (_cursor.isNull(_cursorIndexOfBirthday)) {
+                            _tmpBirthday = null;
+                        } else {
+                            _tmpBirthday = _cursor.getString(_cursorIndexOfBirthday);
+                        }
+                        final LocalDate _tmpBirthday_1 = __localDateConverter.parseDate(_tmpBirthday);
+                        final String _tmpEmail;
+                        if (_cursor.isNull(_cursorIndexOfEmail)) {
+                            _tmpEmail = null;
+                        } else {
+                            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        }
+                        // The constructor takes eleven fields. The three timestamps are set
+                        // afterwards through setters.
+                        _result = new Suscription(_tmpId,_tmpCenterId,_tmpUserId,_tmpRemoved,_tmpEvteNorId,_tmpAvatar,_tmpName,_tmpSurname,_tmpPhone,_tmpBirthday_1,_tmpEmail);
+                        final String _tmpCreatedAt;
+                        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+                            _tmpCreatedAt = null;
+                        } else {
+                            _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
+                        }
+                        _result.setCreatedAt(__dateTimeConverter.toDateTime(_tmpCreatedAt));
+                        final String _tmpUpdatedAt;
+                        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                            _tmpUpdatedAt = null;
+                        } else {
+                            _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+                        }
+                        _result.setUpdatedAt(__dateTimeConverter.toDateTime(_tmpUpdatedAt));
+                        final String _tmpCachedAt;
+                        if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+                            _tmpCachedAt = null;
+                        } else {
+                            _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
+                        }
+                        _result.setCachedAt(__dateTimeConverter.toDateTime(_tmpCachedAt));
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.o();
+            }
+        });
+    }
+
+    /**
+     * Filters on the centerId argument and on users listed in accesstoken; removed is not part of
+     * the condition. The table list names both tables because the query reads both.
+     */
+    @Override
+    public LiveData<Suscription> observeByUserId(final String centerId) {
+        final String _sql = "SELECT * FROM suscription WHERE centerId = ? AND userId IN (SELECT resourceId FROM accesstoken)";
+        final o _statement = o.e(_sql, 1);
+        int _argIndex = 1;
+        if (centerId == null) {
+            _statement.J(_argIndex);
+        } else {
+            _statement.k(_argIndex, centerId);
+        }
+        return __db.e_4.b(new String[]{"suscription", "accesstoken"}, false, new Callable<Suscription>() {
+            @Override
+            public Suscription call() throws Exception {
+                final Cursor _cursor = b.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = C(_cursor, "id");
+                    final int _cursorIndexOfCenterId = C(_cursor, "centerId");
+                    final int _cursorIndexOfUserId = C(_cursor, "userId");
+                    final int _cursorIndexOfRemoved = C(_cursor, "removed");
+                    final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
+                    final int _cursorIndexOfAvatar = C(_cursor, "avatar");
+                    final int _cursorIndexOfName = C(_cursor, "name");
+                    final int _cursorIndexOfSurname = C(_cursor, "surname");
+                    final int _cursorIndexOfPhone = C(_cursor, "phone");
+                    final int _cursorIndexOfBirthday = C(_cursor, "birthday");
+                    final int _cursorIndexOfEmail = C(_cursor, "email");
+                    final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+                    final Suscription _result;
+                    // There is no ORDER BY. When several rows match, for example with more than
+                    // one token stored, the row used is whichever SQLite returns first.
+                    if(_cursor.moveToFirst()) {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpCenterId;
+                        if (_cursor.isNull(_cursorIndexOfCenterId)) {
+                            _tmpCenterId = null;
+                        } else {
+                            _tmpCenterId = _cursor.getString(_cursorIndexOfCenterId);
+                        }
+                        final String _tmpUserId;
+                        if (_cursor.isNull(_cursorIndexOfUserId)) {
+                            _tmpUserId = null;
+                        } else {
+                            _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                        }
+                        final Boolean _tmpRemoved;
+                        final Integer _tmp;
+                        if (_cursor.isNull(_cursorIndexOfRemoved)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+                        }
+                        _tmpRemoved = _tmp == null ? null : _tmp != 0;
+                        final String _tmpEvteNorId;
+                        if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+                            _tmpEvteNorId = null;
+                        } else {
+                            _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+                        }
+                        final Avatar _tmpAvatar;
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfAvatar);
+                        }
+                        _tmpAvatar = __avatarConverter.fromJson(_tmp_1);
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpSurname;
+                        if (_cursor.isNull(_cursorIndexOfSurname)) {
+                            _tmpSurname = null;
+                        } else {
+                            _tmpSurname = _cursor.getString(_cursorIndexOfSurname);
+                        }
+                        final String _tmpPhone;
+                        if (_cursor.isNull(_cursorIndexOfPhone)) {
+                            _tmpPhone = null;
+                        } else {
+                            _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+                        }
+                        final String _tmpBirthday;
+                        if (_cursor.isNull(_cursorIndexOfBirthday)) {
+                            _tmpBirthday = null;
+                        } else {
+                            _tmpBirthday = _cursor.getString(_cursorIndexOfBirthday);
+                        }
+                        final LocalDate _tmpBirthday_1 = __localDateConverter.parseDate(_tmpBirthday);
+                        final String _tmpEmail;
+                        if (_cursor.isNull(_cursorIndexOfEmail)) {
+                            _tmpEmail = null;
+                        } else {
+                            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        }
+                        _result = new Suscription(_tmpId,_tmpCenterId,_tmpUserId,_tmpRemoved,_tmpEvteNorId,_tmpAvatar,_tmpName,_tmpSurname,_tmpPhone,_tmpBirthday_1,_tmpEmail);
+                        final String _tmpCreatedAt;
+                        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+                            _tmpCreatedAt = null;
+                        } else {
+                            _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
+                        }
+                        _result.setCreatedAt(__dateTimeConverter.toDateTime(_tmpCreatedAt));
+                        final String _tmpUpdatedAt;
+                        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                            _tmpUpdatedAt = null;
+                        } else {
+                            _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+                        }
+                        _result.setUpdatedAt(__dateTimeConverter.toDateTime(_tmpUpdatedAt));
+                        final String _tmpCachedAt;
+                        if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+                            _tmpCachedAt = null;
+                        } else {
+                            _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
+                        }
+                        _result.setCachedAt(__dateTimeConverter.toDateTime(_tmpCachedAt));
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.o();
+            }
+        });
+    }
+
+    @Override
+    public String getId() {
+        // There is no ORDER BY and only the first row is read. The result is null both when
+        // nothing matches and when the matched id is NULL, and the two cases cannot be told apart.
+        final String _sql = "SELECT id FROM suscription WHERE removed = 0 AND userId IN (SELECT resourceId FROM accesstoken)";
+        final o _statement = o.e(_sql, 0);
+        __db.b();
+        final Cursor _cursor = b.a(__db, _statement, false, null);
+        try {
+            final String _result;
+            if (_cursor.moveToFirst()) {
+                if (_cursor.isNull(0)) {
+                    _result = null;
+                } else {
+                    _result = _cursor.getString(0);
+                }
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.o();
+        }
+    }
+}

@@ -1,0 +1,1215 @@
+package app.data.local.dao;
+
+import static h0.v.a0.b.C;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.activity.converter.DateConverter;
+
+import com.beldavik.old.core.data.local.model.Ticket;
+
+import h0.b0.a.f;
+import h0.w.e_2;
+import h0.z.h;
+import h0.z.m;
+import h0.z.o;
+import h0.z.r;
+import h0.z.w.b;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.joda.time.DateTime;
+
+/**
+ * Room-style DAO over the ticket table. Every reader maps the same 19 columns, and the insert
+ * adapter writes them in the same order, so a new column has to be added to the INSERT list, the
+ * binder and each reader together.
+ */
+public final class TicketDaoImpl implements TicketDao {
+  public final m __db;
+
+  public final h<Ticket> __insertionAdapterOfTicket;
+
+  /**
+   * Dates are stored as the text this converter writes and read back through it. The BETWEEN and
+   * ORDER BY clauses below compare that stored text, not instants, so changing the converter's
+   * format changes what they match and how they sort.
+   */
+  public final DateConverter __DateConverter = new DateConverter();
+
+  public final r __preparedStmtOfDeleteAll;
+
+  public final r __preparedStmtOfDeleteByActivity;
+
+  public TicketDaoImpl(final m __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTicket = new h<Ticket>(__db) {
+      @Override
+      public String c() {
+        // Under OR REPLACE, a row that clashes on a primary or unique key is deleted and the new
+        // one inserted. Re-inserting a ticket with the same key therefore overwrites all 19
+        // columns, nulls included. The 19 placeholders map to binding positions 1 to 19 in e
+        // below.
+        return "INSERT OR REPLACE INTO `Ticket` (`id`,`admissionId`,`atQueue`,`canceled`,`suscriptionId`,`paid`,`confirmed`,`userDetails`,`centerId`,`activityId`,`startingAt`,`endingAt`,`cancelMaxTime`,`evteNorId`,`liveUrl`,`timpStreamingReady`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(final f statement, final Ticket entity) {
+        // Positions follow the column list: 1 is id, 11 to 13 are startingAt, endingAt and
+        // cancelMaxTime, 16 is timpStreamingReady and 17 to 19 are createdAt, updatedAt and
+        // cachedAt. Moving one index without moving the column shifts every later value into the
+        // wrong column.
+        if (entity.getId() == null) {
+          statement.J(1);
+        } else {
+          statement.k(1, entity.getId());
+        }
+        if (entity.getAdmissionId() == null) {
+          statement.J(2);
+        } else {
+          statement.k(2, entity.getAdmissionId());
+        }
+        // Booleans are written as 1 or 0. A null Boolean takes the J branch instead, so the column
+        // keeps three states: true becomes 1, false becomes 0, and null is not folded into 0.
+        final Integer _tmp;
+        if (entity.getAtQueue() == null) {
+          _tmp = null;
+        } else {
+          _tmp = entity.getAtQueue() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          statement.J(3);
+        } else {
+          statement.x(3, _tmp);
+        }
+        final Integer _tmp_1;
+        if (entity.getCanceled() == null) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = entity.getCanceled() ? 1 : 0;
+        }
+        if (_tmp_1 == null) {
+          statement.J(4);
+        } else {
+          statement.x(4, _tmp_1);
+        }
+        if (entity.getSuscriptionId() == null) {
+          statement.J(5);
+        } else {
+          statement.k(5, entity.getSuscriptionId());
+        }
+        final Integer _tmp_2;
+        if (entity.getPaid() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = entity.getPaid() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          statement.J(6);
+        } else {
+          statement.x(6, _tmp_2);
+        }
+        final Integer _tmp_3;
+        if (entity.getConfirmed() == null) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = entity.getConfirmed() ? 1 : 0;
+        }
+        if (_tmp_3 == null) {
+          statement.J(7);
+        } else {
+          statement.x(7, _tmp_3);
+        }
+        if (entity.getUserDetails() == null) {
+          statement.J(8);
+        } else {
+          statement.k(8, entity.getUserDetails());
+        }
+        if (entity.getCenterId() == null) {
+          statement.J(9);
+        } else {
+          statement.k(9, entity.getCenterId());
+        }
+        if (entity.getActivityId() == null) {
+          statement.J(10);
+        } else {
+          statement.k(10, entity.getActivityId());
+        }
+        // The null test is on the converter's output, not on the DateTime. What the converter
+        // returns for a null date decides which branch runs.
+        final String _tmp_4 = __DateConverter.fromDateTime(entity.getStartingAt());
+        if (_tmp_4 == null) {
+          statement.J(11);
+        } else {
+          statement.k(11, _tmp_4);
+        }
+        final String _tmp_5 = __DateConverter.fromDateTime(entity.getEndingAt());
+        if (_tmp_5 == null) {
+          statement.J(12);
+        } else {
+          statement.k(12, _tmp_5);
+        }
+        final String _tmp_6 = __DateConverter.fromDateTime(entity.getCancelMaxTime());
+        if (_tmp_6 == null) {
+          statement.J(13);
+        } else {
+          statement.k(13, _tmp_6);
+        }
+        if (entity.getEvteNorId() == null) {
+          statement.J(14);
+        } else {
+          statement.k(14, entity.getEvteNorId());
+        }
+        if (entity.getLiveUrl() == null) {
+          statement.J(15);
+        } else {
+          statement.k(15, entity.getLiveUrl());
+        }
+        final Integer _tmp_7;
+        if (entity.getTimpStreamingReady() == null) {
+          _tmp_7 = null;
+        } else {
+          _tmp_7 = entity.getTimpStreamingReady() ? 1 : 0;
+        }
+        if (_tmp_7 == null) {
+          statement.J(16);
+        } else {
+          statement.x(16, _tmp_7);
+        }
+        final String _tmp_8 = __DateConverter.fromDateTime(entity.getCreatedAt());
+        if (_tmp_8 == null) {
+          statement.J(17);
+        } else {
+          statement.k(17, _tmp_8);
+        }
+        final String _tmp_9 = __DateConverter.fromDateTime(entity.getUpdatedAt());
+        if (_tmp_9 == null) {
+          statement.J(18);
+        } else {
+          statement.k(18, _tmp_9);
+        }
+        final String _tmp_10 = __DateConverter.fromDateTime(entity.getCachedAt());
+        if (_tmp_10 == null) {
+          statement.J(19);
+        } else {
+          statement.k(19, _tmp_10);
+        }
+      }
+    };
+    new AtomicBoolean(false);
+    new AtomicBoolean(false);
+    this.__preparedStmtOfDeleteAll = new r(__db) {
+      @Override
+      public String c() {
+        // There is no WHERE clause, so every ticket row goes.
+        final String _query = "DELETE FROM ticket";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByActivity = new r(__db) {
+      @Override
+      public String c() {
+        // BETWEEN includes both ends. A ticket whose startingAt text equals fromDate or toDate
+        // also matches, and no row matches when the lower bound sorts after the upper one.
+        final String _query = "DELETE FROM ticket WHERE activityId = ?  AND startingAt BETWEEN ? AND ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<? extends Ticket> tickets) {
+    // The order b, a, g comes before the try. k is reached only if the adapter call returns
+    // without throwing, while h runs on every exit through finally.
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      // The whole list goes through one adapter call inside the single try. If any ticket throws,
+      // k is skipped for the entire batch.
+      __insertionAdapterOfTicket.f(tickets);
+      __db.k();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.b();
+    // The statement is taken before a and g. That is why both exits hand it back: d on the failure
+    // path, and the conditional reset below on success.
+    final f _stmt = __preparedStmtOfDeleteAll.a();
+    __db.a();
+    __db.g();
+    try {
+      _stmt.l();
+      __db.k();
+    } catch (Throwable e) {
+      __db.h();
+      __preparedStmtOfDeleteAll.d(_stmt);
+      throw e;
+    }
+    __db.h();
+    // Frees the shared statement only when it is the cached one
+    if (_stmt == __preparedStmtOfDeleteAll.c) {
+      __preparedStmtOfDeleteAll.a.set(false);
+    }
+  }
+
+  @Override
+  public int countByStatus(final String activityId, final String fromDate, final String toDate) {
+    __db.b();
+    final f _stmt = __preparedStmtOfDeleteByActivity.a();
+    // Only activityId has a null branch. fromDate and toDate go to k exactly as given.
+    if (activityId == null) {
+      _stmt.J(1);
+    } else {
+      _stmt.k(1, activityId);
+    }
+    _stmt.k(2, fromDate);
+    _stmt.k(3, toDate);
+    __db.a();
+    __db.g();
+    final int _result;
+    try {
+      _result = _stmt.l();
+      __db.k();
+    } catch (Throwable e) {
+      __db.h();
+      __preparedStmtOfDeleteByActivity.d(_stmt);
+      throw e;
+    }
+    __db.h();
+    // Frees the shared statement only when it is the cached one
+    if (_stmt == __preparedStmtOfDeleteByActivity.c) {
+      __preparedStmtOfDeleteByActivity.a.set(false);
+    }
+    return _result;
+  }
+
+  @Override
+  public e_2.a<Integer, Ticket> getPagingSource(final String paginationKey) {
+    // DISTINCT * over the join returns the columns of both tables. Rows come in ascending
+    // paginationIndex order, and a ticket with no paginationindex row for this key never appears.
+    final String _sql = "SELECT DISTINCT * FROM ticket INNER JOIN paginationindex ON paginationIndex.id = ticket.id AND paginationIndex.paginationKey = ? ORDER BY paginationIndex.paginationIndex ASC";
+    final o _statement = o.e(_sql, 1);
+    int _argIndex = 1;
+    _statement.k(_argIndex, paginationKey);
+    // Every source built by a() shares the one _statement bound above, so the key is fixed for
+    // this factory. A different paginationKey needs a new getPagingSource call.
+    return new e_2.a<Integer, Ticket>() {
+      @Override
+      public e_2 a() {
+        return new TicketPagingSource(this, __db, _statement, false, true, "ticket","paginationindex");
+      }
+    };
+  }
+
+  @Override
+  public void insert(final Ticket item) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      // One ticket goes through the same OR REPLACE adapter as insertAll. The b, a, g order before
+      // the try and the k-then-finally pairing are the same.
+      __insertionAdapterOfTicket.g(item);
+      __db.k();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public LiveData<Ticket> get(final String ticketId) {
+    final String _sql = "SELECT * FROM ticket WHERE id = ?";
+    final o _statement = o.e(_sql, 1);
+    int _argIndex = 1;
+    if (ticketId == null) {
+      _statement.J(_argIndex);
+    } else {
+      _statement.k(_argIndex, ticketId);
+    }
+    return __db.e_4.b(new String[] {"ticket"}, false, new Callable<Ticket>() {
+      @Override
+      public Ticket call() throws Exception {
+        // The cursor is closed in finally, so a throw while converting a column still releases it.
+        final Cursor _cursor = b.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = C(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = C(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final Ticket _result;
+          // Only the first row is read. An empty result yields null rather than an exception.
+          if (_cursor.moveToFirst()) {
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpAdmissionId;
+            if (_cursor.isNull(_cursorIndexOfAdmissionId)) {
+              _tmpAdmissionId = null;
+            } else {
+              _tmpAdmissionId = _cursor.getString(_cursorIndexOfAdmissionId);
+            }
+            // Reading back: NULL gives a null Boolean, 0 gives false and any other integer, such
+            // as 2 or -1, gives true. Values written by this class are only ever 1 or 0.
+            final Boolean _tmpAtQueue;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfAtQueue)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfAtQueue);
+            }
+            if (_tmp == null) {
+              _tmpAtQueue = null;
+            } else {
+              _tmpAtQueue = _tmp != 0;
+            }
+            final Boolean _tmpCanceled;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCanceled)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfCanceled);
+            }
+            if (_tmp_1 == null) {
+              _tmpCanceled = null;
+            } else {
+              _tmpCanceled = _tmp_1 != 0;
+            }
+            final String _tmpSuscriptionId;
+            if (_cursor.isNull(_cursorIndexOfSuscriptionId)) {
+              _tmpSuscriptionId = null;
+            } else {
+              _tmpSuscriptionId = _cursor.getString(_cursorIndexOfSuscriptionId);
+            }
+            final Boolean _tmpPaid;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfPaid)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfPaid);
+            }
+            if (_tmp_2 == null) {
+              _tmpPaid = null;
+            } else {
+              _tmpPaid = _tmp_2 != 0;
+            }
+            final Boolean _tmpConfirmed;
+            final Integer _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfConfirmed)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfConfirmed);
+            }
+            if (_tmp_3 == null) {
+              _tmpConfirmed = null;
+            } else {
+              _tmpConfirmed = _tmp_3 != 0;
+            }
+            final String _tmpUserDetails;
+            if (_cursor.isNull(_cursorIndexOfUserDetails)) {
+              _tmpUserDetails = null;
+            } else {
+              _tmpUserDetails = _cursor.getString(_cursorIndexOfUserDetails);
+            }
+            final String _tmpCenterId;
+            if (_cursor.isNull(_cursorIndexOfCenterId)) {
+              _tmpCenterId = null;
+            } else {
+              _tmpCenterId = _cursor.getString(_cursorIndexOfCenterId);
+            }
+            final String _tmpActivityId;
+            if (_cursor.isNull(_cursorIndexOfActivityId)) {
+              _tmpActivityId = null;
+            } else {
+              _tmpActivityId = _cursor.getString(_cursorIndexOfActivityId);
+            }
+            final String _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfStartingAt)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
+            }
+            final DateTime _tmpStartingAt;
+            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            final String _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfEndingAt)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
+            }
+            final DateTime _tmpEndingAt;
+            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
+            }
+            final DateTime _tmpCancelMaxTime;
+            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            final String _tmpEvteNorId;
+            if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+              _tmpEvteNorId = null;
+            } else {
+              _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+            }
+            final String _tmpLiveUrl;
+            if (_cursor.isNull(_cursorIndexOfLiveUrl)) {
+              _tmpLiveUrl = null;
+            } else {
+              _tmpLiveUrl = _cursor.getString(_cursorIndexOfLiveUrl);
+            }
+            final Boolean _tmpTimpStreamingReady;
+            final Integer _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfTimpStreamingReady)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfTimpStreamingReady);
+            }
+            if (_tmp_7 == null) {
+              _tmpTimpStreamingReady = null;
+            } else {
+              _tmpTimpStreamingReady = _tmp_7 != 0;
+            }
+            // The constructor takes 16 values. createdAt, updatedAt and cachedAt are not among
+            // them and are set through setters right after, so all three always come from the row.
+            _result = new Ticket(_tmpId,_tmpAdmissionId,_tmpAtQueue,_tmpCanceled,_tmpSuscriptionId,_tmpPaid,_tmpConfirmed,_tmpUserDetails,_tmpCenterId,_tmpActivityId,_tmpStartingAt,_tmpEndingAt,_tmpCancelMaxTime,_tmpEvteNorId,_tmpLiveUrl,_tmpTimpStreamingReady);
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            _result.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _result.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
+            }
+            _result.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<Ticket> observeForUser(final String activityId, final String fromDate,
+      final String toDate) {
+    final String _sql = "SELECT * FROM ticket WHERE activityId = ? AND canceled = 0 AND startingAt BETWEEN ? AND ?";
+    final o _statement = o.e(_sql, 3);
+    int _argIndex = 1;
+    // Unlike get, none of these arguments has a null branch. Each is passed to k as given.
+    _statement.k(_argIndex, activityId);
+    _argIndex = 2;
+    _statement.k(_argIndex, fromDate);
+    _argIndex = 3;
+    _statement.k(_argIndex, toDate);
+    return __db.e_4.b(new String[] {"ticket"}, false, new Callable<Ticket>() {
+      @Override
+      public Ticket call() throws Exception {
+        final Cursor _cursor = b.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = C(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = C(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final Ticket _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpAdmissionId;
+            if (_cursor.isNull(_cursorIndexOfAdmissionId)) {
+              _tmpAdmissionId = null;
+            } else {
+              _tmpAdmissionId = _cursor.getString(_cursorIndexOfAdmissionId);
+            }
+            final Boolean _tmpAtQueue;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfAtQueue)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfAtQueue);
+            }
+            if (_tmp == null) {
+              _tmpAtQueue = null;
+            } else {
+              _tmpAtQueue = _tmp != 0;
+            }
+            final Boolean _tmpCanceled;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCanceled)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfCanceled);
+            }
+            if (_tmp_1 == null) {
+              _tmpCanceled = null;
+            } else {
+              _tmpCanceled = _tmp_1 != 0;
+            }
+            final String _tmpSuscriptionId;
+            if (_cursor.isNull(_cursorIndexOfSuscriptionId)) {
+              _tmpSuscriptionId = null;
+            } else {
+              _tmpSuscriptionId = _cursor.getString(_cursorIndexOfSuscriptionId);
+            }
+            final Boolean _tmpPaid;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfPaid)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfPaid);
+            }
+            if (_tmp_2 == null) {
+              _tmpPaid = null;
+            } else {
+              _tmpPaid = _tmp_2 != 0;
+            }
+            final Boolean _tmpConfirmed;
+            final Integer _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfConfirmed)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfConfirmed);
+            }
+            if (_tmp_3 == null) {
+              _tmpConfirmed = null;
+            } else {
+              _tmpConfirmed = _tmp_3 != 0;
+            }
+            final String _tmpUserDetails;
+            if (_cursor.isNull(_cursorIndexOfUserDetails)) {
+              _tmpUserDetails = null;
+            } else {
+              _tmpUserDetails = _cursor.getString(_cursorIndexOfUserDetails);
+            }
+            final String _tmpCenterId;
+            if (_cursor.isNull(_cursorIndexOfCenterId)) {
+              _tmpCenterId = null;
+            } else {
+              _tmpCenterId = _cursor.getString(_cursorIndexOfCenterId);
+            }
+            final String _tmpActivityId;
+            if (_cursor.isNull(_cursorIndexOfActivityId)) {
+              _tmpActivityId = null;
+            } else {
+              _tmpActivityId = _cursor.getString(_cursorIndexOfActivityId);
+            }
+            final String _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfStartingAt)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
+            }
+            final DateTime _tmpStartingAt;
+            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            final String _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfEndingAt)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
+            }
+            final DateTime _tmpEndingAt;
+            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
+            }
+            final DateTime _tmpCancelMaxTime;
+            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            final String _tmpEvteNorId;
+            if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+              _tmpEvteNorId = null;
+            } else {
+              _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+            }
+            final String _tmpLiveUrl;
+            if (_cursor.isNull(_cursorIndexOfLiveUrl)) {
+              _tmpLiveUrl = null;
+            } else {
+              _tmpLiveUrl = _cursor.getString(_cursorIndexOfLiveUrl);
+            }
+            final Boolean _tmpTimpStreamingReady;
+            final Integer _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfTimpStreamingReady)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfTimpStreamingReady);
+            }
+            if (_tmp_7 == null) {
+              _tmpTimpStreamingReady = null;
+            } else {
+              _tmpTimpStreamingReady = _tmp_7 != 0;
+            }
+            _result = new Ticket(_tmpId,_tmpAdmissionId,_tmpAtQueue,_tmpCanceled,_tmpSuscriptionId,_tmpPaid,_tmpConfirmed,_tmpUserDetails,_tmpCenterId,_tmpActivityId,_tmpStartingAt,_tmpEndingAt,_tmpCancelMaxTime,_tmpEvteNorId,_tmpLiveUrl,_tmpTimpStreamingReady);
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            _result.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _result.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
+            }
+            _result.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<Ticket> observeFiltered(final String startAdmissionId,
+      final String endAdmissionId, final List<String> cancelledAdmissionIds,
+      final String fromLogin) {
+    StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("SELECT * FROM ticket WHERE admissionId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" OR admissionId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" OR admissionId IN (");
+    // size() throws NullPointerException on a null list. An empty list produces "IN ()", which
+    // SQLite treats as false, so the other three conditions still decide the result.
+    final int _inputSize = cancelledAdmissionIds.size();
+    for (int _i = 0; _i < _inputSize; _i++) {
+      _stringBuilder.append("?");
+      if (_i < _inputSize - 1) {
+        _stringBuilder.append(",");
+      }
+    }
+    _stringBuilder.append(")");
+    _stringBuilder.append(" OR admissionId IN (SELECT id FROM admission WHERE idForPhantom = ");
+    _stringBuilder.append("?");
+    // Only the first row is read, so this ordering alone chooses the result among several matches.
+    _stringBuilder.append(") ORDER BY createdAt DESC");
+    final String _sql = _stringBuilder.toString();
+    // The count is two single ids, plus one per list entry, plus fromLogin. For example, with 3
+    // cancelled ids the SQL has "IN (?,?,?)" and 6 arguments, and fromLogin sits at position 6.
+    final int _argCount = 2 + _inputSize + 1;
+    final o _statement = o.e(_sql, _argCount);
+    int _argIndex = 1;
+    if (startAdmissionId == null) {
+      _statement.J(_argIndex);
+    } else {
+      _statement.k(_argIndex, startAdmissionId);
+    }
+    _argIndex = 2;
+    if (endAdmissionId == null) {
+      _statement.J(_argIndex);
+    } else {
+      _statement.k(_argIndex, endAdmissionId);
+    }
+    _argIndex = 3;
+    // List entries take positions 3 through 2 + n in list order. A duplicate id gets its own slot
+    // and matches the same rows.
+    for (String _item : cancelledAdmissionIds) {
+      if (_item == null) {
+        _statement.J(_argIndex);
+      } else {
+        _statement.k(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    // After the loop, _argIndex already holds 3 + n; this sets the same value again. With an empty
+    // list it is 3, right after endAdmissionId.
+    _argIndex = 2 + _inputSize + 1;
+    if (fromLogin == null) {
+      _statement.J(_argIndex);
+    } else {
+      _statement.k(_argIndex, fromLogin);
+    }
+    // The array names the same tables the SQL reads: ticket, and admission through the subquery.
+    return __db.e_4.b(new String[] {"ticket", "admission"}, false, new Callable<Ticket>() {
+      @Override
+      public Ticket call() throws Exception {
+        final Cursor _cursor = b.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = C(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = C(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final Ticket _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpAdmissionId;
+            if (_cursor.isNull(_cursorIndexOfAdmissionId)) {
+              _tmpAdmissionId = null;
+            } else {
+              _tmpAdmissionId = _cursor.getString(_cursorIndexOfAdmissionId);
+            }
+            final Boolean _tmpAtQueue;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfAtQueue)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfAtQueue);
+            }
+            if (_tmp == null) {
+              _tmpAtQueue = null;
+            } else {
+              _tmpAtQueue = _tmp != 0;
+            }
+            final Boolean _tmpCanceled;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCanceled)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfCanceled);
+            }
+            if (_tmp_1 == null) {
+              _tmpCanceled = null;
+            } else {
+              _tmpCanceled = _tmp_1 != 0;
+            }
+            final String _tmpSuscriptionId;
+            if (_cursor.isNull(_cursorIndexOfSuscriptionId)) {
+              _tmpSuscriptionId = null;
+            } else {
+              _tmpSuscriptionId = _cursor.getString(_cursorIndexOfSuscriptionId);
+            }
+            final Boolean _tmpPaid;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfPaid)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfPaid);
+            }
+            if (_tmp_2 == null) {
+              _tmpPaid = null;
+            } else {
+              _tmpPaid = _tmp_2 != 0;
+            }
+            final Boolean _tmpConfirmed;
+            final Integer _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfConfirmed)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfConfirmed);
+            }
+            if (_tmp_3 == null) {
+              _tmpConfirmed = null;
+            } else {
+              _tmpConfirmed = _tmp_3 != 0;
+            }
+            final String _tmpUserDetails;
+            if (_cursor.isNull(_cursorIndexOfUserDetails)) {
+              _tmpUserDetails = null;
+            } else {
+              _tmpUserDetails = _cursor.getString(_cursorIndexOfUserDetails);
+            }
+            final String _tmpCenterId;
+            if (_cursor.isNull(_cursorIndexOfCenterId)) {
+              _tmpCenterId = null;
+            } else {
+              _tmpCenterId = _cursor.getString(_cursorIndexOfCenterId);
+            }
+            final String _tmpActivityId;
+            if (_cursor.isNull(_cursorIndexOfActivityId)) {
+              _tmpActivityId = null;
+            } else {
+              _tmpActivityId = _cursor.getString(_cursorIndexOfActivityId);
+            }
+            final String _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfStartingAt)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
+            }
+            final DateTime _tmpStartingAt;
+            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            final String _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfEndingAt)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
+            }
+            final DateTime _tmpEndingAt;
+            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
+            }
+            final DateTime _tmpCancelMaxTime;
+            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            final String _tmpEvteNorId;
+            if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+              _tmpEvteNorId = null;
+            } else {
+              _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+            }
+            final String _tmpLiveUrl;
+            if (_cursor.isNull(_cursorIndexOfLiveUrl)) {
+              _tmpLiveUrl = null;
+            } else {
+              _tmpLiveUrl = _cursor.getString(_cursorIndexOfLiveUrl);
+            }
+            final Boolean _tmpTimpStreamingReady;
+            final Integer _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfTimpStreamingReady)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfTimpStreamingReady);
+            }
+            if (_tmp_7 == null) {
+              _tmpTimpStreamingReady = null;
+            } else {
+              _tmpTimpStreamingReady = _tmp_7 != 0;
+            }
+            _result = new Ticket(_tmpId,_tmpAdmissionId,_tmpAtQueue,_tmpCanceled,_tmpSuscriptionId,_tmpPaid,_tmpConfirmed,_tmpUserDetails,_tmpCenterId,_tmpActivityId,_tmpStartingAt,_tmpEndingAt,_tmpCancelMaxTime,_tmpEvteNorId,_tmpLiveUrl,_tmpTimpStreamingReady);
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            _result.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _result.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
+            }
+            _result.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<Ticket>> observeListByStatus(final String activityId,
+      final String fromDate, final String toDate) {
+    final String _sql = "SELECT * FROM ticket WHERE activityId = ? AND canceled = 0 AND startingAt BETWEEN ? AND ?";
+    final o _statement = o.e(_sql, 3);
+    int _argIndex = 1;
+    _statement.k(_argIndex, activityId);
+    _argIndex = 2;
+    _statement.k(_argIndex, fromDate);
+    _argIndex = 3;
+    _statement.k(_argIndex, toDate);
+    return __db.e_4.b(new String[] {"ticket"}, false, new Callable<List<Ticket>>() {
+      @Override
+      public List<Ticket> call() throws Exception {
+        final Cursor _cursor = b.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = C(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = C(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          // Capacity comes from the row count. No match gives an empty list, never null.
+          final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
+          // moveToNext starts before the first row and visits each row once. With no ORDER BY, the
+          // list keeps whatever order SQLite returns.
+          while (_cursor.moveToNext()) {
+            final Ticket _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpAdmissionId;
+            if (_cursor.isNull(_cursorIndexOfAdmissionId)) {
+              _tmpAdmissionId = null;
+            } else {
+              _tmpAdmissionId = _cursor.getString(_cursorIndexOfAdmissionId);
+            }
+            final Boolean _tmpAtQueue;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfAtQueue)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfAtQueue);
+            }
+            if (_tmp == null) {
+              _tmpAtQueue = null;
+            } else {
+              _tmpAtQueue = _tmp != 0;
+            }
+            final Boolean _tmpCanceled;
+            final Integer _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCanceled)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getInt(_cursorIndexOfCanceled);
+            }
+            if (_tmp_1 == null) {
+              _tmpCanceled = null;
+            } else {
+              _tmpCanceled = _tmp_1 != 0;
+            }
+            final String _tmpSuscriptionId;
+            if (_cursor.isNull(_cursorIndexOfSuscriptionId)) {
+              _tmpSuscriptionId = null;
+            } else {
+              _tmpSuscriptionId = _cursor.getString(_cursorIndexOfSuscriptionId);
+            }
+            final Boolean _tmpPaid;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfPaid)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfPaid);
+            }
+            if (_tmp_2 == null) {
+              _tmpPaid = null;
+            } else {
+              _tmpPaid = _tmp_2 != 0;
+            }
+            final Boolean _tmpConfirmed;
+            final Integer _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfConfirmed)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getInt(_cursorIndexOfConfirmed);
+            }
+            if (_tmp_3 == null) {
+              _tmpConfirmed = null;
+            } else {
+              _tmpConfirmed = _tmp_3 != 0;
+            }
+            final String _tmpUserDetails;
+            if (_cursor.isNull(_cursorIndexOfUserDetails)) {
+              _tmpUserDetails = null;
+            } else {
+              _tmpUserDetails = _cursor.getString(_cursorIndexOfUserDetails);
+            }
+            final String _tmpCenterId;
+            if (_cursor.isNull(_cursorIndexOfCenterId)) {
+              _tmpCenterId = null;
+            } else {
+              _tmpCenterId = _cursor.getString(_cursorIndexOfCenterId);
+            }
+            final String _tmpActivityId;
+            if (_cursor.isNull(_cursorIndexOfActivityId)) {
+              _tmpActivityId = null;
+            } else {
+              _tmpActivityId = _cursor.getString(_cursorIndexOfActivityId);
+            }
+            final String _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfStartingAt)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
+            }
+            final DateTime _tmpStartingAt;
+            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            final String _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfEndingAt)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
+            }
+            final DateTime _tmpEndingAt;
+            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
+            }
+            final DateTime _tmpCancelMaxTime;
+            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            final String _tmpEvteNorId;
+            if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
+              _tmpEvteNorId = null;
+            } else {
+              _tmpEvteNorId = _cursor.getString(_cursorIndexOfEvteNorId);
+            }
+            final String _tmpLiveUrl;
+            if (_cursor.isNull(_cursorIndexOfLiveUrl)) {
+              _tmpLiveUrl = null;
+            } else {
+              _tmpLiveUrl = _cursor.getString(_cursorIndexOfLiveUrl);
+            }
+            final Boolean _tmpTimpStreamingReady;
+            final Integer _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfTimpStreamingReady)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfTimpStreamingReady);
+            }
+            if (_tmp_7 == null) {
+              _tmpTimpStreamingReady = null;
+            } else {
+              _tmpTimpStreamingReady = _tmp_7 != 0;
+            }
+            _item = new Ticket(_tmpId,_tmpAdmissionId,_tmpAtQueue,_tmpCanceled,_tmpSuscriptionId,_tmpPaid,_tmpConfirmed,_tmpUserDetails,_tmpCenterId,_tmpActivityId,_tmpStartingAt,_tmpEndingAt,_tmpCancelMaxTime,_tmpEvteNorId,_tmpLiveUrl,_tmpTimpStreamingReady);
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            _item.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _item.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfCachedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
+            }
+            _item.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+}

@@ -1,0 +1,27 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import app.data.resource.NetworkBoundResource
+import com.beldavik.old.core.data.local.model.ActivityGroup
+import retrofit2.Call
+
+/**
+ * Activity groups for groupId come from the branch-building endpoint and are read back through
+ * getByGroupId.
+ */
+class ActivityGroupListByIdResource(private val groupId: String) : NetworkBoundResource<List<ActivityGroup>>() {
+
+    override fun createCall(): Call<List<ActivityGroup>> = ActivityGroupSource.api.getEvteNorActivityGroups(groupId)
+
+    override fun loadFromDb(item: List<ActivityGroup>?): LiveData<List<ActivityGroup>> =
+        ActivityGroupSource.database.activityGroupDao().getByGroupId(groupId)
+
+    override fun saveCallResult(item: List<ActivityGroup>) {
+        ActivityGroupSource.database.activityGroupDao().insertAll(item)
+    }
+
+    /**
+     * Always true, so every load issues a network request.
+     */
+    override fun shouldFetch(data: List<ActivityGroup>?, hasCache: Boolean): Boolean = true
+}

@@ -1,0 +1,30 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import app.data.resource.NetworkBoundResource
+import com.beldavik.old.core.data.local.model.Activity
+
+/**
+ * Loads the activities for a schedule id. The network list is stored, and the local list for that
+ * id is read back.
+ */
+class ActivityListResource(
+        private val scheduleId: String
+) : NetworkBoundResource<List<Activity>>() {
+
+    override fun createCall(): p0.d<List<Activity>>
+            = ActivityRepository.api.getEvteNorActivities(scheduleId)
+
+    override fun loadFromDb(data: List<Activity>?): LiveData<List<Activity>> {
+        return ActivityRepository.database.n().H(scheduleId)
+    }
+
+    override fun saveCallResult(item: List<Activity>) {
+        ActivityRepository.database.n().G(item)
+    }
+
+    /**
+     * Fetches on every load, regardless of cached data or connectivity.
+     */
+    override fun shouldFetch(data: List<Activity>?, isNetworkAvailable: Boolean): Boolean = true
+}

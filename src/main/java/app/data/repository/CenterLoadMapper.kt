@@ -1,0 +1,24 @@
+package app.data.repository
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import app.data.resource.Status.ERROR
+import app.data.resource.Status.LOADING
+import app.data.resource.Status.SUCCESS
+import app.data.resource.ValueLiveData
+import app.network.result.Resource
+import com.beldavik.old.core.data.local.model.Center
+
+object CenterLoadMapper : Function<Resource<String>, LiveData<Resource<Center>>> {
+
+    /**
+     * Once the id is known, switches to the center's own LiveData.
+     */
+    override fun apply(input: Resource<String>): LiveData<Resource<Center>> = when (input.status) {
+        LOADING -> ValueLiveData(Resource(LOADING, null, null))
+        // SUCCESS must carry a non-null id. A null id throws NullPointerException here.
+        SUCCESS ->  CenterRepository.getCenter(input.data!!)
+        ERROR -> ValueLiveData(Resource(ERROR, null, input.error))
+        else -> ValueLiveData(Resource(LOADING, null, null))
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import app.data.resource.NetworkBoundResource
+import com.beldavik.old.core.data.local.model.CreditCard
+import retrofit2.Call
+
+/**
+ * Looks the card up with getByCardId, the same query PaymentMethodCreditCardResource uses.
+ */
+class CreditCardResource(private val cardId: String) : NetworkBoundResource<CreditCard>() {
+    override fun createCall(): Call<CreditCard> = CreditCardSource.api.getSuscriptionPaymentMethod(cardId)
+
+    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = CreditCardSource.database.creditCardDao().getByCardId(cardId)
+
+    override fun saveCallResult(item: CreditCard) {
+        CreditCardSource.database.creditCardDao().insert(item)
+    }
+
+    /**
+     * Network only when hasCache is true.
+     */
+    override fun shouldFetch(data: CreditCard?, hasCache: Boolean): Boolean = hasCache
+}

@@ -1,0 +1,32 @@
+package app.data.repository
+
+import app.data.resource.NetworkOnlyResource
+import com.beldavik.old.core.data.local.model.Device
+import app.prefs.AppPreferences
+import app.common.AppConstants
+
+class DeviceRegistrationResource(
+        private val deviceInfo: HashMap<String, String>,
+        private val deviceToken: String?
+) : NetworkOnlyResource<Device>() {
+
+    override fun createCall(): p0.d<Device> {
+        val type = e.m.a.c.b.b.K0(Map::class.java, String::class.java, String::class.java)
+        val adapter = AppConstants.interceptor.b<Map<String, String>>(type)
+        // The device map is sent as one JSON string through a lenient adapter for a
+        // String-to-String Map.
+        val deviceInfo = adapter.lenient().toJson(this.deviceInfo)
+        // A null deviceToken throws here before any request is made.
+        return PendingCountRepository.api.registerDevice("android", deviceToken!!, deviceInfo)
+    }
+
+    override fun saveCallResult(item: Device) {
+        // Creates the preferences singleton under its lock if none exists yet.
+        val appPreferences = AppPreferences.instance ?: synchronized(AppPreferences.lock) {
+            AppPreferences().also { AppPreferences.instance = it }
+        }
+        // A missing device id still overwrites the stored deviceId.
+        val id = item.id ?: ""
+        appPreferences.sharedPreferences.edit().putString("deviceId", id).apply()
+    }
+}

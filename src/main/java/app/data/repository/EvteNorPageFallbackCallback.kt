@@ -1,0 +1,32 @@
+package app.data.repository
+
+import androidx.paging.DataSource
+import app.data.resource.paging.PagedResource
+import com.beldavik.cleanarch.core.data.Page
+import com.beldavik.old.core.data.local.model.EvteNor
+
+class EvteNorPageFallbackCallback(requestedPage: Int) : PagedResource<EvteNor>(requestedPage) {
+
+    /**
+     * Each embedded center is stored before the buildings themselves. Buildings without an
+     * embedded center skip this step.
+     */
+    override fun onPageItemsLoaded(collection: List<EvteNor>) {
+        collection.map {
+            it.embebedCenter?.let { center ->
+                EvteNorRepository.database.v().f(center)
+            }
+        }
+
+        EvteNorRepository.database.u().G(collection)
+    }
+
+    override fun fetchPage(page: Int, size: Int?): p0.d<Page<EvteNor>>
+            = EvteNorRepository.api.getBranchBuildingsWithPaymentMethod(page, size)
+
+    override fun createDataSourceFactory(paginationType: String): DataSource.Factory<Int, EvteNor> {
+        // Pages come from a different stored query than the general listing, keyed by pagination
+        // type.
+        return EvteNorRepository.database.u().g(paginationType)
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.repository
+
+import android.annotation.SuppressLint
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.network.result.BaseRepository
+
+@SuppressLint("StaticFieldLeak")
+object PendingCountRepository : BaseRepository() {
+
+    fun hasPendingItems(): LiveData<Boolean> {
+        // Emits true whenever the observed count is above zero. Zero gives false.
+        return Transformations.map(database.m().r(), PositiveCountMapper)
+    }
+
+    object PositiveCountMapper : Function<Int, Boolean> {
+
+        /**
+         * Negative counts also map to false.
+         */
+        override fun apply(input: Int): Boolean {
+            return input > 0
+        }
+    }
+}

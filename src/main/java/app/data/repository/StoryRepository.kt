@@ -1,0 +1,10 @@
+package app.data.repository
+
+import android.annotation.SuppressLint
+import app.network.result.BaseRepository
+
+/**
+ * Singleton whose api and database are used by the story resources and page sources.
+ */
+@SuppressLint("StaticFieldLeak")
+object StoryRepository : BaseRepository(){}

@@ -1,0 +1,14 @@
+package app.data.repository
+
+import app.data.resource.NetworkOnlyResource
+
+class StringResource() : NetworkOnlyResource<String>() {
+
+    override fun createCall() = StringRepository.api.getString()
+
+    /**
+     * Empty, so the fetched string is never stored locally.
+     */
+    override fun saveCallResult(item: String) {}
+
+}

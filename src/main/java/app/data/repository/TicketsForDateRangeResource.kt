@@ -1,0 +1,54 @@
+package app.data.repository
+
+import app.data.resource.NetworkBoundResource
+import com.beldavik.old.core.data.local.model.Ticket
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.ISODateTimeFormat
+import java.util.Locale
+
+class TicketsForDateRangeResource(val activityId: String, val fromDate: LocalDate, val toDate: LocalDate)
+    : NetworkBoundResource<List<Ticket>>() {
+
+    /**
+     * Both bounds go to the API in ISO date-time form.
+     */
+    override fun createCall() =
+            AdmissionTicketSource.api.getActivityTickets(activityId,
+                    from = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(fromDate),
+                    to = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(toDate))
+
+    /**
+     * The local range runs from midnight on fromDate up to midnight after toDate, so every ticket
+     * on toDate is kept. For example, a range ending on day D reads up to D+1 at 00:00.
+     */
+    override fun loadFromDb(data: List<Ticket>?) = AdmissionTicketSource
+            .database
+            .ticketDao()
+            .observeListByStatus(activityId,
+                    fromDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
+                            .print(fromDate.toDateTimeAtStartOfDay()),
+                    toDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
+                            .print(toDate.plusDays(1).toDateTimeAtStartOfDay()))
+
+    /**
+     * These bounds are plain yyyy-MM-dd strings, unlike the time-stamped ones in loadFromDb.
+     */
+    override fun saveCallResult(data: List<Ticket>) {
+        AdmissionTicketSource.database
+                .ticketDao()
+                .countByStatus(activityId,
+                        DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()).print(fromDate),
+                        DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()).print(toDate))
+
+        AdmissionTicketSource.database
+                .ticketDao()
+                .insertAll(data)
+    }
+
+    /**
+     * Always refetches, whatever is cached and whatever force is.
+     */
+    override fun shouldFetch(data: List<Ticket>?, force: Boolean) = true
+
+}

@@ -1,0 +1,31 @@
+package app.di.local;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.prefs2.CachedSerialPreferences;
+
+import com.beldavik.apilates.R;
+
+import javax.inject.Provider;
+
+import z.u.c.j;
+
+public final class PreferencesFactory implements Provider {
+    public final Provider<Context> contextProvider;
+
+    public PreferencesFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        Context context = this.contextProvider.get();
+        j.f(context, "context");
+        // The file name comes from the app_preferences string resource, and mode 0 is
+        // Context.MODE_PRIVATE. Changing that name points to a different preferences file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_preferences), 0);
+        j.e(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
+        return new CachedSerialPreferences(sharedPreferences);
+    }
+}

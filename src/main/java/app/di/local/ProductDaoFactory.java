@@ -1,0 +1,30 @@
+package app.di.local;
+
+import com.beldavik.old.core.data.local.database.AppDatabase;
+
+import app.data.local.dao.UserDao;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import z.u.c.j;
+
+public final class ProductDaoFactory implements Provider {
+    public final Provider<AppDatabase> databaseProvider;
+
+    public ProductDaoFactory(Provider<AppDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        AppDatabase database = this.databaseProvider.get();
+        j.f(database, "database");
+        // getProductDao supplies the UserDao from the provided database. A null result fails below
+        // with NullPointerException instead of being injected.
+        UserDao userDao = database.getProductDao();
+        Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
+        return userDao;
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.local;
+
+import com.beldavik.old.core.data.local.database.AppDatabase;
+
+import app.data.local.dao.AccessTokenDao;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import z.u.c.j;
+
+public final class StatsDaoFactory implements Provider {
+    public final Provider<AppDatabase> databaseProvider;
+
+    public StatsDaoFactory(Provider<AppDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        AppDatabase database = this.databaseProvider.get();
+        j.f(database, "database");
+        AccessTokenDao accessTokenDao = database.getAccessTokenDao();
+        // The AccessTokenDao comes from whichever database the provider returns. A null DAO throws
+        // NullPointerException here rather than reaching an injection site.
+        Objects.requireNonNull(accessTokenDao, "Cannot return null from a non-@Nullable @Provides method");
+        return accessTokenDao;
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.local;
+
+import com.beldavik.old.core.data.local.database.AppDatabase;
+
+import app.data.local.dao.SuscriptionDao;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import z.u.c.j;
+
+public final class SubscriptionDaoFactory implements Provider {
+    public final Provider<AppDatabase> databaseProvider;
+
+    public SubscriptionDaoFactory(Provider<AppDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        AppDatabase database = this.databaseProvider.get();
+        j.f(database, "$this$provideSubscriptionDao");
+        // getAddressDao supplies the SuscriptionDao from the provided database. A null result
+        // fails below with NullPointerException instead of being injected.
+        SuscriptionDao suscriptionDao = database.getAddressDao();
+        Objects.requireNonNull(suscriptionDao, "Cannot return null from a non-@Nullable @Provides method");
+        return suscriptionDao;
+    }
+}

@@ -1,0 +1,19 @@
+package app.discover.adapter
+
+import android.view.View
+import com.beldavik.old.core.data.local.model.EvteNor
+
+class CenterItemClickListener(
+    private val adapter: CenterListAdapter,
+    private val building: EvteNor
+) : View.OnClickListener {
+
+    /**
+     * Requires the adapter's onItemClick to be an OnItemActionListener, otherwise this cast
+     * throws.
+     */
+    override fun onClick(view: View) {
+        (adapter.adapterDelegate.onItemClick as CenterListAdapter.OnItemActionListener)
+            .onCenterSelected(building.centerId)
+    }
+}

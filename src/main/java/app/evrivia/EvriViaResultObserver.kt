@@ -1,0 +1,32 @@
+package app.evrivia
+
+import android.app.Activity
+import androidx.lifecycle.Observer
+import app.network.result.Resource
+import app.network.result.Status
+import com.beldavik.old.core.submodules.sign_tos.EvriViaActivity
+
+class EvriViaResultObserver<T>(val activity: EvriViaActivity) : Observer<Resource<T>> {
+    /**
+     * A null resource is ignored. Success hides loading, returns RESULT_OK and closes the
+     * activity. Error hides loading before showing the error. Loading only shows the indicator.
+     */
+    override fun onChanged(t: Resource<T>?) {
+        t?.let {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    EvriViaActivity.getViewHolder(activity).hideLoading()
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                }
+                Status.ERROR -> {
+                    EvriViaActivity.getViewHolder(activity).hideLoading()
+                    EvriViaActivity.getViewHolder(activity).showError(it.error)
+                }
+                Status.LOADING -> {
+                    EvriViaActivity.getViewHolder(activity).showLoading()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.evtenor.subscription
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.repository.GetCurrentUser
+import app.error.type.ApiVersionFailure
+import app.error.type.InvalidKeyFailure
+import app.error.type.UnknownFailure
+import app.payment.di.EvteNorSubscriptionParams
+import app.payment.di.GetEvteNorSubscriptionIfLogged
+import app.payment.di.GetEvteNorUseCase
+import app.payment.di.GetImageUseCase
+import app.result.Result
+import app.result.SingleEvent
+import app.ui.extensions.latestOn
+import app.utils.CommonUtils
+import com.beldavik.old.core.data.local.model.EvteNor
+import com.beldavik.old.core.data.local.model.Suscription
+import com.beldavik.old.core.data.local.model.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CreateSubscriptionViewModel(
+    val susbcribeToCenterUseCase: SubscribeToCenterUseCase,
+    val getCurrentUser: GetCurrentUser,
+    val uploadImageUseCase: GetImageUseCase,
+    val getEvteNor: GetEvteNorUseCase,
+    val getEvteNorSubscriptionIfIsLogged: GetEvteNorSubscriptionIfLogged
+) : ViewModel() {
+
+    val evteNorState: MutableStateFlow<SingleEvent<InvalidKeyFailure>?> = MutableStateFlow(null)
+    val centerIdState: MutableStateFlow<String?> = MutableStateFlow("")
+
+    val currentUserState: MutableStateFlow<Result<ApiVersionFailure, User>?> = MutableStateFlow(null)
+    val currentUserFlow: Flow<Result<ApiVersionFailure, User>?> = currentUserState.asStateFlow()
+
+    val subscriptionState: MutableStateFlow<Result<UnknownFailure, Suscription>?> = MutableStateFlow(null)
+    val subscriptionFlow: Flow<Result<UnknownFailure, Suscription>?> = subscriptionState.asStateFlow()
+
+    val evteNorMutable = MutableStateFlow<EvteNor?>(null)
+    val evteNor : StateFlow<EvteNor?> = evteNorMutable
+
+    val isSubscribedState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isSubscribedDebounced: Flow<Boolean> =
+        isSubscribedState.latestOn(500)
+
+    val loadingState = MutableStateFlow(SingleEvent(false))
+    /**
+     * Whether an event already taken by another collector is emitted again depends on
+     * getContentIfNotHandled.
+     */
+    val loadingFlow = NonNullValueFlow(loadingState)
+
+    init {
+        viewModelScope.launch {
+            evteNor.collect { item ->
+                subscriptionState.value = null
+                // A null building or centerId leaves the subscription null and starts no load.
+                item?.centerId?.let { subscribeToCenter(it) }
+            }
+        }
+    }
+
+    fun subscribeToCenter(
+        centerId: String
+    ) {
+        // Skip reloading when the loaded subscription already belongs to this center
+        val sub = subscriptionState.value?.let { CommonUtils.getValueOrNull(it) }
+        // If getValueOrNull returns null, the center never matches and loading proceeds, so a
+        // failed result is retried.
+        if (sub?.centerId == centerId && subscriptionState.value != null) {
+            return
+        }
+
+        val params = GetEvteNorSubscriptionIfLogged.Params(
+            EvteNorSubscriptionParams(centerId)
+        )
+
+        // Each call starts its own collector and does not cancel earlier ones; all of them stop
+        // when the view model is cleared.
+        viewModelScope.launch {
+            getEvteNorSubscriptionIfIsLogged(params).collect {
+                // Every emission, including null, replaces the previous state.
+                subscriptionState.value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed.model
+
+import android.net.Uri
+
+/**
+ * Pairs a platform with a link; the url is not checked against the platform.
+ */
+class SocialLink(val platform: SocialPlatform, val url: Uri) {
+    enum class SocialPlatform{
+        INSTAGRAM,
+        FACEBOOK,
+        TWITTER,
+        YOUTUBE,
+        LINKEDIN,
+    }
+}

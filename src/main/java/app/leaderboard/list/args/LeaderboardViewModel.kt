@@ -1,0 +1,23 @@
+package app.leaderboard.list.args
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.data.repository.EvteNorLeaderboardsResource
+import app.network.result.Resource
+import app.ui.base.BaseViewModel
+import com.beldavik.old.core.data.local.model.Leaderboard
+
+class LeaderboardViewModel : BaseViewModel() {
+
+    val leaderboardId = MutableLiveData<String>()
+
+    /**
+     * Each new leaderboardId starts a fresh EvteNorLeaderboardsResource. switchMap drops
+     * the previous source, so only the latest id's list is emitted.
+     */
+    val leaderboards: LiveData<Resource<List<Leaderboard>>> = Transformations.switchMap(leaderboardId) {
+        EvteNorLeaderboardsResource(it).result
+    }
+
+}

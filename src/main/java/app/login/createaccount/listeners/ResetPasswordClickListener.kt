@@ -1,0 +1,30 @@
+package app.login.createaccount.listeners
+
+import android.content.DialogInterface
+import app.login.session.viewmodel.ResetPasswordCoroutine
+import app.utils.android.ext.launchLiveData
+import com.beldavik.cleanarch.login.login.presentation.view.fragments.createAccount.CreateAccountFragment
+
+/**
+ * Dialog button handler that sends a reset request for the email currently typed in the
+ * create-account form.
+ */
+class ResetPasswordClickListener(
+    private val holder: CreateAccountFragment.ToolbarHolder
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        with(holder.fragment) {
+            val email = binding.emailInputText.text.toString()
+            val owner = viewLifecycleOwner
+            val sessionViewModel = viewModel
+            // Observed with the view lifecycle owner, so results stop arriving once the fragment's
+            // view is destroyed.
+            sessionViewModel.launchLiveData(
+                ResetPasswordCoroutine(sessionViewModel, email, null)
+            ).observe(
+                owner,
+                ResetPasswordObserver<Any?>(this)
+            )
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import com.beldavik.apilates.R;
+
+import h0.v.p;
+
+import java.util.HashMap;
+
+/**
+ * Navigation action with two optional boolean arguments; no member shown here puts either key, so
+ * both constructors leave arguments empty.
+ */
+public class GlobalFragment2Directions implements p {
+    public final HashMap arguments = new HashMap();
+
+    public GlobalFragment2Directions() {
+    }
+
+    /**
+     * The marker is ignored; this overload builds the same empty instance as the no-arg
+     * constructor.
+     */
+    public GlobalFragment2Directions(NavConstructorMarker marker) {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Bundle a() {
+        Bundle __outBundle = new Bundle();
+        // Keys are copied only when present, so the receiver sees an absent key rather than false.
+        if (arguments.containsKey("performLogOut")) {
+            boolean performLogOut = (boolean) arguments.get("performLogOut");
+            __outBundle.putBoolean("performLogOut", performLogOut);
+        }
+        if (arguments.containsKey("showInvalidAccesKeyDialog")) {
+            boolean showInvalidAccesKeyDialog = (boolean) arguments.get("showInvalidAccesKeyDialog");
+            __outBundle.putBoolean("showInvalidAccesKeyDialog", showInvalidAccesKeyDialog);
+        }
+        return __outBundle;
+    }
+
+    @Override
+    public int b() {
+        return R.id.action_global_globalFragment2;
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getPerformLogOut() {
+        // The cast unboxes the stored Boolean, so this throws NullPointerException while the key
+        // is absent.
+        return (boolean) arguments.get("performLogOut");
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getShowInvalidAccesKeyDialog() {
+        return (boolean) arguments.get("showInvalidAccesKeyDialog");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || GlobalFragment2Directions.class != object.getClass()) {
+            return false;
+        }
+        GlobalFragment2Directions that = (GlobalFragment2Directions) object;
+        if (arguments.containsKey("performLogOut") != that.arguments.containsKey("performLogOut")) {
+            return false;
+        }
+        if (getPerformLogOut() != that.getPerformLogOut()) {
+            return false;
+        }
+        if (arguments.containsKey("showInvalidAccesKeyDialog") != that.arguments.containsKey("showInvalidAccesKeyDialog")) {
+            return false;
+        }
+        if (getShowInvalidAccesKeyDialog() != that.getShowInvalidAccesKeyDialog()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        // Example: performLogOut true and the dialog flag false give 31*1+1 = 32, then 31*32+0 =
+        // 992, then 992*31 plus the action id.
+        result = 31 * result + (getPerformLogOut() ? 1 : 0);
+        result = 31 * result + (getShowInvalidAccesKeyDialog() ? 1 : 0);
+        result = 31 * result + b();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ActionGlobalGlobalFragment2(actionId=" + b() + "){"
+            + "performLogOut=" + getPerformLogOut()
+            + ", showInvalidAccesKeyDialog=" + getShowInvalidAccesKeyDialog()
+            + "}";
+    }
+}

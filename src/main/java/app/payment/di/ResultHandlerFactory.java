@@ -1,0 +1,36 @@
+package app.payment.di;
+
+import app.error.mapping.ErrorMapper;
+import app.error.type.UnknownFailure;
+import app.repository.SubscriptionRepository;
+import f0.a.e0;
+
+import javax.inject.Provider;
+
+/**
+ * Builds GetEvteNorSubscription, the use case CompositeFactory wraps. It takes the same
+ * three inputs as SubscriptionDataFactory but yields a different use case.
+ */
+public final class ResultHandlerFactory implements Provider {
+    public final Provider<SubscriptionRepository> repositoryProvider;
+
+    public final Provider<ErrorMapper<UnknownFailure>> resultProvider;
+
+    public final Provider<e0> scopeProvider;
+
+    public ResultHandlerFactory(Provider<SubscriptionRepository> repositoryProvider,
+                                Provider<ErrorMapper<UnknownFailure>> resultProvider,
+                                Provider<e0> scopeProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.resultProvider = resultProvider;
+        this.scopeProvider = scopeProvider;
+    }
+
+    /**
+     * Builds a new instance per call.
+     */
+    @Override
+    public Object get() {
+        return new GetEvteNorSubscription(repositoryProvider.get(), resultProvider.get(), scopeProvider.get());
+    }
+}

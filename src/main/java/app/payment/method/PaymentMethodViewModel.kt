@@ -1,0 +1,42 @@
+package app.payment.method
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.data.repository.EvteNorRepository
+import app.data.repository.CreditCardResource
+import app.data.repository.TicketRepository
+import app.network.result.Resource
+import app.viewmodel.BaseViewModel
+import com.beldavik.old.core.data.local.model.EvteNor
+import com.beldavik.old.core.data.local.model.CreditCard
+
+class PaymentMethodViewModel : BaseViewModel() {
+
+    val subscriptionId: MutableLiveData<String> = MediatorLiveData<String>()
+
+    /**
+     * Reloads buildings for every new subscription id; only the latest request's results are
+     * emitted.
+     */
+    val branchBuildings: LiveData<Resource<EvteNor>> = Transformations.switchMap(subscriptionId) {
+        EvteNorRepository.instance.getEvteNorBySubscription(it)
+    }
+
+    /**
+     * A mediator so other sources, such as the one PaymentMethodRefreshObserver detaches, can also
+     * feed it.
+     */
+    val creditCards: MediatorLiveData<Resource<CreditCard>> = MediatorLiveData<Resource<CreditCard>>()
+            .apply {
+                addSource(Transformations.switchMap(subscriptionId) {
+                    val repository = TicketRepository.instance
+                    // The id is saved on every change, but only while creditCards is observed.
+                    repository.local.subscriptionStore().save(it)
+                    CreditCardResource(it).result
+                }) {
+                    value = it
+                }
+            }
+}

@@ -1,0 +1,23 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.startup.App
+
+open class AppPreferences private constructor() {
+    lateinit var preferences: SharedPreferences
+
+    companion object {
+        var instance: AppPreferences? = null
+    }
+    /**
+     * Reads App's global context during construction, so App must be set up before preferences is
+     * first used.
+     */
+    init {
+        App.getGlobalContext().let {
+            preferences = it.getSharedPreferences("TimpUserPreferences", Context.MODE_PRIVATE)
+            val settings = it.getSharedPreferences("TimpAppPreferences", Context.MODE_PRIVATE)
+        }
+    }
+}

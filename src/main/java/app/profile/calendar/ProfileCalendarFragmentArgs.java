@@ -1,0 +1,74 @@
+package app.profile.calendar;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import java.util.HashMap;
+
+import e.d.b.a.a;
+
+/**
+ * Typed view of a navigation argument Bundle holding one required, non-null suscriptionId.
+ */
+public class ProfileCalendarFragmentArgs implements NavArgs {
+  public final HashMap arguments = new HashMap();
+
+  @SuppressWarnings("unchecked")
+  public static ProfileCalendarFragmentArgs fromBundle(Bundle bundle) {
+    ProfileCalendarFragmentArgs __result = new ProfileCalendarFragmentArgs();
+    // The key string "suscriptionId" must match the Bundle key exactly as spelled. A false result
+    // throws the missing-argument error, and a null value throws the null-value error.
+    if (a.M0(ProfileCalendarFragmentArgs.class, bundle, "suscriptionId")) {
+      String suscriptionId;
+      suscriptionId = bundle.getString("suscriptionId");
+      if (suscriptionId == null) {
+        throw new IllegalArgumentException("Argument \"suscriptionId\" is marked as non-null but was passed a null value.");
+      }
+      __result.arguments.put("suscriptionId", suscriptionId);
+    } else {
+      throw new IllegalArgumentException("Required argument \"suscriptionId\" is missing and does not have an android:defaultValue");
+    }
+    return __result;
+  }
+
+  /**
+   * The raw map value is cast, so a non-String placed in the public map throws ClassCastException
+   * here.
+   */
+  public String getSuscriptionId() {
+    return ((String) arguments.get("suscriptionId"));
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || ProfileCalendarFragmentArgs.class != object.getClass()) {
+        return false;
+    }
+    ProfileCalendarFragmentArgs that = (ProfileCalendarFragmentArgs) object;
+    if (arguments.containsKey("suscriptionId") != that.arguments.containsKey("suscriptionId")) {
+      return false;
+    }
+    if (getSuscriptionId() != null ? !getSuscriptionId().equals(that.getSuscriptionId()) : that.getSuscriptionId() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    // A null id hashes to 31; otherwise the result is 31 plus the string's hash, with int overflow
+    // wrapping.
+    result = 31 * result + (getSuscriptionId() != null ? getSuscriptionId().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return a.W("ProfileCalendarFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
+  }
+}

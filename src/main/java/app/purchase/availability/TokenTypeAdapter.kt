@@ -1,0 +1,35 @@
+package app.purchase.availability
+
+import android.content.Context
+import android.view.View
+import app.purchase.row.PurchaseTokenHolder
+import app.ui.branches.BaseListAdapter
+import app.ui.branches.ItemViewHolder
+import com.beldavik.old.core.data.local.model.PerTokenTypeAvailabilityDates
+
+class TokenTypeAdapter(context: Context, private val onClick: () -> Unit)
+  : BaseListAdapter<PerTokenTypeAvailabilityDates, ItemViewHolder>(context, PerTokenTypeAvailabilityDates.COMPARATOR,
+                                                                   { _, _, _ -> onClick() }) {
+
+  // This is read only when a holder is created. Changing it later does not reach existing holders.
+  var tokenType: Int? = null
+
+  override fun bindViewHolder(context: Context, holder: ItemViewHolder, item: Any, position: Int) {
+    with(holder as PurchaseTokenHolder) {
+      (item as PerTokenTypeAvailabilityDates).let {
+        titleView.text = it.tokensTypeCaption
+        datesList.adapter = datesAdapter
+        datesAdapter.let { adapter ->
+          adapter.tokenType = sectionId
+          adapter.setItems(it.availabilityDates)
+        }
+      }
+    }
+  }
+
+  override fun getItemLayout(position: Int): Int = PurchaseTokenHolder.VIEW_TYPE
+
+  override fun createItemHolder(itemView: View, position: Int): ItemViewHolder =
+    PurchaseTokenHolder(context, itemView, tokenType, onClick)
+
+}

@@ -1,0 +1,29 @@
+package app.query
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.data.repository.PendingCountRepository
+import app.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class QueryViewModel : BaseViewModel() {
+    val accessToken: LiveData<String> =
+        PendingCountRepository.instance.database.accessTokenDao.getAccessToken()
+
+    // Emits whether a token is present and mirrors it into the visibility state
+    val query: LiveData<Boolean> = accessToken.map { token ->
+        val hasToken = !token.isNullOrEmpty()
+        // LiveData.map only runs while query is observed, so this mirror is idle without an
+        // observer. setVisible's value lasts until the next token.
+        _visibility.value = hasToken
+        hasToken
+    }
+
+    val _visibility = MutableStateFlow(false)
+    val visibility: StateFlow<Boolean> = _visibility
+
+    fun setVisible(isVisible: Boolean) {
+        _visibility.value = isVisible
+    }
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+interface ImageRepository {
+    suspend fun loadImage(imagePath: String): String
+}

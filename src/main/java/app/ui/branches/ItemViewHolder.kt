@@ -1,0 +1,58 @@
+package app.ui.branches
+
+import android.content.Context
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Lifecycle follows adapter callbacks: INITIALIZED on create, CREATED on bind, STARTED on attach,
+ * DESTROYED on detach.
+ */
+abstract class ItemViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), LifecycleOwner {
+
+    val lifecycleRegistry = LifecycleRegistry(this)
+
+    constructor(itemView: ViewBinding) : this(itemView.root)
+
+    /**
+     * Overrides must call super, or the lifecycle state stops following the adapter.
+     */
+    @CallSuper
+    open fun init() {
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+    }
+
+    @CallSuper
+    open fun onBindViewHolder() {
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    @CallSuper
+    open fun onViewAttachedToWindow() {
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
+    }
+
+    @CallSuper
+    open fun onViewDetachedFromWindow() {
+        // Detaching goes straight to DESTROYED, so observers scoped to this holder end at detach,
+        // not at recycle.
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+    }
+
+    override fun getLifecycle(): Lifecycle {
+        return lifecycleRegistry
+    }
+
+    /**
+     * The default is an empty map, meaning no shared views for the transition.
+     */
+    open fun getTransitionNames(context: Context, position: Int): Map<View, String> {
+        return mutableMapOf()
+    }
+
+}

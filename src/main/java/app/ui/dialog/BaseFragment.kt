@@ -1,0 +1,73 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.ui.BaseActivity
+import app.ui.branches.BaseScreen
+import app.ui.screen.BackHandler
+import app.ui.screen.FragmentScopedRef
+import app.ui.screen.ScreenHost
+import app.ui.screen.ToolbarListener
+import app.utils.CommonUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import e.m.a.c.h.e
+
+abstract class BaseFragment<T : BaseScreen> : e(), ScreenHost<T>,
+    BackHandler {
+
+    /**
+     * Set through attachRef; reading item before then throws UninitializedPropertyAccessException.
+     */
+    lateinit var fragmentViewHolder: FragmentScopedRef<T>
+
+    /**
+     * The view's lifecycle, not the fragment's; reading it while no view exists throws.
+     */
+    override val lifecycleOwner: LifecycleOwner
+        get() = viewLifecycleOwner
+
+    /**
+     * Throws NullPointerException while the ref holds null.
+     */
+    val item: T
+        get() = fragmentViewHolder.value!!
+
+    override fun attachRef(ref: FragmentScopedRef<T>) {
+        fragmentViewHolder = ref
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = layoutInflater.inflate(layoutRes, container, false)
+
+    override fun onStart() {
+        super.onStart()
+        CommonUtils.registerBus(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        CommonUtils.bindViews(this, this, view)
+    }
+
+
+    /**
+     * Null while the fragment is not attached to an activity.
+     */
+    override fun getAnalytics() = activity?.let { FirebaseAnalytics.getInstance(it) }
+
+    override fun getToolbarListener(): ToolbarListener? = getAdapter()
+
+    /**
+     * Null while detached; throws ClassCastException if the host activity is not a BaseActivity.
+     */
+    override fun getAdapter() = activity as BaseActivity<*>?
+    override fun getHostContext(): Context? = context
+    override fun canGoBack() = false
+}

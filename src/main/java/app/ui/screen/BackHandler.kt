@@ -1,0 +1,6 @@
+package app.ui.screen
+
+interface BackHandler {
+
+    fun canGoBack(): Boolean
+}

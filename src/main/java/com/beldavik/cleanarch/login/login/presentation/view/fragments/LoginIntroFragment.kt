@@ -1,0 +1,163 @@
+package com.beldavik.cleanarch.login.login.presentation.view.fragments
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.beldavik.apilates.R
+import com.beldavik.cleanarch.core.util.extensions.injectFragment
+import com.beldavik.cleanarch.core.util.extensions.setCrashalytics
+import com.beldavik.cleanarch.login.login.presentation.viewmodel.SessionViewModel
+import app.common.ScreenName
+import com.beldavik.common.ui.view.BaseFragment
+import app.ui.screen.ScreenContext
+import app.ui.screen.ToolbarListener
+import app.ui.branches.BaseScreen
+import com.beldavik.databinding.FragmentLoginIntoBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class LoginIntroFragment : BaseFragment() {
+
+   @Inject
+   lateinit var sessionViewModelFactory : ViewModelProvider.Factory
+
+   /**
+    * Activity-scoped, so LoginWithEmailAndPasswordFragment shares this SessionViewModel instance.
+    * The factory lambda runs on first access, so injection must already have happened.
+    */
+   private val viewModel by activityViewModels<SessionViewModel> {
+      sessionViewModelFactory
+   }
+
+   private val binding : FragmentLoginIntoBinding by viewBinding()
+
+   //google sign in
+   private val googleSignInOptions : GoogleSignInOptions by lazy {
+      GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+         .requestIdToken(getString(R.string.google_client_id))
+         .requestEmail()
+         .requestProfile()
+         .build()
+   }
+
+   /**
+    * Lazy because requireActivity() throws until the fragment is attached.
+    */
+   private val googleSignInClient by lazy {
+      GoogleSignIn.getClient(requireActivity(), googleSignInOptions)
+   }
+
+   inner class LoginIntroView(source : ScreenContext, view : FragmentLoginIntoBinding) : BaseScreen(source, view.root) {
+
+      val subtitle = view.textViewLoginSubtitle
+      val signInButton = view.signInButtonLoginIntro
+      val logInButton = view.buttonLoginIntroSignIn
+      val signUpButton = view.buttonLoginIntroSignUp
+      val termsTextView = view.textViewLoginIntoTOS
+
+      init {
+         termsTextView.movementMethod = LinkMovementMethod.getInstance()
+      }
+
+      override fun getToolbarType(): ToolbarListener.ToolbarMode {
+         return ToolbarListener.ToolbarMode.BACK
+      }
+
+      override fun getTitle(): String {
+         return getString(R.string.generic_empty)
+      }
+   }
+
+   override fun initView(fragment: Fragment, view: View) {
+      super.initView(fragment, view)
+      (screen as LoginIntroView).signInButton.setOnClickListener {
+         // Google sign-in, answered in onActivityResult with request code 4004
+         startActivityForResult(googleSignInClient.signInIntent, 4004)
+      }
+      (screen as LoginIntroView).logInButton.setOnClickListener {
+         findNavController().navigate(R.id.action_loginIntroFragment_to_loginWithEmailAndPasswordFragment)
+      }
+      (screen as LoginIntroView).signUpButton.setOnClickListener {
+         findNavController().navigate(R.id.action_loginIntroFragment_to_signUpWithEmailNavFragment)
+      }
+      (screen as LoginIntroView).signUpButton.visibility = View.VISIBLE
+      (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+
+      // Add observer
+      viewModel.loginErrorStateLive.observe(viewLifecycleOwner) { error ->
+         onError(error)
+      }
+
+      // A null result means recovery finished without error, so only the loading state is cleared.
+      viewModel.recoverPasswordErrorStateLive.observe(viewLifecycleOwner) { result ->
+            if (result == null) {
+               onLoadingChange(false)
+            } else {
+               onError(result)
+            }
+         }
+
+      viewModel.loadingChanges.observe(viewLifecycleOwner) { isLoading ->
+         onLoadingChange(isLoading)
+      }
+      // Any non-null value opens the terms dialog; null is ignored.
+      viewModel.deviceUpdateResultLive.observe(viewLifecycleOwner){triggered->
+         if (triggered != null) {
+            findNavController().navigate(R.id.action_loginIntroFragment_to_tosDialogFragment)
+         }
+      }
+   }
+
+   override fun createScreen(view : View) : BaseScreen {
+      return LoginIntroView(this, binding)
+   }
+
+   override fun getScreenName() : ScreenName {
+      return ScreenName.WelcomeLogin
+   }
+
+   override fun getLayoutRes() :Int {
+       return R.layout.fragment_login_into
+    }
+
+   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+      super.onActivityResult(requestCode, resultCode, data)
+      // 4004 matches the request code used by the Google sign-in button.
+      if (requestCode == 4004) {
+         if (resultCode == Activity.RESULT_OK) {
+            // The task carries the account whose ID token was requested in googleSignInOptions.
+            val idTokenTask = GoogleSignIn.getSignedInAccountFromIntent(data)
+            viewModel.checkUser(idTokenTask)
+         }
+         if (resultCode == Activity.RESULT_CANCELED) {
+            (screen as LoginIntroView).showLoading()
+         }
+
+      } else if (requestCode == 4008 && resultCode == Activity.RESULT_OK) {
+         // Scoped to the view lifecycle, so the check is cancelled if the view is destroyed.
+         viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.checkUserTos()
+         }
+      }
+   }
+
+   override fun onAttach(context: Context) {
+      setCrashalytics()
+      // Injection precedes super.onAttach so the lateinit factory is set before anything can read
+      // viewModel. Reading it earlier throws UninitializedPropertyAccessException.
+      injectFragment()
+
+      super.onAttach(context)
+   }
+}

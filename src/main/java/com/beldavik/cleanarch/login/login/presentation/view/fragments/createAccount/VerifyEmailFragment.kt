@@ -1,0 +1,134 @@
+package com.beldavik.cleanarch.login.login.presentation.view.fragments.createAccount
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.snackbar.Snackbar
+import com.beldavik.apilates.R
+import com.beldavik.databinding.VerifyEmailFragmentBinding
+import kotlinx.coroutines.launch
+import app.common.ScreenName
+import app.domain.state.Event
+import app.error.model.SealedFailure
+import app.error.type.FeatureFailure
+import app.login.error.LoginError
+import app.login.session.viewmodel.SessionViewModel
+import app.login.session.viewmodel.resendVerifyEmailAction
+import app.ui.BaseFragment
+import app.ui.branches.BaseScreen
+import app.ui.extensions.handleGlobalFailure
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
+import app.ui.screen.ScreenContext
+import app.ui.screen.ToolbarListener
+import app.utils.CommonUtils
+
+class VerifyEmailFragment : BaseFragment() {
+    lateinit var vmFactory: ViewModelProvider.Factory
+    private val viewModel: SessionViewModel by activityViewModels {
+        vmFactory
+    }
+    private val binding: VerifyEmailFragmentBinding by viewBinding()
+
+    override fun getLayoutRes(): Int {
+        return R.layout.verify_email_fragment
+    }
+
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        // The lambdas below use this captured reference rather than going back through the
+        // delegate.
+        val binding = this.binding
+        super.onFragmentViewCreated(fragment, view)
+        viewModel.loginCredentialsLive.observe(this) {
+            it?.let { credentials ->
+
+
+                binding.textVerifyEmailSent.text =
+                    getString(R.string.login_verify_email_instructions, credentials.email)
+
+                // Each new credentials value replaces the listener, so a resend always targets the
+                // latest email.
+                binding.sendAgainButton.setOnClickListener {
+                    // Runs in the ViewModel's scope, so a resend started here is not cancelled
+                    // when this view goes away.
+                    viewModel.viewModelScope.launch {
+                        resendVerifyEmailAction(viewModel, credentials.email)
+                    }
+
+                }
+            }
+        }
+
+        viewModel.userUpdateResultLive.observe(this) { singleEvent ->
+            if (!singleEvent.handled) {
+                // Marked handled before acting, so a value that LiveData delivers again to a new
+                // observer does not show the snackbar twice.
+                singleEvent.handled = true
+                // Only Close shows a message; other contents are ignored.
+                when (singleEvent.content) {
+                    is Event.Action.Close -> getString(R.string.login_email_succesfully_sent)
+                        .also { showSnack(it) }
+                }
+            }
+        }
+
+        viewModel.userErrorStateLive.observe(viewLifecycleOwner) {
+            it?.apply {
+                if(!handled) {
+                    handled = true
+
+                    // Global failures go to the shared handler, the rest are login failures
+                    when (val content = this.content) {
+                        is SealedFailure -> handleGlobalFailure(this@VerifyEmailFragment, content)
+                        else -> when (val failure = content as FeatureFailure) {
+                            is LoginError.LoginBadEmail -> getString(R.string.login_email_not_in_our_system).also {
+                                showSnack(it)
+                            }
+                            is SealedFailure -> handleGlobalFailure(this@VerifyEmailFragment, failure)
+                        }
+                    }
+                }
+            }
+        }
+
+        // A null value leaves the loading view as it was.
+        viewModel.loadingChanges.observe(this) {
+            it?.let {
+                binding.loading.visibility = if (it) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    private fun showSnack(message: String?) {
+        val rootView = view
+        // Without a view there is nothing to anchor the snackbar to, so the message is dropped; a
+        // null message shows as empty text.
+        if (rootView != null) {
+            val snackbar = Snackbar.make(rootView, message ?: "", Snackbar.LENGTH_SHORT)
+            CommonUtils.configureSnackbar(snackbar, 5)
+            snackbar.show()
+        }
+    }
+
+    override fun createScreen(view: View): BaseScreen = VerifyScreen(this, view)
+    override fun getScreenName(): ScreenName = ScreenName.VerifyLogin
+
+    inner class VerifyScreen(
+        source: ScreenContext,
+        view: View
+    ) : BaseScreen(source, view) {
+        override fun getTitle2(): String = getString(R.string.generic_empty)
+        override fun getToolbarType(): ToolbarListener.ToolbarMode =
+            ToolbarListener.ToolbarMode.BACK
+    }
+
+    override fun onAttach(context: Context) {
+        injectFragment()
+        setCrashalytics()
+        super.onAttach(context)
+    }
+}

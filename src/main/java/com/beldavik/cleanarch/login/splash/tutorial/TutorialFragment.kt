@@ -1,0 +1,58 @@
+package com.beldavik.cleanarch.login.splash.tutorial
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.common.ScreenName
+import app.core.base.presentation.ui.BaseFragment
+import app.ui.screen.ScreenContext
+import app.ui.screen.ToolbarListener
+import app.ui.branches.BaseScreen
+import app.core.feature.login.ui.adapters.TutorialPagerAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.beldavik.apilates.R
+import com.beldavik.databinding.FragmentTutorialBinding
+
+class TutorialFragment : BaseFragment() {
+    private val binding: FragmentTutorialBinding by viewBinding()
+    override fun getLayoutId() = R.layout.fragment_tutorial
+
+    override fun createHolder(view: View): BaseScreen {
+        return TutorialViews(this, binding)
+    }
+
+    override fun getScreenType() = ScreenName.Tutorial
+
+    inner class TutorialViews(source: ScreenContext, view: FragmentTutorialBinding):
+        BaseScreen(source, binding.root) {
+        val viewPager = view.viewPagerTutorial
+        val dotsIndicator = view.circleIndicatorTutorial
+        val continueButton = view.appCompatButtonTutorialLogin
+        override fun getToolbarType() = ToolbarListener.ToolbarMode.NONE
+        override fun getTitle2(): String? = null
+    }
+
+    override fun onViewCreated(fragment: Fragment, view: View) {
+        super.onViewCreated(fragment, view)
+        val viewPagerAdapter = TutorialPagerAdapter(childFragmentManager)
+        // The cast holds only while createHolder returns a TutorialViews.
+        with(holder as TutorialViews) {
+            viewPager.adapter = viewPagerAdapter
+            // Bound after the adapter is set, so the indicator can read the pages from it.
+            dotsIndicator.setViewPager(viewPager)
+            continueButton.setOnClickListener {
+                findNavController().navigate(
+                    R.id.action_tutorialFragment_to_mainActivity2,
+                    Bundle(),
+                    null
+                )
+                // Finishing the hosting activity keeps Back on the main screen from returning to
+                // the tutorial.
+                activity?.finish()
+            }
+            // Every new view starts on the first tutorial page.
+            viewPager.setCurrentItem(0)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.beldavik.old.core.presentation.helper
+
+import android.net.Uri
+import androidx.annotation.Keep
+
+@Keep
+interface Person {
+    val name: String
+    /**
+     * Both the avatar URL and the icon are non-null Uris.
+     */
+    val surname: String
+    val avatarUrl: Uri
+
+    val avatarIcon: Uri
+}

@@ -1,0 +1,107 @@
+package com.beldavik.old.main.account.tickets.autoTickets
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Transformations
+import app.common.ScreenName
+import app.data.repository.ActivityAutopurchaseMapper
+import app.data.repository.ActivityRepository
+import app.data.resource.ResourceStatus
+import app.legacy.modules.core.ui.BaseFragment
+import app.ui.branches.BaseScreen
+import app.ui.screen.RecyclerScreen
+import app.ui.screen.ScreenContext
+import app.ui.screen.ToolbarListener
+import app.account.autotickets.ui.AutoTicketAdapter
+import app.account.autotickets.ui.AutoTicketListFragmentArgs
+import app.account.autotickets.ui.AutoTicketsViewModel
+import app.account.autotickets.ui.TicketCancelObserver
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.beldavik.apilates.R
+import com.beldavik.databinding.FragmentSimpleListBinding
+
+class AutoTicketListFragment : BaseFragment() {
+    override val layoutRes: Int = R.layout.fragment_simple_list
+    override fun createScreen(view: View): BaseScreen = AutoTicketListView(this, view)
+    override fun getConfig(): ScreenName = ScreenName.AutoTicketList
+
+    private val binding: FragmentSimpleListBinding by viewBinding()
+
+    /**
+     * Scoped to the activity, so suscriptionId and the list survive this fragment's view being
+     * recreated.
+     */
+    private val viewModel by activityViewModels<AutoTicketsViewModel>()
+
+    private lateinit var adapter: AutoTicketAdapter
+
+    inner class AutoTicketListView(
+        source: ScreenContext,
+        view: View
+    ) : RecyclerScreen(source, view) {
+        init {
+            recyclerView.run {
+                emptyView?.isEnabled = true
+                emptyView?.setContent(
+                    R.drawable.ic_empty_no_bookings_auto,
+                    R.string.empty_state_no_bookings_auto_title,
+                    R.string.empty_state_no_bookings_auto
+                )
+                // The same margin goes on all four sides; toInt() drops any fractional pixel.
+                this@AutoTicketListView.context.resources.getDimension(R.dimen.margin_half).toInt().let {
+                    setPadding(it, it, it, it)
+                }
+            }
+        }
+
+        override val toolbarType: ToolbarListener.ToolbarMode
+            get() = ToolbarListener.ToolbarMode.BACK
+        override val title2: String
+            get() = this@AutoTicketListFragment.getString(R.string.auto_ticket_title)
+
+    }
+
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
+        // The adapter must be assigned before it is attached and fed lists below. activityId!!
+        // throws if a ticket has no activity id.
+        adapter = AutoTicketAdapter(requireContext(), onCancelTicket = { autoTicket, _, _ ->
+            Transformations.map(
+                ActivityRepository.instance.getActivity(autoTicket.activityId!!),
+                ActivityAutopurchaseMapper.instance
+            )
+                .observe(lifecycleOwner(),
+                    TicketCancelObserver(
+                        this, autoTicket
+                    )
+                )
+        }
+        )
+
+        // Does nothing until autoTickets has emitted a value with a refresh handler.
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            viewModel.autoTickets.value?.refreshHandler?.refresh()
+        }
+
+        // Relies on createScreen returning AutoTicketListView; any other screen type throws here.
+        val recyclerView = (screenView as AutoTicketListView).recyclerView
+        recyclerView.adapter = adapter
+
+        viewModel.pagedAutoTickets.observe(lifecycleOwner()) { adapter.submitList(it) }
+        viewModel.status.observe(lifecycleOwner()) { status ->
+            val screen = screenView as AutoTicketListView
+            // Every status other than LOADING, errors included, hides the loader.
+            if (status == ResourceStatus.LOADING) screen.showLoading()
+            else screen.hideLoading()
+        }
+        viewModel.isEmpty.observe(lifecycleOwner()) { (screenView as AutoTicketListView).setEmptyVisibility(it) }
+        viewModel.resourceError.observe(lifecycleOwner()) { (screenView as AutoTicketListView).showError(it) }
+
+        AutoTicketListFragmentArgs.fromBundle(requireArguments()).suscriptionId.let{
+            // solo consultar cuando cambia el id
+            if(it != viewModel.suscriptionId.value) viewModel.suscriptionId.value = it
+        }
+    }
+
+}
