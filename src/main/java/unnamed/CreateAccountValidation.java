@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Patterns;
 
-import app.extensions.android.utils.CommonUtils;
+import app.util.CommonUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.beldavik.apilates.R;

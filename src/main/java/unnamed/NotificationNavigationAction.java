@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import app.extensions.android.utils.CommonUtils;
+import app.util.CommonUtils;
 import com.beldavik.apilates.R;
 
 import java.util.HashMap;

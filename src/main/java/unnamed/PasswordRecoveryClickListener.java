@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import app.extensions.android.utils.CommonUtils;
+import app.util.CommonUtils;
 import login.presentation.listeners.EmailFieldInitializer;
 import login.presentation.listeners.NoOpDialogListener;
 import login.presentation.listeners.RecoverPasswordSubmitListener;
-import app.login.session.viewmodel.LoginCredentials;
+import app.login.session.viewmodels.SessionViewModel.LoginCredentials;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.beldavik.apilates.R;
 import com.beldavik.cleanarch.login.login.presentation.view.fragments.LoginWithEmailAndPasswordFragment;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment.Action;
 
-import app.common.util.helpers.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 import h0.v.e_2;
 

@@ -7,7 +7,7 @@ import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.Ad
 
 internal class AdmissionTextObserver(
     private val fragment: AdmissionFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     /**
      * A null resource throws here.
      */

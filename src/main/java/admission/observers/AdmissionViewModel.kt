@@ -3,7 +3,7 @@ package admission.observers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -24,7 +24,7 @@ import app.data.repository.ActivityRepository
 import app.data.repository.AdmissionResource
 import app.data.repository.EvteNorRepository
 import app.data.repository.ProfessionalRepository
-import app.data.repository.SessionRepository
+import app.data.repository3.SessionRepository
 import app.data.repository.SubscriptionRepository
 import app.data.repository.TicketConfirmResource
 import app.data.repository.TicketFromServerResource
@@ -34,7 +34,7 @@ import app.data.repository.TicketStatusResource
 import app.network.result.Resource
 import app.data.resource.ResourceStatus
 import app.data.viewmodel.BaseViewModel
-import app.startup.AppContext
+import app.startup.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -224,7 +224,7 @@ class AdmissionViewModel : BaseViewModel() {
                 // Any queued ticket switches to the queue text with valid tickets, total capacity
                 // and queue size, for example 10, 10 and 2.
                 if ((admission.atQueueTicketsCache ?: 0) > 0) {
-                    AppContext.get().getString(
+                    App.context.getString(
                         R.string.booking_details_at_queue,
                         admission.validLinkedTicketsCache,
                         admission.capacityTotalCache,
@@ -235,7 +235,7 @@ class AdmissionViewModel : BaseViewModel() {
                     // tickets shows 3.
                     val capacityString =
                         maxOf(0, (admission.capacityTotalCache ?: 0) - (admission.validLinkedTicketsCache ?: 0))
-                    AppContext.get().resources.getQuantityString(
+                    App.context.resources.getQuantityString(
                         R.plurals.booking_details_capacity_resume,
                         capacityString,
                         capacityString
@@ -572,9 +572,9 @@ class AdmissionViewModel : BaseViewModel() {
                 }
             }
 
-            AdmissionFragment.Action.CANCEL_TICKET -> _infoMessage.value = (AppContext.get().getString(R.string.booking_suggest_cancel))
+            AdmissionFragment.Action.CANCEL_TICKET -> _infoMessage.value = (App.context.getString(R.string.booking_suggest_cancel))
 
-            AdmissionFragment.Action.CANCEL_TICKET_QUEUE -> _infoMessage.value = (AppContext.get().getString(R.string.booking_suggest_cancel_queue))
+            AdmissionFragment.Action.CANCEL_TICKET_QUEUE -> _infoMessage.value = (App.context.getString(R.string.booking_suggest_cancel_queue))
 
             else -> {}
         }
@@ -589,7 +589,7 @@ class AdmissionViewModel : BaseViewModel() {
                 _ticketIdLiveData.value = it
                 if (it?.status == ResourceStatus.SUCCESS) {
                     _ticketIdLiveData.removeSource(result)
-                    _infoMessage.value = (AppContext.get().getString(R.string.info_message_ticket_success))
+                    _infoMessage.value = (App.context.getString(R.string.info_message_ticket_success))
                 } else if (it?.status == ResourceStatus.ERROR) {
                     _ticketIdLiveData.removeSource(result)
                 }

@@ -12,7 +12,7 @@ import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.Ad
 internal class CancelBookingObserver(
     private val viewModel: AdmissionViewModel,
     private val source: LiveData<Resource<*>>
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     /**
      * Every update is mirrored into resource first, so the UI sees loading and error states.
      * Success and error both detach the source, while loading keeps it attached.

@@ -8,7 +8,7 @@ import app.data.resource.ResourceStatus
 internal class LiveDataForwardObserver(
     private val source: LiveData<Resource<*>>,
     private val holder: AdmissionViewModel.ResourceHolder
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     /**
      * Every value is forwarded. Any value that is not loading, null included, detaches the source,
      * so each request yields one result.

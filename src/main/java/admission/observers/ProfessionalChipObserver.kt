@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 
 internal class ProfessionalChipObserver(
     private val fragment: AdmissionFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     /**
      * A null resource throws. Null data leaves the current chip in place, and any new professional
      * replaces earlier chips, so at most one is kept.

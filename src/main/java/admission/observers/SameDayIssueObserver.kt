@@ -20,7 +20,7 @@ class SameDayIssueObserver(
             val notVisibleActivity = activityResource.data as Activity
             // Detaches sourceLiveData so that later emissions no longer overwrite the message.
             viewModel.unableResponse.removeSource(viewModel.sourceLiveData)
-            viewModel.unableResponse.value = App.appContext.getString(
+            viewModel.unableResponse.value = App.context.getString(
                 R.string.booking_message_issue_same_day,
                 notVisibleActivity.title, unableResponse!!.ticketForSwap!!.startingAtText
             )

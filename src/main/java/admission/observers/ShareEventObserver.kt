@@ -14,7 +14,7 @@ import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.Ad
  */
 internal class ShareEventObserver(
     private val fragment: AdmissionFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     override fun onChanged(resource: Resource<*>?) {
         if (resource?.status == ResourceStatus.SUCCESS) {
             // Assumes the fragment's item is a ContentHolder; any other item fails the cast.

@@ -1,7 +1,7 @@
 package admission.observers
 
 import androidx.lifecycle.Observer
-import common.model.status.Status
+import app.data.resource.ResourceStatus as Status
 import app.network.result.Resource
 
 class SignInObserver<T : kotlin.Any>(private val viewModel: AdmissionViewModel) : Observer<T> {

@@ -7,7 +7,7 @@ import com.beldavik.old.core.data.local.model.Ticket
 
 internal class TicketIdObserver(
     private val viewModelHolder: AdmissionViewModel.ViewModelHolder
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     override fun onChanged(res: Resource<*>?) {
         if (res?.status == ResourceStatus.SUCCESS && res.data != null) {
             // Only the first successful ticket sets the id. Later results never overwrite a value

@@ -10,7 +10,7 @@ import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.Ad
 internal class TicketListObserver(
     private val viewModel: AdmissionViewModel,
     private val source: LiveData<Resource<*>>
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     /**
      * Success is not mirrored into resource here. Loading and error are rebuilt without data, and
      * a null resource does nothing.

@@ -10,7 +10,7 @@ import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.Ad
 
 internal class TicketStatusObserver(
     private val fragment: AdmissionFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     /**
      * A null resource throws. Loading and error only toggle the spinner and error. Success hides
      * the spinner and sets the status chip, the alert chip and the Custom Tabs binding from the

@@ -22,7 +22,7 @@ class VoucherIssueObserver(
             // Detaches the source given at construction rather than a view model field, so later
             // emissions are ignored.
             viewModel.unableResponse.removeSource(liveData)
-            viewModel.unableResponse.value = App.appContext.getString(
+            viewModel.unableResponse.value = App.context.getString(
                 R.string.booking_message_issue_voucher,
                 notVisibleActivity.title, response.ticket!!.startingAtText
             )

@@ -1,11 +1,11 @@
 package app.common
 
 import data.json.JsonMoshi
-import e.w.a.c0
+import com.squareup.moshi.Moshi
 
 object AppConstants {
     /**
      * Shares the single JsonMoshi.moshi instance.
      */
-    val interceptor: c0 = JsonMoshi.moshi
+    val interceptor: Moshi = JsonMoshi.moshi
 }

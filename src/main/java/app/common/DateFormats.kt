@@ -16,7 +16,7 @@ fun isoDateTimeFormat() =
 fun getBranchTimeZone(evteNorUid: String?) = try {
     DateTimeZone.forID(
         evteNorUid?.let {
-            AppDatabase.getInstance(App.AppContext.getContext()).tagDao.getEvteNor(it)?.timeZone
+            AppDatabase.getInstance(App.context).evteNorDao().findById(it)?.timeZone
         }
     )
 } catch (e: IllegalStateException) {

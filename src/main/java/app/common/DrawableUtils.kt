@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
  * Uses xdpi, not density. For example, 320 xdpi / 160 * 10 dp = 20 px.
  */
 fun dpToPx(dp: Int) =
-    (App.AppContext.getContext().resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT * dp).roundToInt()
+    (App.context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT * dp).roundToInt()
 
 fun drawableToBitmap(context: Context, @DrawableRes drawableRes: Int, color: Int?): Bitmap {
     var drawable = context.getDrawable(drawableRes)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 class LiveDataObserver<T>(
     val action: (T?, T?) -> Unit,
     val source: LiveData<T>
-) : Observer<T> {
+) : Observer<T?> {
     /**
      * action gets the emitted value and then the source's current value. The two may differ.
      */

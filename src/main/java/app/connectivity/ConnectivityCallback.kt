@@ -3,7 +3,7 @@ package app.connectivity
 import android.net.ConnectivityManager
 import android.net.Network
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Pushes true or false into the flow that owns this callback.
@@ -13,13 +13,13 @@ class ConnectivityCallback(private val producer: ProducerScope<Boolean>) :
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        // Callbacks arrive off the main thread, so the value is sent with sendBlocking.
-        producer.sendBlocking(true)
+        // Callbacks arrive off the main thread, so the value is sent with trySendBlocking.
+        producer.trySendBlocking(true)
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         // Sends false when any network is lost, even if another one is still up.
-        producer.sendBlocking(false)
+        producer.trySendBlocking(false)
     }
 }

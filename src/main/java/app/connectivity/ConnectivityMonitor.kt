@@ -3,7 +3,7 @@ package app.connectivity
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 
 class ConnectivityMonitor(private val connectivityManager: ConnectivityManager) {
@@ -16,7 +16,7 @@ class ConnectivityMonitor(private val connectivityManager: ConnectivityManager) 
         //Take current connectivity state
         val hasNetworks = connectivityManager.allNetworks.isNotEmpty()
         // True if any network exists at all, even one without internet access.
-        sendBlocking(hasNetworks)
+        trySendBlocking(hasNetworks)
 
         // A default request, so the callback hears about any network.
         val requestBuilder = NetworkRequest.Builder().build()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.common.ImageLoader
 import app.common.ScreenName
-import app.client.core.main.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ToolbarListener
 import com.beldavik.apilates.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.base.BaseViewModel
 import app.data.repository.InboxMessageBoundary
 import app.data.repository.InboxMessageLoadResource

@@ -26,7 +26,7 @@ class ApiResponse<T> {
                 val errorBody: Map<String, Any>? = if (errorBodyString != null) {
                     // Bad JSON gives a null map rather than an exception, so the status checks
                     // still run.
-                    runCatching { JsonMoshi.adapter(Map::class.java).nullSafe().fromJson(errorBodyString) }.getOrNull() as Map<String, Any>?
+                    runCatching { JsonMoshi.moshi.adapter(Map::class.java).nullSafe().fromJson(errorBodyString) }.getOrNull() as Map<String, Any>?
                 } else {
                     null
                 }
@@ -64,10 +64,10 @@ class ApiResponse<T> {
                             // If "error" or "error_code" is not a String, the cast throws, and the
                             // catch below maps that to SERVER_ERROR.
                             val errorCodeString = (errorBody?.get("error") ?: errorBody?.get("error_code")) as String?
-                            ErrorCode.entries.find { it.code == errorCodeString } ?: ErrorCode.UNKNOWN
+                            ErrorCode.entries.find { it.matches(errorCodeString) } ?: ErrorCode.UNKNOWN
                         }
                     }
-                    ApiError(errorCode, errorBodyString, ApiError.parseMessage(errorBody))
+                    ApiError(errorCode, errorBodyString, ApiError.extractMessage(errorBody))
                 } catch (error: ClassCastException) {
                     ApiError.create(ErrorCode.SERVER_ERROR)
                 }

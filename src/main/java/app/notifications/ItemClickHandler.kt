@@ -1,5 +1,7 @@
 package app.notifications
 
+
+import app.network.result.Resource
 import androidx.recyclerview.widget.RecyclerView
 import com.beldavik.old.core.data.local.model.Notification
 import com.beldavik.old.main.notifications.NotificationListFragment

@@ -2,7 +2,7 @@ package app.notifications
 
 import com.beldavik.old.core.data.local.model.Ticket
 import com.beldavik.old.main.notifications.NotificationListFragment
-import app.navigation.CommonUtils
+import app.util.CommonUtils
 
 class NavigateToTicketHandler(private val fragment: NotificationListFragment):
     (Ticket) -> Unit {

@@ -1,5 +1,9 @@
 package app.notifications
 
+
+
+import app.data.resource.ResourceStatus
+import app.network.result.Resource
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import com.beldavik.apilates.R
@@ -10,7 +14,7 @@ import com.beldavik.old.main.notifications.NotificationListFragment.Notification
  * Reports a removal request. On success it shows a snackbar and asks the current listing to
  * reload.
  */
-class NotificationStateObserver<T>(private val fragment: NotificationListFragment): Observer<Resource<T>> {
+class NotificationStateObserver<T>(private val fragment: NotificationListFragment): Observer<Resource<T>?> {
 
     /**
      * A null resource or status is ignored.

@@ -1,5 +1,11 @@
 package app.notifications
 
+
+
+
+import app.network.result.ApiError.ErrorCode
+import app.data.resource.ResourceStatus
+import app.network.result.Resource
 import android.app.NotificationManager
 import android.content.Context
 import androidx.lifecycle.Observer
@@ -15,7 +21,7 @@ import com.beldavik.old.main.notifications.NotificationListFragment.Notification
 class NotificationUpdateObserver<T>(
     private val fragment: NotificationListFragment,
     private val position: Int
-): Observer<Resource<T>> {
+): Observer<Resource<T>?> {
 
     override fun onChanged(resource: Resource<T>?) {
         resource?.status?.let { status ->

@@ -21,7 +21,7 @@ import app.purchase.row.PurchaseHolder
 import app.startup.App
 import app.tickets.row.TicketRowHolder
 import app.ui.branches.ItemViewHolder
-import app.utils.CommonUtils
+import app.util.CommonUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.beldavik.apilates.R
@@ -480,7 +480,7 @@ open class NotificationViewHolder(
         val dateFormatter: PeriodFormatter
 
         /**
-         * Runs once, when the class is first initialized, so App.globals.context must already be
+         * Runs once, when the class is first initialized, so App.context must already be
          * set by then. minimumPrintedDigits and printZeroIfSupported apply only to fields appended
          * after them. Hours therefore print with one digit and are left out when zero, while
          * minutes and seconds always print two digits. For example, 1 h 5 min 3 s gives 1, 05 and
@@ -492,11 +492,11 @@ open class NotificationViewHolder(
             builder.appendHours()
             builder.printZeroIfSupported()
             builder.minimumPrintedDigits(2)
-            builder.appendSeparator(App.globals.context.getString(R.string.separator_colon))
+            builder.appendSeparator(App.context.getString(R.string.separator_colon))
             builder.appendMinutes()
             builder.printZeroIfSupported()
             builder.minimumPrintedDigits(2)
-            builder.appendSeparator(App.globals.context.getString(R.string.separator_colon))
+            builder.appendSeparator(App.context.getString(R.string.separator_colon))
             builder.appendSeconds()
             // No field follows, so this setting affects nothing printed.
             builder.minimumPrintedDigits(2)

@@ -1,8 +1,14 @@
 package app.notifications
 
+
+
+
+import app.network.result.ApiError
+import app.data.resource.ResourceStatus
+import app.data.resource.ResourceSource
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.paging.PagedList
 import com.beldavik.old.core.data.local.model.Notification
 import app.data.repository.NotificationPagedSource

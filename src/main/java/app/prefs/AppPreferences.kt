@@ -15,7 +15,7 @@ open class AppPreferences private constructor() {
      * first used.
      */
     init {
-        App.getGlobalContext().let {
+        App.context.let {
             preferences = it.getSharedPreferences("TimpUserPreferences", Context.MODE_PRIVATE)
             val settings = it.getSharedPreferences("TimpAppPreferences", Context.MODE_PRIVATE)
         }

@@ -3,7 +3,7 @@ package app.profile
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.AccountFeedResource
 import app.data.repository.SubscriptionRepository
 import app.data.repository.TokenRepository

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class QueryViewModel : BaseViewModel() {
     val accessToken: LiveData<String> =
-        PendingCountRepository.instance.database.accessTokenDao.getAccessToken()
+        PendingCountRepository.database.accessTokenDao.getAccessToken()
 
     // Emits whether a token is present and mirrors it into the visibility state
     val query: LiveData<Boolean> = accessToken.map { token ->

@@ -12,7 +12,7 @@ import kotlin.properties.Delegates
  * Application class, holding the app context and global app information
  */
 
-class App : Application() {
+open class App : Application() {
 
     companion object {
 

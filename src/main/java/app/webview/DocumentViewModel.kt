@@ -41,7 +41,7 @@ class DocumentViewModel constructor(
                             // A token is read only when requiresAuth is true; null or false sends
                             // none.
                             val accessToken = if (requiresAuth == true) {
-                                AppDatabase.getInstance(App.globals.context)
+                                AppDatabase.getInstance(App.context)
                                         .accessTokenDao().get()
                             } else null
                             val request = DocumentRequest(data, type, accessToken?.serial)
@@ -68,7 +68,7 @@ class DocumentViewModel constructor(
                     value = Resource(ResourceStatus.SUCCESS, request, null)
                 } else {
                     val accessToken = if (requiresAuth == true) {
-                        AppDatabase.getInstance(App.globals.context)
+                        AppDatabase.getInstance(App.context)
                                 .accessTokenDao().get()
                     } else null
                     val request = DocumentRequest(

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.common.util.ext.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 import java.util.HashMap;
 

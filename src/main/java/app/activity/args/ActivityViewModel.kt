@@ -3,7 +3,7 @@ package app.activity.args
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -41,7 +41,7 @@ class ActivityViewModel : BaseViewModel() {
     init {
         activity = Transformations.switchMap(resourceIdInput) { id ->
             Transformations.distinctUntilChanged(
-                ActivityRepository.instance.getActivity(id)
+                ActivityRepository.getActivity(id)
             )
         }
         // Each successful activity emission launches another collector in viewModelScope. These
@@ -79,10 +79,10 @@ class ActivityViewModel : BaseViewModel() {
                     // Available dates are only requested until some have been received
                     if (!hasTickets) {
                         val id = resourceActivityData.data!!.id
-                        ActivityRepository.instance
+                        ActivityRepository
                             .getAvailableDatesFlow(id)
                             .catch {
-                                ActivityRepository.instance.getAvailableDatesErrorFlow(it)
+                                ActivityRepository.getAvailableDatesErrorFlow(it)
                             }
                             .flowOn(Dispatchers.IO)
                             .onEach {
@@ -103,7 +103,7 @@ class ActivityViewModel : BaseViewModel() {
         // still has no value.
         activityResult.addSource(resourceIdInput) { id ->
             if (id != null && activityResult.value == null) {
-                val activitySource = ActivityRepository.instance.database
+                val activitySource = ActivityRepository.database
                     .resourceDao()
                     .findByIdAndType(id, "Activity")
                 activityResult.addSource(activitySource, ValueForwarder(this@ActivityViewModel))

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.beldavik.apilates.R
 import com.beldavik.old.core.data.local.model.Ticket
 
-class TicketVisibilityObserver(private val tab: TabLayout.Tab?) : Observer<Ticket> {
+class TicketVisibilityObserver(private val tab: TabLayout.Tab?) : Observer<Ticket?> {
     override fun onChanged(ticket: Ticket?) {
         if (tab != null) {
             val imageView = tab.customView?.run {

@@ -2,14 +2,14 @@ package app.activity.converter
 
 import app.common.JsonUtils
 import com.squareup.moshi.JsonAdapter
-import e.m.a.c.b.b
+import com.squareup.moshi.Types
 
 class IntegerListAdapter {
     /**
      * javaObjectType gives boxed Integer, because a generic list element cannot be primitive int.
      */
     val adapter: JsonAdapter<List<Int>> = JsonUtils.moshi.adapter(
-        b.K0(
+        Types.newParameterizedType(
             List::class.java,
             Int::class.javaObjectType
         )

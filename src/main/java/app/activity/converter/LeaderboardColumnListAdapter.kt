@@ -3,13 +3,13 @@ package app.activity.converter
 import app.common.JsonUtils
 import com.squareup.moshi.JsonAdapter
 import com.beldavik.old.core.data.local.model.LeaderboardColumn
-import e.m.a.c.b.b
+import com.squareup.moshi.Types
 
 class LeaderboardColumnListAdapter {
     /**
      * Adapter for a JSON array of LeaderboardColumn; not set lenient.
      */
-    val adapter: JsonAdapter<List<LeaderboardColumn>> = JsonUtils.moshi.adapter(b.K0(
+    val adapter: JsonAdapter<List<LeaderboardColumn>> = JsonUtils.moshi.adapter(Types.newParameterizedType(
         List::class.java,
         LeaderboardColumn::class.java
     ))

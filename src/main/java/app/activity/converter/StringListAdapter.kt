@@ -2,11 +2,11 @@ package app.activity.converter
 
 import app.common.JsonUtils
 import com.squareup.moshi.JsonAdapter
-import e.m.a.c.b.b
+import com.squareup.moshi.Types
 import java.io.IOException
 
 class StringListAdapter {
-    val adapter: JsonAdapter<List<String>> = JsonUtils.moshi.adapter(b.K0(
+    val adapter: JsonAdapter<List<String>> = JsonUtils.moshi.adapter(Types.newParameterizedType(
         List::class.java,
         String::class.java
     ))

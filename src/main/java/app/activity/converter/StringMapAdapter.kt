@@ -2,11 +2,11 @@ package app.activity.converter
 
 import app.common.JsonUtils
 import com.squareup.moshi.JsonAdapter
-import e.m.a.c.b.b
+import com.squareup.moshi.Types
 import java.io.IOException
 
 class StringMapAdapter {
-    val adapter: JsonAdapter<Map<String, String>> = JsonUtils.moshi.adapter(b.K0(
+    val adapter: JsonAdapter<Map<String, String>> = JsonUtils.moshi.adapter(Types.newParameterizedType(
         Map::class.java,
         String::class.java,
         String::class.java

@@ -2,7 +2,7 @@ package app.activitygroup.detail;
 
 import android.os.Bundle;
 
-import app.common.util.helpers.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 import h0.v.e_2;
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.ActivitiesResource
 import app.data.repository.ActivityGroupSource
 import app.data.repository.ActivityRepository

@@ -3,7 +3,7 @@ package app.activitylist.nav
 import android.content.Context
 import android.graphics.PorterDuff
 import android.view.View
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.ActivityGroupSource
 import app.data.repository.ActivityGroupStateMapper
 import app.data.resource.ResourceStatus
@@ -41,7 +41,7 @@ class ActivityAdapter(
                 // Without a subtitle there is nothing to look up. A SUCCESS resource with null
                 // data makes CaptionObserver keep the caption hidden.
                 val captionSrc = item.subtitle?.let {
-                    Transformations.map(ActivityGroupSource.instance.getActivityGroup(it), ActivityGroupStateMapper)
+                    Transformations.map(ActivityGroupSource.getActivityGroup(it), ActivityGroupStateMapper)
                 }
                     ?: ValueLiveData(Resource(status = ResourceStatus.SUCCESS, data = null, message = null))
                 // The holder is the lifecycle owner, so this observation lasts as long as the

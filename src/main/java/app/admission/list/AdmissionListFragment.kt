@@ -14,8 +14,8 @@ import app.admissions.adapter.AdmissionAdapter
 import app.admissions.loading.AdmissionListViewModel
 import app.admissions.loading.AdmissionListViewModel.AdmissionLoad
 import app.common.ToolbarConfig
-import app.network.result.Status
-import app.ui.BaseFragment
+import app.data.resource.ResourceStatus as Status
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.extensions.viewScope
 import app.ui.screen.ScreenContext

@@ -9,7 +9,7 @@ import app.data.resource.ResourceStatus
 import com.beldavik.apilates.R
 import com.beldavik.old.core.data.local.model.Admission
 
-class AvailabilityObserver(private val viewHolder: AdmissionViewHolder, private val context: Context, private val admission: Admission) : Observer<Resource<*>> {
+class AvailabilityObserver(private val viewHolder: AdmissionViewHolder, private val context: Context, private val admission: Admission) : Observer<Resource<*>?> {
 
     override fun onChanged(o: Resource<*>?) {
         when {

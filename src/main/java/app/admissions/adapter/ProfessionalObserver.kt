@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.Professional
 
-class ProfessionalObserver(private val viewHolder: AdmissionViewHolder) : Observer<Resource<*>> {
+class ProfessionalObserver(private val viewHolder: AdmissionViewHolder) : Observer<Resource<*>?> {
 
     override fun onChanged(o: Resource<*>?) {
         // A null resource or null data hides the name. Data of any other type makes the cast

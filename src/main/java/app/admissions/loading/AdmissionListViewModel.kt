@@ -37,7 +37,7 @@ class AdmissionListViewModel : BaseViewModel() {
         loadRequests.asFlow().filterNotNull().distinctUntilChangedBy { it.activityId }.asLiveData()
 
     val activityResult = activityIdLive.switchMap { load ->
-        ActivityRepository.instance.getActivity(load.activityId)
+        ActivityRepository.getActivity(load.activityId)
     }
 
     init {
@@ -117,7 +117,7 @@ class AdmissionListViewModel : BaseViewModel() {
             val endDate = admissionsToLoad.date.plusDays(1).toDateTimeAtStartOfDay()
                 .toLocalDate()
 
-            AdmissionTicketSource.instance!!.ticketsResource(
+            AdmissionTicketSource!!.ticketsResource(
                 admissionsToLoad.activityId,
                 startDate,
                 endDate

@@ -2,7 +2,7 @@ package app.agreements.ui
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.client.core.main.arch.base.BaseViewModel
 import app.data.resource.ResourceSource
 import app.data.resource.ResourceStatus

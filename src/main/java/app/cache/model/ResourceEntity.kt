@@ -11,14 +11,14 @@ class ResourceEntity(
     /**
      * Concatenates type then id with no separator, e.g. "room" + "12" gives "room12".
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return resourceType + resourceId
     }
 
     /**
      * Returns 10; by the method name, minutes.
      */
-    override fun getMaxCacheMins(): Int {
+    override val maxCacheMins: Int get() {
         return 10
     }
 }

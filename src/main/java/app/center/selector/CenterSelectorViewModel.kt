@@ -3,7 +3,7 @@ package app.center.selector
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.paging.PagedList
 import app.base.BaseViewModel
 import app.data.resource.ResourceSource

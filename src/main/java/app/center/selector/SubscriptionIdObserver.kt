@@ -14,7 +14,7 @@ import com.beldavik.old.core.data.local.model.Suscription
 internal class SubscriptionIdObserver(
     private val result: MediatorLiveData<Resource<String>>,
     private val input: LiveData<Resource<Suscription>>
-) : Observer<Resource<Suscription>> {
+) : Observer<Resource<Suscription>?> {
 
     override fun onChanged(resource: Resource<Suscription>?) {
         if (resource != null) {

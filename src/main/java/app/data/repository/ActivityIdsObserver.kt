@@ -11,7 +11,7 @@ import com.beldavik.old.core.data.local.model.Activity
  */
 class ActivityIdsObserver<T>(
     val result: MediatorLiveData<Resource<List<Activity>?>>
-) : Observer<T> {
+) : Observer<T?> {
     override fun onChanged(data: T?) {
         @Suppress("UNCHECKED_CAST")
         val strings = data as List<String>

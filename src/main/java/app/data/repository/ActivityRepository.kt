@@ -3,7 +3,7 @@ package app.data.repository
 import android.annotation.SuppressLint
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import app.data.resource.NetworkBoundResource
 import app.data.resource.ResourceStatus

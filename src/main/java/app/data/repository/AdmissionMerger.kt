@@ -7,7 +7,7 @@ import app.data.resource.ResourceStatus
 import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.Admission
 
-class AdmissionMerger<T>(private val result: MediatorLiveData<Resource<Admission.Availability>>, private val source : LiveData<Resource<T>>, val admission : Admission) : Observer<Resource<T>> {
+class AdmissionMerger<T>(private val result: MediatorLiveData<Resource<Admission.Availability>>, private val source : LiveData<Resource<T>>, val admission : Admission) : Observer<Resource<T>?> {
     override fun onChanged(t: Resource<T>?) {
         if(t?.status == ResourceStatus.SUCCESS) {
             // Success and error detach the source, so later emissions are ignored; loading keeps

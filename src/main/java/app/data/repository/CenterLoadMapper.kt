@@ -2,9 +2,9 @@ package app.data.repository
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import app.data.resource.Status.ERROR
-import app.data.resource.Status.LOADING
-import app.data.resource.Status.SUCCESS
+import app.data.resource.ResourceStatus.ERROR
+import app.data.resource.ResourceStatus.LOADING
+import app.data.resource.ResourceStatus.SUCCESS
 import app.data.resource.ValueLiveData
 import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.Center

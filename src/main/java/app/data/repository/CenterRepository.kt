@@ -3,11 +3,11 @@ package app.data.repository
 import android.annotation.SuppressLint
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.resource.NetworkBoundResource
-import app.data.resource.Status.ERROR
-import app.data.resource.Status.LOADING
-import app.data.resource.Status.SUCCESS
+import app.data.resource.ResourceStatus.ERROR
+import app.data.resource.ResourceStatus.LOADING
+import app.data.resource.ResourceStatus.SUCCESS
 import app.network.result.BaseRepository
 import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.EvteNor

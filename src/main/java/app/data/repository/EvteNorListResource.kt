@@ -15,18 +15,18 @@ class EvteNorListResource(val branchId : String) : NetworkBoundResource<List<Evt
     }
 
     override fun createCall(): Call<List<EvteNor>> {
-        return EvteNorRepository.instance.api.getCenterBranchBuildings(branchId)
+        return EvteNorRepository.api.getCenterBranchBuildings(branchId)
     }
 
     override fun loadFromDb(data: List<EvteNor>?): LiveData<List<EvteNor>> {
-        return EvteNorRepository.instance.database.buildingDao().observeByBranch(branchId)
+        return EvteNorRepository.database.buildingDao().observeByBranch(branchId)
     }
 
     override fun saveCallResult(item: List<EvteNor>) {
         // Each building is saved by its own call; nothing here removes stored buildings missing
         // from the response.
         item.forEach {
-            EvteNorRepository.instance.database.buildingDao().save(it)
+            EvteNorRepository.database.buildingDao().save(it)
         }
     }
 }

@@ -37,7 +37,7 @@ object EvteNorRepository : BaseRepository() {
      * source for the branch source.
      */
     class SubscriptionBranchObserver<T>(private val result: MediatorLiveData<Resource<EvteNor>>,
-                                        private val source: LiveData<Resource<Suscription>>):Observer<T>{
+                                        private val source: LiveData<Resource<Suscription>>):Observer<T?>{
         override fun onChanged(data: T?) {
             @Suppress("UNCHECKED_CAST")
             val resource = data as Resource<Suscription>?

@@ -10,7 +10,7 @@ import retrofit2.Call
 class FeedItemsResource(val feedKey : String) : NetworkOnlyResource<List<FeedItem>, List<FeedItem>>() {
 
     override fun createCall(): Call<List<FeedItem>> {
-        return EvteNorRepository.instance.api.getEvteNorFeed(feedKey)
+        return EvteNorRepository.api.getEvteNorFeed(feedKey)
     }
 
     override fun saveCallResult(item: List<FeedItem>) {

@@ -17,7 +17,7 @@ class ScheduleByActivityObserver<T>(
     private val result: MediatorLiveData<Resource<List<ScheduleBlock>>>,
     private val source: LiveData<Resource<List<ScheduleBlock>>>,
     private val date: DateTime
-) : Observer<T> {
+) : Observer<T?> {
 
     override fun onChanged(data: T?) {
         @Suppress("UNCHECKED_CAST")

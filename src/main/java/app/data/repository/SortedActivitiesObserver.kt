@@ -15,7 +15,7 @@ class SortedActivitiesObserver<T>(
     private val source: LiveData<Resource<Activity>>,
     private val collected: ArrayList<Activity>,
     private val strings: List<String>
-) : Observer<T> {
+) : Observer<T?> {
     override fun onChanged(data: T?) {
         @Suppress("UNCHECKED_CAST")
         val resource = data as Resource<Activity>

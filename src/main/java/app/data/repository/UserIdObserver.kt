@@ -10,7 +10,7 @@ import com.beldavik.old.core.data.local.model.User
 /**
  * Two steps: waits for a string resource, then loads the user for key using that string.
  */
-class UserIdObserver(val result: MediatorLiveData<Resource<User>>, private val source: LiveData<Resource<String>>, private val key: String) : Observer<Resource<String>> {
+class UserIdObserver(val result: MediatorLiveData<Resource<User>>, private val source: LiveData<Resource<String>>, private val key: String) : Observer<Resource<String>?> {
     override fun onChanged(userId: Resource<String>?) {
         if(userId?.status == ResourceStatus.LOADING) {
             result.value = Resource(ResourceStatus.LOADING, null, null)

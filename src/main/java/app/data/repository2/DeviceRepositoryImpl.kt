@@ -17,7 +17,7 @@ class DeviceRepositoryImpl(
     private val sharedPref: CachedSerialPreferences,
 ) : SessionRepository {
     override suspend fun registerDevice(): Status {
-        val packageInfo = App.globals.context.packageManager.getPackageInfo(App.globals.context.packageName, 0)
+        val packageInfo = App.context.packageManager.getPackageInfo(App.context.packageName, 0)
 
         val manufacturer = Build.MANUFACTURER
         val deviceType = Build.MODEL

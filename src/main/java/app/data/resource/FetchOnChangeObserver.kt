@@ -28,10 +28,10 @@ class FetchOnChangeObserver<T>(private val resource: NetworkBoundResource<T>,
                 override fun onSuccess(apiResponse: ApiResponse<T>) {
                     // Saving and reloading run on the disk executor, and addSource then goes back
                     // to the main thread.
-                    resource.executors.diskIO().execute {
+                    resource.executors.diskIO.execute {
                         apiResponse.body?.let { resource.saveCallResult(it) }
                         val newData = resource.loadFromDb(apiResponse.body)
-                        resource.executors.mainThread().execute {
+                        resource.executors.mainThread.execute {
                             resource.result.addSource(newData) { value -> resource.result.setValue(Resource(ResourceStatus.SUCCESS, value, null)) }
                         }
                     }
@@ -39,7 +39,7 @@ class FetchOnChangeObserver<T>(private val resource: NetworkBoundResource<T>,
 
                 // The error result carries the response body and error, not the cached value.
                 override fun onError(apiResponse: ApiResponse<T>) {
-                    resource.executors.mainThread().execute { resource.result.setValue(Resource(ResourceStatus.ERROR, apiResponse.body, apiResponse.error)) }
+                    resource.executors.mainThread.execute { resource.result.setValue(Resource(ResourceStatus.ERROR, apiResponse.body, apiResponse.error)) }
                 }
             })
         } else {

@@ -13,7 +13,7 @@ import retrofit2.Call
  * @param ResultType  Type of the Result
  */
 abstract class NetworkBoundResource<ResultType>(private val apiService: ApiModule? = null) {
-    val executors: AppExecutors = AppExecutors.getInstance()
+    val executors: AppExecutors = AppExecutors.instance
     val result: MediatorLiveData<Resource<ResultType>> = MediatorLiveData()
 
     /**

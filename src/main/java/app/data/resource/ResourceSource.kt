@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.paging.PagedList
 import app.network.result.ApiError
-import app.util.livedata.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Хранит 4 состояния источника данных: данные, статус, ошибка и пустые данные.
@@ -16,7 +16,7 @@ import app.util.livedata.CommonUtils
  *
  * @see ResourceStatus
  */
-class ResourceSource<ResultType>(val data: LiveData<PagedList<ResultType>>,
+class ResourceSource<ResultType : Any>(val data: LiveData<PagedList<ResultType>>,
                                  val status: LiveData<ResourceStatus>,
                                  val resourceError: LiveData<ApiError>,
                                  val refreshCallback: RefreshCallback) {

@@ -11,13 +11,13 @@ class SaveResultCallback<T>(private val resource: NetworkOnlyResource<T>) : ApiC
     override fun onSuccess(apiResponse: ApiResponse<T>) {
         // Saving runs on the disk executor; SUCCESS is set on the main thread only after
         // saveCallResult returns.
-        resource.executors.diskIO().execute(SaveResultTask(apiResponse))
+        resource.executors.diskIO.execute(SaveResultTask(apiResponse))
     }
 
     override fun onError(apiResponse: ApiResponse<T>) {
         // Built on the callback thread; only the assignment moves to the main thread.
         val error = Resource(ResourceStatus.ERROR, apiResponse.body, apiResponse.error)
-        resource.executors.mainThread().execute { resource.result.value = error }
+        resource.executors.mainThread.execute { resource.result.value = error }
     }
 
     /**
@@ -27,7 +27,7 @@ class SaveResultCallback<T>(private val resource: NetworkOnlyResource<T>) : ApiC
         override fun run() {
             // A null body is not saved but is still reported as SUCCESS with null data.
             apiResponse.body?.let { resource.saveCallResult(it) }
-            resource.executors.mainThread().execute(NotifySuccessTask())
+            resource.executors.mainThread.execute(NotifySuccessTask())
         }
 
         /**

@@ -12,7 +12,7 @@ import com.beldavik.cleanarch.login.login.presentation.view.fragments.createAcco
 import com.beldavik.cleanarch.login.login.presentation.view.fragments.createAccount.VerifyEmailFragment;
 import com.beldavik.cleanarch.login.splash.presentation.view.SplashFragment;
 import com.beldavik.cleanarch.login.view.activity.LoginActivity;
-import com.beldavik.cleanarch.main.centres.evtenor.CreateSubscriptionFragment;
+import com.beldavik.cleanarch.main.centres.branchbuilding.CreateSubscriptionFragment;
 import com.beldavik.old.core.data.local.database.AppDatabase;
 import com.beldavik.old.main.account.profile.password.ProfilePasswordFragment;
 import com.beldavik.old.main.account.profile.view.ProfileFragment;
@@ -43,7 +43,7 @@ import app.core.clean.base.data.network.service.api.AuthApi;
 import app.network.api.EvteNorApi;
 import app.network.api.DeviceApi;
 import app.network.api.UserApi;
-import app.core.clean.base.data.prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import app.core.clean.base.data.repository.BranchBuildingRepositoryImplFactory;
 import app.data.repository2.DeviceRepositoryImpl;
 import app.core.clean.base.data.repository.DeviceRepositoryImplFactory;
@@ -149,7 +149,7 @@ import app.core.legacy.data.source.remote.LegacyApiInjector;
 import app.core.legacy.data.source.remote.ProvideLegacyApiFactory;
 import app.profile.password.PasswordResetViewModel;
 import app.core.legacy.presentation.account.profile.password.PasswordResetViewModelFactory;
-import app.support.common.collections.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.Collections;
 import java.util.Map;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitServiceProvider implements Provider<ApiService> {
+public final class RetrofitServiceProvider implements Provider<TimpApi> {
     public final Provider<Retrofit> retrofitProvider;
 
     public RetrofitServiceProvider(Provider<Retrofit> retrofitProvider) {
@@ -16,10 +16,10 @@ public final class RetrofitServiceProvider implements Provider<ApiService> {
     }
 
     @Override
-    public ApiService get() {
+    public TimpApi get() {
         Retrofit retrofit = retrofitProvider.get();
-        Intrinsics.f(retrofit, "retrofit");
-        ApiService service = retrofit.create(ApiService.class);
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        TimpApi service = retrofit.create(TimpApi.class);
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

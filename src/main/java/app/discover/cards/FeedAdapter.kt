@@ -30,7 +30,7 @@ import com.beldavik.old.core.data.local.model.FeedItem
 import com.beldavik.old.core.data.local.model.LeaderboardRow
 import com.beldavik.old.core.presentation.helper.GallerySlide
 import com.beldavik.old.main.discover.evteNor.mitaLix.storyItem.view.MitaLixView
-import e.y.a.a.CommonUtils
+import app.util.CommonUtils
 
 /**
  * One row per FeedItem. The item's type string picks a view type in getItemViewType, and that view

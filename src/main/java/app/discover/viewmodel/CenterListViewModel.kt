@@ -2,7 +2,7 @@ package app.discover.viewmodel
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.paging.PagedList
 import app.data.repository.EvteNorPageCallback
 import app.data.repository.PendingCountRepository
@@ -36,7 +36,7 @@ class CenterListViewModel : BaseViewModel() {
      * True exactly when hasPendingItems reports false.
      */
     val isNotAuthenticated: LiveData<Boolean> =
-        Transformations.map(PendingCountRepository.instance.hasPendingItems(), NegateBooleanMapper)
+        Transformations.map(PendingCountRepository.hasPendingItems(), NegateBooleanMapper)
 
     object NegateBooleanMapper : Function<Boolean, Boolean> {
         override fun apply(input: Boolean): Boolean {

@@ -2,7 +2,7 @@ package app.evtenor.centers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.liveData
 import androidx.paging.PagedList
 import app.base.BaseViewModel

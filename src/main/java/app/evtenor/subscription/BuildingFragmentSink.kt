@@ -2,7 +2,7 @@ package app.evtenor.subscription
 
 import app.error.type.InvalidKeyFailure
 import app.ui.extensions.handleGlobalError
-import com.beldavik.cleanarch.main.centres.evtenor.CreateSubscriptionFragment
+import com.beldavik.cleanarch.main.centres.branchbuilding.CreateSubscriptionFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class BuildingFragmentSink(

@@ -1,7 +1,7 @@
 package app.evtenor.subscription
 
 import app.error.type.InvalidKeyFailure
-import com.beldavik.cleanarch.main.centres.evtenor.CreateSubscriptionFragment
+import com.beldavik.cleanarch.main.centres.branchbuilding.CreateSubscriptionFragment
 import kotlinx.coroutines.flow.Flow
 
 class BuildingLifecycleCollectJob(

@@ -6,14 +6,14 @@ import app.di.repository.GetCurrentUser
 import app.error.type.ApiVersionFailure
 import app.error.type.InvalidKeyFailure
 import app.error.type.UnknownFailure
-import app.payment.di.EvteNorSubscriptionParams
+import app.payment.di.GetEvteNorSubscription.EvteNorSubscriptionParams
 import app.payment.di.GetEvteNorSubscriptionIfLogged
 import app.payment.di.GetEvteNorUseCase
 import app.payment.di.GetImageUseCase
 import app.result.Result
 import app.result.SingleEvent
 import app.ui.extensions.latestOn
-import app.utils.CommonUtils
+import app.util.CommonUtils
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.core.data.local.model.Suscription
 import com.beldavik.old.core.data.local.model.User

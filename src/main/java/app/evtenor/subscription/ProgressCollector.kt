@@ -1,7 +1,7 @@
 package app.evtenor.subscription
 
 import androidx.core.view.isVisible
-import com.beldavik.cleanarch.main.centres.evtenor.CreateSubscriptionFragment
+import com.beldavik.cleanarch.main.centres.branchbuilding.CreateSubscriptionFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

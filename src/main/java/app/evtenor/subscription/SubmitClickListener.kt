@@ -12,7 +12,7 @@ import app.ui.extensions.handleGlobalError
 import com.google.android.material.snackbar.Snackbar
 import com.beldavik.cleanarch.core.utils.extensions.setMaxLines
 import com.beldavik.cleanarch.core.utils.extensions.textAsString
-import com.beldavik.cleanarch.main.centres.evtenor.CreateSubscriptionFragment
+import com.beldavik.cleanarch.main.centres.branchbuilding.CreateSubscriptionFragment
 import com.beldavik.databinding.FragmentCreateSubscriptionBinding
 import com.beldavik.old.core.data.local.model.Suscription
 

@@ -2,7 +2,7 @@ package app.evtenor.subscription
 
 import app.error.type.ApiVersionFailure
 import app.result.Result
-import com.beldavik.cleanarch.main.centres.evtenor.CreateSubscriptionFragment
+import com.beldavik.cleanarch.main.centres.branchbuilding.CreateSubscriptionFragment
 import com.beldavik.old.core.data.local.model.User
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -64,7 +64,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
             name = this.resourceId.switchMap { bId ->
                 val data = MediatorLiveData<Resource<String?>>()
                 data.value = Resource(ResourceStatus.LOADING, null, null)
-                val evteNorSource = EvteNorRepository.instance.getEvteNorById(bId)
+                val evteNorSource = EvteNorRepository.getEvteNorById(bId)
                 data.addSource(evteNorSource, EvteNorNameMerger(data, evteNorSource))
                 data
 
@@ -79,7 +79,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
                 data.value = Resource(ResourceStatus.LOADING, null, null)
                 // Linked ids of type "Activity" for this branch building; ActivityIdsObserver
                 // turns them into activities posted to data.
-                data.addSource(ActivityRepository.instance.database.linkDao().getLinkedIds("Activity", bId), ActivityIdsObserver(data))
+                data.addSource(ActivityRepository.database.linkDao().getLinkedIds("Activity", bId), ActivityIdsObserver(data))
                 data
             }
 
@@ -88,7 +88,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
             }
 
             orphanActivities = this.resourceId.switchMap { bId ->
-                ActivityRepository.instance.database.activityDao().getByEvteNorId(bId)
+                ActivityRepository.database.activityDao().getByEvteNorId(bId)
                 ActivityListResource(bId).result
             }
         }else {
@@ -96,7 +96,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
 
             // A single shared source, so name and hasDescription come from the same lookup.
             val resourceSource = this.resourceId.switchMap { pId ->
-                ActivityGroupSource.instance.get(pId)
+                ActivityGroupSource.get(pId)
             }
 
             // A null resource has a null status and maps to LOADING; ERROR keeps any name already
@@ -124,7 +124,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
                 ActivityGroupListResource(resourceId).result
             }
             orphanActivities = this.resourceId.switchMap {
-                ActivityRepository.instance.database.activityDao().getByActivityGroupId(resourceId)
+                ActivityRepository.database.activityDao().getByActivityGroupId(resourceId)
                 ActivitiesResource(resourceId).result
             }
         }

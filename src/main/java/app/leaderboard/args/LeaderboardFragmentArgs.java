@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import app.common.extensions.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 /**
  * Two required string arguments kept in a public raw map under their names; the map stays mutable

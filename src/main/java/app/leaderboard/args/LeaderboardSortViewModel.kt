@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.viewModelScope
 import app.data.repository.LeaderboardResource
 import app.data.repository.LeaderboardRowsResource
@@ -75,7 +75,7 @@ class LeaderboardSortViewModel : BaseViewModel() {
             }
         })
         // Re-emits when either the column or the rows change, pairing the latest value of each.
-        sortedRowsState.addSource(selectedColumn, object : Observer<LeaderboardColumn> {
+        sortedRowsState.addSource(selectedColumn, object : Observer<LeaderboardColumn?> {
             override fun onChanged(column: LeaderboardColumn?) {
                 sortRows(column, rows.value)
             }

@@ -101,7 +101,7 @@ class SessionRepositoryImpl(
   override suspend fun requestRecoverPassword(email: String): Event.Action {
     api.requestPasswordReset(email)
 
-    return Event.Action.Open.instance
+    return Event.Action.Open
   }
 
   override suspend fun loginWithEmailAndPassword(

@@ -3,7 +3,7 @@ package app.mitalix.viewmodel
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.common.viewmodel.BaseViewModel
 import app.data.repository.EvteNorRepository
 import app.data.repository.CenterLoadMapper

@@ -14,12 +14,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentTicketListBinding
 
-import app.common.CommonUtils
+import app.util.CommonUtils
 import app.common.ScreenName
 import e.a.a.a.b.b.c.ticket.adapter.TicketAdapter
 import app.ticket.list.TicketListViewModel
 import app.ticket.list.TicketListViewModelFactory
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener

@@ -3,7 +3,7 @@ package app.navigation.voucher
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.PurchaseListResource
 import app.data.resource.ValueLiveData
 import app.data.viewmodel.BaseViewModel

@@ -21,7 +21,7 @@ class AuthHeaderInterceptor(
         val builder = original.newBuilder()
                 .addHeader("ACCEPT",  "application/timp.v4")
                 .addHeader("Accept-Language", acceptLanguage)
-                .addHeader("APP-VERSION", App.appVersionName)
+                .addHeader("APP-VERSION", App.versionName)
                 .addHeader("API-ACCESS-KEY", apiAccessKey)
 
         // A blank token means there is no session, and the header is left out entirely.

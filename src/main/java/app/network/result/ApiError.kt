@@ -1,10 +1,10 @@
 package app.network.result
 
-import app.common.CommonUtils
+import app.util.CommonUtils
 import app.startup.App
 import com.squareup.moshi.JsonDataException
 import com.beldavik.apilates.R
-import e.m.b.l.d
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 import java.io.IOException
 
@@ -18,7 +18,7 @@ class ApiError(val type: ErrorCode = ErrorCode.UNKNOWN,
      */
     init {
         if (e != null) {
-            d.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
     }
@@ -70,7 +70,7 @@ class ApiError(val type: ErrorCode = ErrorCode.UNKNOWN,
     companion object ErrorFactory {
         fun create(code: ErrorCode, message: String? = null, displayMessage: String? = null) = ApiError(code, message)
 
-        fun fromThrowable(t: Throwable): ApiError = with(App.globals) {
+        fun fromThrowable(t: Throwable): ApiError = with(App) {
 
             var message: String
             var errorCode: ErrorCode
@@ -121,11 +121,11 @@ class ApiError(val type: ErrorCode = ErrorCode.UNKNOWN,
                     message = errorData?.getValue("message") as? String
                 }
                 if (message == null) {
-                    message = App.globals.context.getString(R.string.info_message_unhandled_error)
+                    message = App.context.getString(R.string.info_message_unhandled_error)
                 }
             } catch (exc: Exception) {
                 Timber.d(exc)
-                message = App.globals.context.getString(R.string.info_message_unhandled_error)
+                message = App.context.getString(R.string.info_message_unhandled_error)
             }
             // Both the null check and the catch assign a value, so this cannot throw.
             return message!!

@@ -13,7 +13,7 @@ abstract class BaseRepository {
     protected val executors: AppExecutors = AppExecutors.instance
     protected val api: TimpApi
     protected val database: AppDatabase
-    protected var context: Context? = App.globals.context
+    protected var context: Context? = App.context
 
     init {
         // Throws if context is null or the application is not a DaggerApp; context must stay

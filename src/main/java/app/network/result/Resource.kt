@@ -5,10 +5,10 @@ import app.data.resource.ResourceStatus
 class Resource<T>(
     val status: ResourceStatus,
     val data: T?,
-    val resourceError: ApiError?) {
+    val error: ApiError?) {
 
     companion object ResourceFactory {
-        fun <T> success(data: T): Resource<T> = Resource(status = ResourceStatus.SUCCESS, data = data, resourceError = null)
+        fun <T> success(data: T): Resource<T> = Resource(status = ResourceStatus.SUCCESS, data = data, error = null)
     }
 
     /**
@@ -17,7 +17,7 @@ class Resource<T>(
     override fun equals(other: Any?) = (other is Resource<*>
         && status == other.status
         && data == other.data
-        && resourceError == other.resourceError)
+        && error == other.error)
 
     /**
      * Uses the same three fields as equals; a null data or error hashes to 0.
@@ -25,9 +25,9 @@ class Resource<T>(
     override fun hashCode(): Int {
         var result = status.hashCode()
         result = result * 31 + data.hashCode()
-        result = result * 31 + resourceError.hashCode()
+        result = result * 31 + error.hashCode()
         return result
     }
 
-    override fun toString() = "Resource(status=$status, data=$data, resourceError=$resourceError)"
+    override fun toString() = "Resource(status=$status, data=$data, error=$error)"
 }

@@ -2,7 +2,7 @@ package app.payment.auto
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.paging.PagedList
 import app.data.repository.PurchasePagedSource
 import app.data.resource.ResourceSource

@@ -3,7 +3,7 @@ package app.payment.method
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.EvteNorRepository
 import app.data.repository.CreditCardResource
 import app.data.repository.TicketRepository
@@ -21,7 +21,7 @@ class PaymentMethodViewModel : BaseViewModel() {
      * emitted.
      */
     val branchBuildings: LiveData<Resource<EvteNor>> = Transformations.switchMap(subscriptionId) {
-        EvteNorRepository.instance.getEvteNorBySubscription(it)
+        EvteNorRepository.getEvteNorBySubscription(it)
     }
 
     /**
@@ -31,7 +31,7 @@ class PaymentMethodViewModel : BaseViewModel() {
     val creditCards: MediatorLiveData<Resource<CreditCard>> = MediatorLiveData<Resource<CreditCard>>()
             .apply {
                 addSource(Transformations.switchMap(subscriptionId) {
-                    val repository = TicketRepository.instance
+                    val repository = TicketRepository
                     // The id is saved on every change, but only while creditCards is observed.
                     repository.local.subscriptionStore().save(it)
                     CreditCardResource(it).result

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import h0.v.e_2;
 
-import app.common.util.helpers.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 import java.util.HashMap;
 

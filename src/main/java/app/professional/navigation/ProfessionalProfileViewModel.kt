@@ -3,7 +3,7 @@ package app.professional.navigation
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.common.BaseViewModel
 import app.common.NameFormatter
 import app.data.repository.ProfessionalBioResource

@@ -39,7 +39,7 @@ class PasswordResetViewModel constructor(
         emailError.addSource(email) {
             if (it.length < 6) {
                 emailError.setValue(
-                    App.AppContext.getContext().getString(R.string.validator_password_invalid_length)
+                    App.context.getString(R.string.validator_password_invalid_length)
                 )
             } else {
                 emailError.setValue(null)
@@ -48,7 +48,7 @@ class PasswordResetViewModel constructor(
         passwordError.addSource(password) {
             if (it.length < 6) {
                 passwordError.setValue(
-                    App.AppContext.getContext().getString(R.string.validator_password_invalid_length)
+                    App.context.getString(R.string.validator_password_invalid_length)
                 )
             } else {
                 passwordError.setValue(null)
@@ -60,7 +60,7 @@ class PasswordResetViewModel constructor(
             // mismatch.
             if (it != confirmPassword.value) {
                 confirmError.setValue(
-                    App.AppContext.getContext().getString(R.string.validator_password_dont_match)
+                    App.context.getString(R.string.validator_password_dont_match)
                 )
             } else {
                 confirmError.setValue(null)
@@ -69,7 +69,7 @@ class PasswordResetViewModel constructor(
         confirmError.addSource(confirmPassword) {
             if (password.value != it) {
                 confirmError.setValue(
-                    App.AppContext.getContext().getString(R.string.validator_password_dont_match)
+                    App.context.getString(R.string.validator_password_dont_match)
                 )
             } else {
                 confirmError.setValue(null)

@@ -1,7 +1,7 @@
 package app.profile.password
 
 import android.view.View
-import app.common.utils.CommonUtils
+import app.util.CommonUtils
 import app.domain.state.Event
 import app.error.model.SealedFailure
 import app.login.error.LoginError

@@ -30,7 +30,7 @@ class PaymentRowHolder(itemView: RowPaymentBinding, val autoPurchase: Boolean?) 
         when (item) {
             is SuscriptionPayment -> {
                 val s = SpannableString(
-                    App.AppContext.getContext().getString(
+                    App.context.getString(
                         R.string.separator_point_spaces,
                         item.stringPrice,
                         item.caption
@@ -60,7 +60,7 @@ class PaymentRowHolder(itemView: RowPaymentBinding, val autoPurchase: Boolean?) 
     fun bindPurchase(purchase: Purchase) {
         val price = if (autoPurchase == true) purchase.stringAutopurchasePrice else purchase.stringPrice
         val s = SpannableString(
-            App.AppContext.getContext().getString(
+            App.context.getString(
                 R.string.separator_point_spaces,
                 price,
                 purchase.caption

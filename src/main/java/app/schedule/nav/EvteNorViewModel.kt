@@ -3,7 +3,7 @@ package app.schedule.nav
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.EvteNorRepository
 import app.network.result.Resource
 import app.viewmodel.BaseViewModel

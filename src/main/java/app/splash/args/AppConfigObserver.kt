@@ -67,7 +67,7 @@ class AppConfigObserver<T>(
                         ChangeAppDialogFragment().show(ft, "app_switch_dialog")
                     }
                 } else {
-                    val currentVersion = App.appVersionName
+                    val currentVersion = App.versionName
                     val minLatestVersion = appConfig.minVersionRequired
                     // When one version is a prefix of the other, the longer one is newer, so
                     // "1.2.0" is above "1.2".

@@ -7,7 +7,7 @@ import app.result.Result
 import app.result.SingleEvent
 import com.beldavik.cleanarch.login.splash.presentation.view.SplashFragment
 import com.beldavik.old.core.submodules.sign_tos.EvriViaActivity
-import common.utils.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Splash

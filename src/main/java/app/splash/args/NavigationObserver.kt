@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.result.SingleEvent
 import com.beldavik.apilates.R
 import com.beldavik.cleanarch.login.splash.presentation.view.SplashFragment
-import common.utils.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Splash

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import app.data.repository.RequestRegistry
 import app.discover.cards.EvteNorViewHolder
-import app.discover.cards.ExpandableLargeViewHolder
-import app.discover.cards.ExpandableSmallViewHolder
-import app.discover.cards.LargeViewHolder
-import app.discover.cards.SmallViewHolder
+import app.discover.cards.EvteNorViewHolder.LargeViewHolder.ExpandableLargeViewHolder
+import app.discover.cards.EvteNorViewHolder.SmallViewHolder.ExpandableSmallViewHolder
+import app.discover.cards.EvteNorViewHolder.LargeViewHolder
+import app.discover.cards.EvteNorViewHolder.SmallViewHolder
 import com.beldavik.apilates.R
 import com.beldavik.databinding.RowEvteNorLargeBinding
 import com.beldavik.databinding.RowEvteNorSmallBinding

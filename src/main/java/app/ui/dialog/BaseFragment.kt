@@ -12,7 +12,7 @@ import app.ui.screen.BackHandler
 import app.ui.screen.FragmentScopedRef
 import app.ui.screen.ScreenHost
 import app.ui.screen.ToolbarListener
-import app.utils.CommonUtils
+import app.util.CommonUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import e.m.a.c.h.e
 

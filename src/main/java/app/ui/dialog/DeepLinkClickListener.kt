@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.content.DialogInterface
 import app.ui.BaseActivity
-import app.utils.CommonUtils
+import app.util.CommonUtils
 
 class DeepLinkClickListener(
     private val host: BaseActivity<*>,

@@ -10,7 +10,7 @@ import com.beldavik.apilates.R
 import com.beldavik.databinding.RowTicketAutoBinding
 import com.beldavik.old.core.data.local.model.Activity
 import com.beldavik.old.core.data.local.model.AutoTicket
-import common.util.CommonUtils
+import app.util.CommonUtils
 import java.util.Locale
 import org.joda.time.chrono.ISOChronology
 

@@ -3,7 +3,7 @@ package app.account.autotickets.ui
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.paging.PagedList
 import app.data.repository.AdmissionTicketSource
 import app.data.repository.AutoTicketDeleteResource

@@ -3,7 +3,7 @@ package app.account.feed.adapters
 import android.content.Context
 import android.view.View
 import app.data.repository.RequestRegistry
-import app.ticket.adapter.TicketViewHolder
+import e.a.a.a.b.b.c.ticket.adapter.TicketViewHolder
 import app.ui.branches.BaseListAdapter
 import app.ui.branches.ItemViewHolder
 import com.beldavik.apilates.R

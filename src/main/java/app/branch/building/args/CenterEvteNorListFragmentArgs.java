@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import app.common.extensions.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 /**
  * Holds centerId in the public raw map; entries stay mutable after fromBundle.

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import app.common.extensions.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 /**
  * Values live in this public raw map under their argument names, so callers can change them after

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.common.ImageLoader
 import app.network.result.Resource
-import app.utils.CommonUtils
+import app.util.CommonUtils
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.main.discover.evteNor.view.fragments.EvteNorFragment
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import app.common.extensions.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 /**
  * Two required string arguments in a public raw map keyed by name; the map can still be edited

@@ -5,7 +5,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.base.BaseViewModel
 import app.data.repository.EvteNorRepository
 import app.data.repository.CenterItemRepository
@@ -54,7 +54,7 @@ class CenterItemViewModel(centerItemId: String, private val evteNorId: String) :
 
     val centerItemId = MutableLiveData(centerItemId)
     val centerItem = CenterItemRepository.instance.getCenterItemById(centerItemId)
-    val evteNor = EvteNorRepository.instance.getEvteNorById(evteNorId)
+    val evteNor = EvteNorRepository.getEvteNorById(evteNorId)
 
     val signInState = MediatorLiveData<Resource<PurchaseState>>()
     val availabilityState = MediatorLiveData<Resource<PurchaseState>>()
@@ -122,7 +122,7 @@ class CenterItemViewModel(centerItemId: String, private val evteNorId: String) :
         signInState.value = Resource(ResourceStatus.LOADING, null, null)
 
         signInState.addSource(
-            PendingCountRepository.instance.hasPendingItems(),
+            PendingCountRepository.hasPendingItems(),
             object : Observer<Boolean> {
                 override fun onChanged(hasPendingItems: Boolean) {
                     // With pending items, the subscription for this branch building decides the

@@ -12,7 +12,7 @@ import app.network.result.Resource
 class EvteNorRetryObserver(
     val owner: CenterItemViewModel,
     private val source: LiveData<*>
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
     override fun onChanged(branchResource: Resource<*>?) {
         if (branchResource?.status == ResourceStatus.SUCCESS && branchResource.data != null) {
             owner.signInState.removeSource(source)

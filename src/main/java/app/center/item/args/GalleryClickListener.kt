@@ -2,7 +2,7 @@ package app.center.item.args
 
 import android.net.Uri
 import android.view.View
-import app.navigation.CommonUtils
+import app.util.CommonUtils
 import com.beldavik.old.core.presentation.helper.GallerySlide
 import com.beldavik.old.main.discover.evteNor.centerStore.storeItem.CenterItemFragment
 

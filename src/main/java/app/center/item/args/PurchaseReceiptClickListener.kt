@@ -1,7 +1,7 @@
 package app.center.item.args
 
 import android.content.DialogInterface
-import app.navigation.CommonUtils
+import app.util.CommonUtils
 import com.beldavik.old.core.data.local.model.Purchase
 import com.beldavik.old.main.discover.evteNor.centerStore.storeItem.CenterItemFragment
 

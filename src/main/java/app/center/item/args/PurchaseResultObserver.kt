@@ -13,7 +13,7 @@ import com.beldavik.old.main.discover.evteNor.centerStore.storeItem.CenterItemFr
  * nothing.
  */
 class PurchaseResultObserver(private val fragment: CenterItemFragment) :
-    Observer<Resource<Purchase>> {
+    Observer<Resource<Purchase>?> {
     override fun onChanged(purchaseResource: Resource<Purchase>?) {
         if (purchaseResource?.status == ResourceStatus.SUCCESS) {
             (fragment.itemView as CenterItemFragment.CenterItemView).hideLoading()

@@ -1,5 +1,14 @@
 package app.data.local.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -16,103 +25,103 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class  AccessTokenDao2 implements AccessTokenDao {
 
-    public final h0.z.m database;
+    public final RoomDatabase database;
 
-    public final h0.z.h<AccessToken> insertionAdapter;
+    public final EntityInsertionAdapter<AccessToken> insertionAdapter;
 
-    public final h0.z.r deleteAdapter;
-    public AccessTokenDao2(h0.z.m database) {
+    public final SharedSQLiteStatement deleteAdapter;
+    public AccessTokenDao2(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h0.z.h<AccessToken>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<AccessToken>(database) {
 
-            public void e(h0.b0.a.f statement, AccessToken accessToken) {
+            public void bind(SupportSQLiteStatement statement, AccessToken accessToken) {
                 // The field tokenId is written to column id, and readers pass column id back as
                 // the first constructor argument.
                 String id = accessToken.tokenId;
                 if (id == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, id);
+                    statement.bindString(1, id);
                 }
                 String serial = accessToken.serial;
                 if (serial == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, serial);
+                    statement.bindString(2, serial);
                 }
                 String resourceId = accessToken.resourceId;
                 if (resourceId == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, resourceId);
+                    statement.bindString(3, resourceId);
                 }
                 String resourceType = accessToken.resourceType;
                 if (resourceType == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, resourceType);
+                    statement.bindString(4, resourceType);
                 }
                 // Dates here are stored as the strings the object already holds, with no converter
                 // in between.
                 String createdAt = accessToken.createdAt;
                 if (createdAt == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, createdAt);
+                    statement.bindString(5, createdAt);
                 }
                 String updatedAt = accessToken.updatedAt;
                 if (updatedAt == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, updatedAt);
+                    statement.bindString(6, updatedAt);
                 }
                 if (accessToken.apiAccessKeyId == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
                     // apiAccessKeyId is written from an int, so getInt on read returns the same
                     // value, and null stays null.
-                    statement.x(7, (long) accessToken.apiAccessKeyId.intValue());
+                    statement.bindLong(7, (long) accessToken.apiAccessKeyId.intValue());
                 }
             }
 
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `AccessToken` (`id`,`serial`,`resourceId`,`resourceType`,`createdAt`,`updatedAt`,`apiAccessKeyId`) VALUES (?,?,?,?,?,?,?)";
             }
         };
 
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAdapter = new h0.z.r(database) {
-            public String c() {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "DELETE FROM accesstoken";
             }
         };
     }
 
-    public f0.a.o2.e_2<AccessToken> observeToken() {
+    public Flow<AccessToken> observeToken() {
         // There is no ORDER BY, so with several rows the query does not fix which row moveToFirst
         // lands on.
-        final h0.z.o statement = h0.z.o.e("SELECT * FROM accesstoken", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM accesstoken", 0);
 
-        return h0.z.d.a(this.database, false, new String[]{"accesstoken"}, new Callable<AccessToken>(){
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"accesstoken"}, new Callable<AccessToken>(){
 
             // Releases the query once this callable is no longer referenced.
             public void finalize() {
-                statement.o();
+                statement.release();
             }
             public AccessToken call() throws Exception {
                 AccessToken accessToken = null;
                 // Stays null when the column is NULL or the table is empty.
                 Integer apiAccessKeyId = null;
-                Cursor cursor = h0.z.w.b.a(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int idIndex = h0.v.a0.b.C(cursor, "id");
-                    int serialIndex = h0.v.a0.b.C(cursor, "serial");
-                    int resourceIdIndex = h0.v.a0.b.C(cursor, "resourceId");
-                    int resourceTypeIndex = h0.v.a0.b.C(cursor, "resourceType");
-                    int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-                    int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-                    int apiAccessKeyIdIndex = h0.v.a0.b.C(cursor, "apiAccessKeyId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int resourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+                    int resourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceType");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int apiAccessKeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apiAccessKeyId");
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String serial = cursor.isNull(serialIndex) ? null : cursor.getString(serialIndex);
@@ -144,28 +153,26 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
      * through d() in finally, even when l() throws.
      */
     public void clear() {
-        this.database.b();
-        h0.b0.a.f statement = this.deleteAdapter.a();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.k();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAdapter.d(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
     public void insert(AccessToken accessToken) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.g(accessToken);
-            this.database.k();
+            this.insertionAdapter.insert(accessToken);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -173,19 +180,19 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
      * Runs the query directly within this call and returns null for an empty table.
      */
     public AccessToken get() {
-        h0.z.o statement = h0.z.o.e("SELECT * FROM accesstoken", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM accesstoken", 0);
 
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         AccessToken accessToken = null;
-        Cursor cursor = h0.z.w.b.a(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int idIndex = h0.v.a0.b.C(cursor, "id");
-            int serialIndex = h0.v.a0.b.C(cursor, "serial");
-            int resourceIdIndex = h0.v.a0.b.C(cursor, "resourceId");
-            int resourceTypeIndex = h0.v.a0.b.C(cursor, "resourceType");
-            int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-            int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-            int apiAccessKeyIdIndex = h0.v.a0.b.C(cursor, "apiAccessKeyId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int serialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+            int resourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+            int resourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceType");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int apiAccessKeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apiAccessKeyId");
             if (cursor.moveToFirst()) {
                 String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                 String serial = cursor.isNull(serialIndex) ? null : cursor.getString(serialIndex);
@@ -203,7 +210,7 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
             cursor.close();
             // The statement's o() runs here, right after the cursor closes, instead of from a
             // finalizer as in the observed queries.
-            statement.o();
+            statement.release();
         }
     }
 
@@ -211,17 +218,17 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
     public LiveData<String> observeRefreshToken() {
         // Only resourceId is selected, so it is column 0 below. The result is the first row's
         // value, or null when there is no row or the value is NULL.
-        final h0.z.o statement = h0.z.o.e("SELECT resourceId FROM accesstoken", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT resourceId FROM accesstoken", 0);
 
-        return this.database.e_4.b(new String[]{"accesstoken"}, false, new Callable<String>(){
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"accesstoken"}, false, new Callable<String>(){
 
             // Releases the query once this callable is no longer referenced.
             public void finalize() {
-                statement.o();
+                statement.release();
             }
             public String call() throws Exception {
                 String resourceId = null;
-                Cursor cursor = h0.z.w.b.a(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
                         resourceId = cursor.getString(0);
@@ -241,16 +248,16 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
         // COUNT(*) always yields exactly one non-null row, so the value is the number of stored
         // tokens. For example, it is 0 on an empty table and 1 after a single insert into it, and
         // null is never returned here.
-        final h0.z.o statement = h0.z.o.e("SELECT COUNT(*) FROM accesstoken", 0);
-        return this.database.e_4.b(new String[]{"accesstoken"}, false, new Callable<Integer>(){
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM accesstoken", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"accesstoken"}, false, new Callable<Integer>(){
             // Releases the query once this callable is no longer referenced.
             public void finalize() {
-                statement.o();
+                statement.release();
             }
 
             public Integer call() throws Exception {
                 Integer num = null;
-                Cursor cursor = h0.z.w.b.a(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
                         num = Integer.valueOf(cursor.getInt(0));

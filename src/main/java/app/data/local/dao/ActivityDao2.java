@@ -1,5 +1,12 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -24,11 +31,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ActivityDao2 implements ActivityDao {
   // The insert adapter and all three delete statements are built against this one instance, so
   // every operation in this class goes through the same database object.
-  public final h0.z.m db;
+  public final RoomDatabase db;
 
   // Writes a whole Activity row per entity. Both insert and insertAll go through this single
   // adapter.
-  public final h0.z.h<Activity> insertAdapter;
+  public final EntityInsertionAdapter<Activity> insertAdapter;
 
   // Turns datesAvailableCache into one text column and back. Text written by fromStringList must
   // parse back through toStringList, or reads get a different list than was stored.
@@ -44,22 +51,22 @@ public final class ActivityDao2 implements ActivityDao {
 
   // Deletes rows that have the given evteNorId and no activitiesGroupId. This is the same
   // row set that observeByGroupId lists for the same argument.
-  public final h0.z.r deleteByEvteNorIdStatement;
+  public final SharedSQLiteStatement deleteByEvteNorIdStatement;
 
   // Deletes rows whose activitiesGroupId equals the argument. This is the same row set that
   // observeByCenterId lists for the same argument.
-  public final h0.z.r deleteByGroupIdStatement;
+  public final SharedSQLiteStatement deleteByGroupIdStatement;
 
   // Takes no arguments and empties the table.
-  public final h0.z.r deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
   // Builds the insert adapter and the three delete statements once, so each call only binds
   // arguments and runs.
-  public ActivityDao2(final h0.z.m __db) {
+  public ActivityDao2(final RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new h0.z.h<Activity>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<Activity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means SQLite deletes any existing row that clashes on a unique or primary
         // key, then inserts the new one. Re-inserting an Activity therefore overwrites every
         // column and never fails on the clash. There are 22 columns and 22 placeholders, and bind
@@ -69,23 +76,23 @@ public final class ActivityDao2 implements ActivityDao {
       }
 
       @Override
-      public void e(final h0.b0.a.f statement, final Activity entity) {
+      public void bind(final SupportSQLiteStatement statement, final Activity entity) {
         // Each nullable getter binds SQL NULL when it returns null, never a default value, so
         // reads give back null rather than 0 or an empty string.
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         // A Boolean is stored as an integer: true becomes 1, false becomes 0, and null becomes
         // NULL. All three states survive a round trip, because the reads map NULL back to null and
@@ -97,15 +104,15 @@ public final class ActivityDao2 implements ActivityDao {
           _tmp = entity.getRemoved() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         // Integer fields are bound as they are. A null value becomes NULL, not 0.
         if (entity.getCancelMaxHours() == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, entity.getCancelMaxHours());
+          statement.bindLong(5, entity.getCancelMaxHours());
         }
         final Integer _tmp_1;
         if (entity.getShowAvailability() == null) {
@@ -114,9 +121,9 @@ public final class ActivityDao2 implements ActivityDao {
           _tmp_1 = entity.getShowAvailability() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.getShowCenterRooms() == null) {
@@ -125,14 +132,14 @@ public final class ActivityDao2 implements ActivityDao {
           _tmp_2 = entity.getShowCenterRooms() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, _tmp_2);
+          statement.bindLong(7, _tmp_2);
         }
         if (entity.getEvteNorId() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.k(8, entity.getEvteNorId());
+          statement.bindString(8, entity.getEvteNorId());
         }
         final Integer _tmp_3;
         if (entity.getShowProfessionals() == null) {
@@ -141,14 +148,14 @@ public final class ActivityDao2 implements ActivityDao {
           _tmp_3 = entity.getShowProfessionals() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.J(9);
+          statement.bindNull(9);
         } else {
-          statement.x(9, _tmp_3);
+          statement.bindLong(9, _tmp_3);
         }
         if (entity.getActivitiesGroupId() == null) {
-          statement.J(10);
+          statement.bindNull(10);
         } else {
-          statement.k(10, entity.getActivitiesGroupId());
+          statement.bindString(10, entity.getActivitiesGroupId());
         }
         final Integer _tmp_4;
         if (entity.getShowTicketsCount() == null) {
@@ -157,9 +164,9 @@ public final class ActivityDao2 implements ActivityDao {
           _tmp_4 = entity.getShowTicketsCount() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.J(11);
+          statement.bindNull(11);
         } else {
-          statement.x(11, _tmp_4);
+          statement.bindLong(11, _tmp_4);
         }
         final Integer _tmp_5;
         if (entity.getAllowCustomersToManageAutopurchaseSettings() == null) {
@@ -168,14 +175,14 @@ public final class ActivityDao2 implements ActivityDao {
           _tmp_5 = entity.getAllowCustomersToManageAutopurchaseSettings() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          statement.J(12);
+          statement.bindNull(12);
         } else {
-          statement.x(12, _tmp_5);
+          statement.bindLong(12, _tmp_5);
         }
         if (entity.getPreorderHours() == null) {
-          statement.J(13);
+          statement.bindNull(13);
         } else {
-          statement.x(13, entity.getPreorderHours());
+          statement.bindLong(13, entity.getPreorderHours());
         }
         final Integer _tmp_6;
         if (entity.getRequireMessage() == null) {
@@ -184,85 +191,85 @@ public final class ActivityDao2 implements ActivityDao {
           _tmp_6 = entity.getRequireMessage() ? 1 : 0;
         }
         if (_tmp_6 == null) {
-          statement.J(14);
+          statement.bindNull(14);
         } else {
-          statement.x(14, _tmp_6);
+          statement.bindLong(14, _tmp_6);
         }
         if (entity.getWarningText() == null) {
-          statement.J(15);
+          statement.bindNull(15);
         } else {
-          statement.k(15, entity.getWarningText());
+          statement.bindString(15, entity.getWarningText());
         }
         if (entity.getPreorderHoursLimit() == null) {
-          statement.J(16);
+          statement.bindNull(16);
         } else {
-          statement.x(16, entity.getPreorderHoursLimit());
+          statement.bindLong(16, entity.getPreorderHoursLimit());
         }
         // The whole list is stored as one text value. When the converter returns null, the column
         // is NULL.
         final String _tmp_7 = __stringListConverter.fromStringList(entity.getDatesAvailableCache());
         if (_tmp_7 == null) {
-          statement.J(17);
+          statement.bindNull(17);
         } else {
-          statement.k(17, _tmp_7);
+          statement.bindString(17, _tmp_7);
         }
         if (entity.getAdmissionDurationMinutes() == null) {
-          statement.J(18);
+          statement.bindNull(18);
         } else {
-          statement.x(18, entity.getAdmissionDurationMinutes());
+          statement.bindLong(18, entity.getAdmissionDurationMinutes());
         }
         // The wdays list is stored as one text value in the same way. A null result from the
         // converter gives a NULL column.
         final String _tmp_8 = __integerListConverter.fromIntegerList(entity.getWdays());
         if (_tmp_8 == null) {
-          statement.J(19);
+          statement.bindNull(19);
         } else {
-          statement.k(19, _tmp_8);
+          statement.bindString(19, _tmp_8);
         }
         // All three timestamps go through the same fromDate. A null result binds NULL.
         final String _tmp_9 = __dateConverter.fromDate(entity.getCreatedAt());
         if (_tmp_9 == null) {
-          statement.J(20);
+          statement.bindNull(20);
         } else {
-          statement.k(20, _tmp_9);
+          statement.bindString(20, _tmp_9);
         }
         final String _tmp_10 = __dateConverter.fromDate(entity.getUpdatedAt());
         if (_tmp_10 == null) {
-          statement.J(21);
+          statement.bindNull(21);
         } else {
-          statement.k(21, _tmp_10);
+          statement.bindString(21, _tmp_10);
         }
         final String _tmp_11 = __dateConverter.fromDate(entity.getCachedAt());
         if (_tmp_11 == null) {
-          statement.J(22);
+          statement.bindNull(22);
         } else {
-          statement.k(22, _tmp_11);
+          statement.bindString(22, _tmp_11);
         }
       }
     };
     // Created but never stored.
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.deleteByEvteNorIdStatement = new h0.z.r(__db) {
+    this.deleteByEvteNorIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // In SQL, "= ?" bound to NULL never matches any row, so a null argument deletes nothing.
         // The "IS null" part keeps rows that belong to a group.
         final String _query = "DELETE FROM activity WHERE evteNorId = ? AND activitiesGroupId IS null";
         return _query;
       }
     };
-    this.deleteByGroupIdStatement = new h0.z.r(__db) {
+    this.deleteByGroupIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A null argument matches no rows, because "= NULL" is never true in SQL.
         final String _query = "DELETE FROM activity WHERE activitiesGroupId = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new h0.z.r(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM activity";
         // There is no WHERE clause, so every row is removed.
         return _query;
@@ -273,50 +280,47 @@ public final class ActivityDao2 implements ActivityDao {
   // Stores one Activity, replacing any row it clashes with.
   @Override
   public void insert(final Activity activity) {
-    this.db.b();
-    this.db.a();
-    this.db.g();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     // h() sits in finally, so it runs whether the write or k() throws. k() is reached only after
     // the write returns normally.
     try {
-      this.insertAdapter.g(activity);
-      this.db.k();
+      this.insertAdapter.insert(activity);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.h();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<? extends Activity> activities) {
-    this.db.b();
-    this.db.a();
-    this.db.g();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.insertAdapter.f(activities);
-      this.db.k();
+      this.insertAdapter.insert(activities);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.h();
+      this.db.endTransaction();
     }
   }
 
   // Removes every row whose activitiesGroupId equals the argument, through the group-id statement.
   @Override
   public void deleteById(final String id) {
-    this.db.b();
+    this.db.assertNotSuspendingTransaction();
     // The statement is obtained before the try and handed back through d() in finally. It is
     // returned on every path once obtained, including when the delete throws.
-    final h0.b0.a.f _stmt = this.deleteByGroupIdStatement.a();
-    _stmt.k(1, id);
-    this.db.a();
-    this.db.g();
+    final SupportSQLiteStatement _stmt = this.deleteByGroupIdStatement.acquire();
+    _stmt.bindString(1, id);
+    this.db.beginTransaction();
     try {
-      _stmt.l();
-      this.db.k();
+      _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.h();
+      this.db.endTransaction();
       // d() runs after h(), so the statement is handed back only once the g() and h() pair is
       // closed.
-      this.deleteByGroupIdStatement.d(_stmt);
+      this.deleteByGroupIdStatement.release(_stmt);
     }
   }
 
@@ -324,32 +328,30 @@ public final class ActivityDao2 implements ActivityDao {
   // group stay, even with a matching evteNorId.
   @Override
   public void deleteByCenterId(final String centerId) {
-    this.db.b();
-    final h0.b0.a.f _stmt = this.deleteByEvteNorIdStatement.a();
-    _stmt.k(1, centerId);
-    this.db.a();
-    this.db.g();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByEvteNorIdStatement.acquire();
+    _stmt.bindString(1, centerId);
+    this.db.beginTransaction();
     try {
-      _stmt.l();
-      this.db.k();
+      _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.h();
-      this.deleteByEvteNorIdStatement.d(_stmt);
+      this.db.endTransaction();
+      this.deleteByEvteNorIdStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    this.db.b();
-    final h0.b0.a.f _stmt = this.deleteAllStatement.a();
-    this.db.a();
-    this.db.g();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.db.beginTransaction();
     try {
-      _stmt.l();
-      this.db.k();
+      _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.h();
-      this.deleteAllStatement.d(_stmt);
+      this.db.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -358,43 +360,43 @@ public final class ActivityDao2 implements ActivityDao {
   public LiveData<Activity> get(final String id) {
     // A null id binds NULL. "id = NULL" matches nothing, so the result is then null.
     final String _sql = "SELECT * FROM activity WHERE id = ?";
-    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.J(1);
+      _statement.bindNull(1);
     } else {
-      _statement.k(1, id);
+      _statement.bindString(1, id);
     }
-    return db.e_4.b(new String[] {"activity"}, false, new Callable<Activity>() {
+    return db.getInvalidationTracker().createLiveData(new String[] {"activity"}, false, new Callable<Activity>() {
       @Override
       public Activity call() throws Exception {
         // The same _statement, with the id bound above, is reused on every call() of this
         // callable. Each call runs a fresh query against it.
-        final Cursor _cursor = h0.z.w.b.a(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // Column positions are looked up by name once per run, not once per row, so the order of
           // columns in "SELECT *" does not matter here.
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfCancelMaxHours = h0.v.a0.b.C(_cursor, "cancelMaxHours");
-          final int _cursorIndexOfShowAvailability = h0.v.a0.b.C(_cursor, "showAvailability");
-          final int _cursorIndexOfShowCenterRooms = h0.v.a0.b.C(_cursor, "showCenterRooms");
-          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-          final int _cursorIndexOfShowProfessionals = h0.v.a0.b.C(_cursor, "showProfessionals");
-          final int _cursorIndexOfActivitiesGroupId = h0.v.a0.b.C(_cursor, "activitiesGroupId");
-          final int _cursorIndexOfShowTicketsCount = h0.v.a0.b.C(_cursor, "showTicketsCount");
-          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = h0.v.a0.b.C(_cursor, "allowCustomersToManageAutopurchaseSettings");
-          final int _cursorIndexOfPreorderHours = h0.v.a0.b.C(_cursor, "preorderHours");
-          final int _cursorIndexOfRequireMessage = h0.v.a0.b.C(_cursor, "requireMessage");
-          final int _cursorIndexOfWarningText = h0.v.a0.b.C(_cursor, "warningText");
-          final int _cursorIndexOfPreorderHoursLimit = h0.v.a0.b.C(_cursor, "preorderHoursLimit");
-          final int _cursorIndexOfDatesAvailableCache = h0.v.a0.b.C(_cursor, "datesAvailableCache");
-          final int _cursorIndexOfAdmissionDurationMinutes = h0.v.a0.b.C(_cursor, "admissionDurationMinutes");
-          final int _cursorIndexOfWdays = h0.v.a0.b.C(_cursor, "wdays");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfCancelMaxHours = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelMaxHours");
+          final int _cursorIndexOfShowAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "showAvailability");
+          final int _cursorIndexOfShowCenterRooms = CursorUtil.getColumnIndexOrThrow(_cursor, "showCenterRooms");
+          final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfShowProfessionals = CursorUtil.getColumnIndexOrThrow(_cursor, "showProfessionals");
+          final int _cursorIndexOfActivitiesGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "activitiesGroupId");
+          final int _cursorIndexOfShowTicketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "showTicketsCount");
+          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "allowCustomersToManageAutopurchaseSettings");
+          final int _cursorIndexOfPreorderHours = CursorUtil.getColumnIndexOrThrow(_cursor, "preorderHours");
+          final int _cursorIndexOfRequireMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "requireMessage");
+          final int _cursorIndexOfWarningText = CursorUtil.getColumnIndexOrThrow(_cursor, "warningText");
+          final int _cursorIndexOfPreorderHoursLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "preorderHoursLimit");
+          final int _cursorIndexOfDatesAvailableCache = CursorUtil.getColumnIndexOrThrow(_cursor, "datesAvailableCache");
+          final int _cursorIndexOfAdmissionDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "admissionDurationMinutes");
+          final int _cursorIndexOfWdays = CursorUtil.getColumnIndexOrThrow(_cursor, "wdays");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final Activity _result;
           // Only the first row is used. When no row matches, the result is null rather than an
           // empty Activity.
@@ -607,7 +609,7 @@ public final class ActivityDao2 implements ActivityDao {
       public void finalize() {
         // This runs only when the callable object itself is reclaimed, so _statement lives as long
         // as the callable.
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -619,42 +621,42 @@ public final class ActivityDao2 implements ActivityDao {
     // A null argument gives an empty list, since "= NULL" matches no row. SQLite sorts NULL names
     // first under ascending ORDER BY name.
     final String _sql = "SELECT * FROM activity WHERE activitiesGroupId = ?  ORDER BY name";
-    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (centerId == null) {
-      _statement.J(1);
+      _statement.bindNull(1);
     } else {
-      _statement.k(1, centerId);
+      _statement.bindString(1, centerId);
     }
-    return db.e_4.b(new String[] {"activity"}, false, new Callable<List<Activity>>() {
+    return db.getInvalidationTracker().createLiveData(new String[] {"activity"}, false, new Callable<List<Activity>>() {
       @Override
       public List<Activity> call() throws Exception {
         // Same reuse as in get: _statement keeps its bound argument across every call().
-        final Cursor _cursor = h0.z.w.b.a(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // Column positions are resolved once before the row loop. Rows are then read by
           // position.
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfCancelMaxHours = h0.v.a0.b.C(_cursor, "cancelMaxHours");
-          final int _cursorIndexOfShowAvailability = h0.v.a0.b.C(_cursor, "showAvailability");
-          final int _cursorIndexOfShowCenterRooms = h0.v.a0.b.C(_cursor, "showCenterRooms");
-          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-          final int _cursorIndexOfShowProfessionals = h0.v.a0.b.C(_cursor, "showProfessionals");
-          final int _cursorIndexOfActivitiesGroupId = h0.v.a0.b.C(_cursor, "activitiesGroupId");
-          final int _cursorIndexOfShowTicketsCount = h0.v.a0.b.C(_cursor, "showTicketsCount");
-          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = h0.v.a0.b.C(_cursor, "allowCustomersToManageAutopurchaseSettings");
-          final int _cursorIndexOfPreorderHours = h0.v.a0.b.C(_cursor, "preorderHours");
-          final int _cursorIndexOfRequireMessage = h0.v.a0.b.C(_cursor, "requireMessage");
-          final int _cursorIndexOfWarningText = h0.v.a0.b.C(_cursor, "warningText");
-          final int _cursorIndexOfPreorderHoursLimit = h0.v.a0.b.C(_cursor, "preorderHoursLimit");
-          final int _cursorIndexOfDatesAvailableCache = h0.v.a0.b.C(_cursor, "datesAvailableCache");
-          final int _cursorIndexOfAdmissionDurationMinutes = h0.v.a0.b.C(_cursor, "admissionDurationMinutes");
-          final int _cursorIndexOfWdays = h0.v.a0.b.C(_cursor, "wdays");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfCancelMaxHours = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelMaxHours");
+          final int _cursorIndexOfShowAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "showAvailability");
+          final int _cursorIndexOfShowCenterRooms = CursorUtil.getColumnIndexOrThrow(_cursor, "showCenterRooms");
+          final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfShowProfessionals = CursorUtil.getColumnIndexOrThrow(_cursor, "showProfessionals");
+          final int _cursorIndexOfActivitiesGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "activitiesGroupId");
+          final int _cursorIndexOfShowTicketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "showTicketsCount");
+          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "allowCustomersToManageAutopurchaseSettings");
+          final int _cursorIndexOfPreorderHours = CursorUtil.getColumnIndexOrThrow(_cursor, "preorderHours");
+          final int _cursorIndexOfRequireMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "requireMessage");
+          final int _cursorIndexOfWarningText = CursorUtil.getColumnIndexOrThrow(_cursor, "warningText");
+          final int _cursorIndexOfPreorderHoursLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "preorderHoursLimit");
+          final int _cursorIndexOfDatesAvailableCache = CursorUtil.getColumnIndexOrThrow(_cursor, "datesAvailableCache");
+          final int _cursorIndexOfAdmissionDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "admissionDurationMinutes");
+          final int _cursorIndexOfWdays = CursorUtil.getColumnIndexOrThrow(_cursor, "wdays");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // The list is presized to the row count. When no row matches, the result is an empty
           // list, never null.
           final List<Activity> _result = new ArrayList<Activity>(_cursor.getCount());
@@ -862,7 +864,7 @@ public final class ActivityDao2 implements ActivityDao {
       @Override
       public void finalize() {
         // Runs only when this callable is reclaimed, so _statement lives until then.
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -874,40 +876,40 @@ public final class ActivityDao2 implements ActivityDao {
     // A null argument matches no row, so the list is then empty. Rows that have a group are left
     // out even when evteNorId matches.
     final String _sql = "SELECT * FROM activity WHERE evteNorId = ? AND activitiesGroupId IS null ORDER BY name";
-    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (evteNorId == null) {
-      _statement.J(1);
+      _statement.bindNull(1);
     } else {
-      _statement.k(1, evteNorId);
+      _statement.bindString(1, evteNorId);
     }
-    return db.e_4.b(new String[] {"activity"}, false, new Callable<List<Activity>>() {
+    return db.getInvalidationTracker().createLiveData(new String[] {"activity"}, false, new Callable<List<Activity>>() {
       @Override
       public List<Activity> call() throws Exception {
         // The same _statement, with its bound evteNorId, is reused on every call().
-        final Cursor _cursor = h0.z.w.b.a(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfCancelMaxHours = h0.v.a0.b.C(_cursor, "cancelMaxHours");
-          final int _cursorIndexOfShowAvailability = h0.v.a0.b.C(_cursor, "showAvailability");
-          final int _cursorIndexOfShowCenterRooms = h0.v.a0.b.C(_cursor, "showCenterRooms");
-          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-          final int _cursorIndexOfShowProfessionals = h0.v.a0.b.C(_cursor, "showProfessionals");
-          final int _cursorIndexOfActivitiesGroupId = h0.v.a0.b.C(_cursor, "activitiesGroupId");
-          final int _cursorIndexOfShowTicketsCount = h0.v.a0.b.C(_cursor, "showTicketsCount");
-          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = h0.v.a0.b.C(_cursor, "allowCustomersToManageAutopurchaseSettings");
-          final int _cursorIndexOfPreorderHours = h0.v.a0.b.C(_cursor, "preorderHours");
-          final int _cursorIndexOfRequireMessage = h0.v.a0.b.C(_cursor, "requireMessage");
-          final int _cursorIndexOfWarningText = h0.v.a0.b.C(_cursor, "warningText");
-          final int _cursorIndexOfPreorderHoursLimit = h0.v.a0.b.C(_cursor, "preorderHoursLimit");
-          final int _cursorIndexOfDatesAvailableCache = h0.v.a0.b.C(_cursor, "datesAvailableCache");
-          final int _cursorIndexOfAdmissionDurationMinutes = h0.v.a0.b.C(_cursor, "admissionDurationMinutes");
-          final int _cursorIndexOfWdays = h0.v.a0.b.C(_cursor, "wdays");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfCancelMaxHours = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelMaxHours");
+          final int _cursorIndexOfShowAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "showAvailability");
+          final int _cursorIndexOfShowCenterRooms = CursorUtil.getColumnIndexOrThrow(_cursor, "showCenterRooms");
+          final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfShowProfessionals = CursorUtil.getColumnIndexOrThrow(_cursor, "showProfessionals");
+          final int _cursorIndexOfActivitiesGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "activitiesGroupId");
+          final int _cursorIndexOfShowTicketsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "showTicketsCount");
+          final int _cursorIndexOfAllowCustomersToManageAutopurchaseSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "allowCustomersToManageAutopurchaseSettings");
+          final int _cursorIndexOfPreorderHours = CursorUtil.getColumnIndexOrThrow(_cursor, "preorderHours");
+          final int _cursorIndexOfRequireMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "requireMessage");
+          final int _cursorIndexOfWarningText = CursorUtil.getColumnIndexOrThrow(_cursor, "warningText");
+          final int _cursorIndexOfPreorderHoursLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "preorderHoursLimit");
+          final int _cursorIndexOfDatesAvailableCache = CursorUtil.getColumnIndexOrThrow(_cursor, "datesAvailableCache");
+          final int _cursorIndexOfAdmissionDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "admissionDurationMinutes");
+          final int _cursorIndexOfWdays = CursorUtil.getColumnIndexOrThrow(_cursor, "wdays");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // Presized to the row count, and an empty list when nothing matches.
           final List<Activity> _result = new ArrayList<Activity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1112,7 +1114,7 @@ public final class ActivityDao2 implements ActivityDao {
       @Override
       public void finalize() {
         // Runs only when this callable is reclaimed, tying _statement's lifetime to it.
-        _statement.o();
+        _statement.release();
       }
     });
   }

@@ -1,5 +1,12 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -22,9 +29,9 @@ import org.joda.time.DateTime;
  * Each read builds its own statement and hands it over together with a Callable.
  */
 public final class ActivityGroupDaoImpl implements ActivityGroupDao {
-    public final h0.z.m database;
+    public final RoomDatabase database;
 
-    public final h0.z.h<ActivityGroup> insertionAdapter;
+    public final EntityInsertionAdapter<ActivityGroup> insertionAdapter;
 
     /**
      * This converter and the date converter below are single instances shared by every write and
@@ -34,16 +41,16 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
 
     public final DateConverter dateTimeConverter = new DateConverter();
 
-    public final h0.z.r deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public ActivityGroupDaoImpl(h0.z.m database) {
+    public ActivityGroupDaoImpl(RoomDatabase database) {
         this.database = database;
         // The column list in the INSERT and the index used for each binding in e() must stay in
         // step: 1 is id, 4 is removed, 8 is avatar and 11 is cachedAt. A new column needs a name,
         // a ? and a binding at the matching index.
-        this.insertionAdapter = new h0.z.h<ActivityGroup>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ActivityGroup>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a row that clashes on a primary or unique key replaces the
                 // stored row instead of failing. insert and insertAll therefore overwrite existing
                 // rows.
@@ -51,21 +58,21 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
             }
 
             @Override
-            public void e(h0.b0.a.f statement, ActivityGroup value) {
+            public void bind(SupportSQLiteStatement statement, ActivityGroup value) {
                 if (value.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, value.getName());
+                    statement.bindString(2, value.getName());
                 }
                 if (value.getEvteNorId() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, value.getEvteNorId());
+                    statement.bindString(3, value.getEvteNorId());
                 }
                 // removed is written as 1 for true and 0 for false, and null stays null rather
                 // than becoming 0.
@@ -76,60 +83,60 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                     _tmp = value.getRemoved() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 if (value.getDescription() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, value.getDescription());
+                    statement.bindString(5, value.getDescription());
                 }
                 if (value.getOrderIndex() == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, value.getOrderIndex());
+                    statement.bindLong(6, value.getOrderIndex());
                 }
                 if (value.getParentActivitiesGroupId() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, value.getParentActivitiesGroupId());
+                    statement.bindString(7, value.getParentActivitiesGroupId());
                 }
                 // The check is on the converter's result, not on the field, so a converter that
                 // returns null for a present avatar also takes the J path.
                 final String _tmp_1 = avatarConverter.toJson(value.getAvatar());
                 if (_tmp_1 == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, _tmp_1);
+                    statement.bindString(8, _tmp_1);
                 }
                 // Timestamps are written with fromDateTime and read back with toDateTime, so a row
                 // round-trips only while the two converters stay inverse to each other.
                 final String _tmp_2 = dateTimeConverter.fromDateTime(value.getCreatedAt());
                 if (_tmp_2 == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, _tmp_2);
+                    statement.bindString(9, _tmp_2);
                 }
                 final String _tmp_3 = dateTimeConverter.fromDateTime(value.getUpdatedAt());
                 if (_tmp_3 == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.k(10, _tmp_3);
+                    statement.bindString(10, _tmp_3);
                 }
                 final String _tmp_4 = dateTimeConverter.fromDateTime(value.getCachedAt());
                 if (_tmp_4 == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.k(11, _tmp_4);
+                    statement.bindString(11, _tmp_4);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAllStatement = new h0.z.r(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // SQLite matches table names without regard to case, so this lowercase name refers
                 // to the same table as `ActivityGroup` in the INSERT. It has no WHERE clause and
                 // removes every row.
@@ -145,14 +152,13 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
      */
     @Override
     public void insertAll(List<? extends ActivityGroup> activityGroups) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(activityGroups);
-            this.database.k();
+            this.insertionAdapter.insert(activityGroups);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -162,23 +168,20 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
      */
     @Override
     public void deleteAll() {
-        this.database.b();
-        final h0.b0.a.f _stmt = this.deleteAllStatement.a();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.l();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable t) {
-            this.database.h();
-            this.deleteAllStatement.d(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
             throw t;
         }
-        this.database.h();
+        this.database.endTransaction();
         // release the shared statement for reuse
-        if (_stmt == this.deleteAllStatement.c) {
-            this.deleteAllStatement.a.set(false);
-        }
+        this.deleteAllStatement.release(_stmt);
     }
 
     /**
@@ -186,14 +189,13 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
      */
     @Override
     public void insert(ActivityGroup entity) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.g(entity);
-            this.database.k();
+            this.insertionAdapter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -206,32 +208,32 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
         final String _sql = "SELECT * FROM activitygroup WHERE id = ?";
         // The statement is built once here and read by every run of call(), so the id bound below
         // holds for the life of the returned LiveData.
-        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return database.e_4.b(new String[] {
+        return database.getInvalidationTracker().createLiveData(new String[] {
                 "activitygroup"}, false, new Callable<ActivityGroup>() {
             @Override
             public ActivityGroup call() throws Exception {
                 // The cursor is closed in finally, including when a converter throws partway
                 // through the row.
-                final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-                    final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-                    final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-                    final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-                    final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-                    final int _cursorIndexOfOrderIndex = h0.v.a0.b.C(_cursor, "orderIndex");
-                    final int _cursorIndexOfParentActivitiesGroupId = h0.v.a0.b.C(_cursor, "parentActivitiesGroupId");
-                    final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
-                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderIndex");
+                    final int _cursorIndexOfParentActivitiesGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentActivitiesGroupId");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                     final ActivityGroup _result;
                     // An empty result makes moveToFirst() return false, which gives null rather
                     // than an exception.
@@ -334,7 +336,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
             // therefore goes to o() at that point, not at the end of each call().
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
@@ -345,30 +347,30 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
         // rows flagged as removed are included. SQLite sorts NULL before any value in ASC order,
         // so groups without an orderIndex come first.
         final String _sql = "SELECT * FROM activitygroup WHERE evteNorId = ? AND parentActivitiesGroupId IS null ORDER BY orderIndex ASC";
-        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (centerId == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, centerId);
+            _statement.bindString(_argIndex, centerId);
         }
-        return database.e_4.b(new String[] {
+        return database.getInvalidationTracker().createLiveData(new String[] {
                 "activitygroup"}, false, new Callable<List<ActivityGroup>>() {
             @Override
             public List<ActivityGroup> call() throws Exception {
-                final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-                    final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-                    final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-                    final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-                    final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-                    final int _cursorIndexOfOrderIndex = h0.v.a0.b.C(_cursor, "orderIndex");
-                    final int _cursorIndexOfParentActivitiesGroupId = h0.v.a0.b.C(_cursor, "parentActivitiesGroupId");
-                    final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
-                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderIndex");
+                    final int _cursorIndexOfParentActivitiesGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentActivitiesGroupId");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                     // An empty cursor gives an empty list, never null.
                     final List<ActivityGroup> _result = new ArrayList<ActivityGroup>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -463,7 +465,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
@@ -474,30 +476,30 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
         // evteNorId condition, and removed rows are kept. Children without an orderIndex
         // come first.
         final String _sql = "SELECT * FROM activitygroup WHERE parentActivitiesGroupId = ? ORDER BY orderIndex ASC";
-        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (activityGroupId == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, activityGroupId);
+            _statement.bindString(_argIndex, activityGroupId);
         }
-        return database.e_4.b(new String[] {
+        return database.getInvalidationTracker().createLiveData(new String[] {
                 "activitygroup"}, false, new Callable<List<ActivityGroup>>() {
             @Override
             public List<ActivityGroup> call() throws Exception {
-                final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-                    final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-                    final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-                    final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-                    final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-                    final int _cursorIndexOfOrderIndex = h0.v.a0.b.C(_cursor, "orderIndex");
-                    final int _cursorIndexOfParentActivitiesGroupId = h0.v.a0.b.C(_cursor, "parentActivitiesGroupId");
-                    final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
-                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderIndex");
+                    final int _cursorIndexOfParentActivitiesGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentActivitiesGroupId");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                     final List<ActivityGroup> _result = new ArrayList<ActivityGroup>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ActivityGroup _item;
@@ -591,7 +593,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

@@ -1,5 +1,6 @@
 package app.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -10,12 +11,12 @@ import app.activity.converter.DateConverter;
 import com.beldavik.old.core.data.local.model.Admin;
 import com.beldavik.old.core.data.local.model.Avatar;
 
-import h0.b0.a.f;
-import h0.v.a0.b;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,21 +28,21 @@ import org.joda.time.DateTime;
  * Every field may be null on write and on read, so any column of a stored row can hold NULL.
  */
 public final class AdminDao_Impl implements AdminDao {
-  private final m __db;
+  private final RoomDatabase __db;
 
-  private final h<Admin> __insertionAdapterOfAdmin;
+  private final EntityInsertionAdapter<Admin> __insertionAdapterOfAdmin;
 
   private final AvatarAdapter __avatarConverter = new AvatarAdapter();
 
   private final DateConverter __dateConverter = new DateConverter();
 
-  private final r __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public AdminDao_Impl(m __db) {
+  public AdminDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAdmin = new h<Admin>(__db) {
+    this.__insertionAdapterOfAdmin = new EntityInsertionAdapter<Admin>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE makes an insert whose key already exists overwrite the stored row instead of
         // failing, so insert also serves as update.
         return "INSERT OR REPLACE INTO `Admin` (`id`,`name`,`surname`,`avatar`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?)";
@@ -51,56 +52,56 @@ public final class AdminDao_Impl implements AdminDao {
       // so it binds at index 4. Reordering one side without the other puts values in the wrong
       // columns.
       @Override
-      public void e(f stmt, Admin value) {
+      public void bind(SupportSQLiteStatement stmt, Admin value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.k(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getSurname() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getSurname());
+          stmt.bindString(3, value.getSurname());
         }
         // Avatar and the three timestamps are stored as text through the converters. A null
         // converter result is written as NULL.
         final String _tmp = __avatarConverter.fromAvatar(value.getAvatar());
         if (_tmp == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         final String _tmp_1 = __dateConverter.fromDateTime(value.getCreatedAt());
         if (_tmp_1 == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
         final String _tmp_2 = __dateConverter.fromDateTime(value.getUpdatedAt());
         if (_tmp_2 == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k(6, _tmp_2);
+          stmt.bindString(6, _tmp_2);
         }
         final String _tmp_3 = __dateConverter.fromDateTime(value.getCachedAt());
         if (_tmp_3 == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k(7, _tmp_3);
+          stmt.bindString(7, _tmp_3);
         }
       }
     };
     // leftover allocations, results unused
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new r(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM admin";
         return _query;
       }
@@ -109,31 +110,29 @@ public final class AdminDao_Impl implements AdminDao {
 
   @Override
   public void insert(final Admin admin) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // k() is reached only when the insert returns normally, while h() in finally runs either
       // way.
-      __insertionAdapterOfAdmin.g(admin);
-      __db.k();
+      __insertionAdapterOfAdmin.insert(admin);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.l();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -142,27 +141,27 @@ public final class AdminDao_Impl implements AdminDao {
     // With a null id the test becomes `id = NULL`, which is never true in SQL, so the result is
     // null rather than an error.
     final String _sql = "SELECT * FROM admin WHERE id = ?";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The id is bound once above, and the same statement is reused on every run of call(), so this
     // LiveData always tracks that one id.
-    return __db.e_4.b(new String[]{"admin"}, false, new Callable<Admin>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"admin"}, false, new Callable<Admin>() {
       @Override
       public Admin call() throws Exception {
-        final Cursor _cursor = h0.z.w.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.C(_cursor, "id");
-          final int _cursorIndexOfName = b.C(_cursor, "name");
-          final int _cursorIndexOfSurname = b.C(_cursor, "surname");
-          final int _cursorIndexOfAvatar = b.C(_cursor, "avatar");
-          final int _cursorIndexOfCreatedAt = b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "surname");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final Admin _result;
           // Only the first matching row is read. With no match the result is null.
           if(_cursor.moveToFirst()) {
@@ -234,7 +233,7 @@ public final class AdminDao_Impl implements AdminDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

@@ -1,5 +1,7 @@
 package app.data.local.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -10,11 +12,11 @@ import app.activity.converter.StringMapAdapter;
 
 import com.beldavik.old.core.data.local.model.Admission;
 
-import h0.b0.a.f;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.List;
 import java.util.Map;
@@ -28,58 +30,58 @@ import org.joda.time.DateTime;
  * with StringListAdapter and the room map with StringMapAdapter.
  */
 public final class AdmissionDaoImpl implements AdmissionDao {
-   public final m __db;
-   public final h<Admission> __insertionAdapterOfAdmission;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter<Admission> __insertionAdapterOfAdmission;
    public final DateConverter __dateConverter = new DateConverter();
    public final StringListAdapter listConverter = new StringListAdapter();
    public final StringMapAdapter mapConverter = new StringMapAdapter();
-   public final r __deleteStatement;
+   public final SharedSQLiteStatement __deleteStatement;
 
-   public AdmissionDaoImpl(m __db) {
+   public AdmissionDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       // Binds one Admission to the twenty placeholders of the INSERT in c(). The numbers 1 to 20
       // follow the column order listed there, so the two must change together.
-      this.__insertionAdapterOfAdmission = new h<Admission>(__db) {
+      this.__insertionAdapterOfAdmission = new EntityInsertionAdapter<Admission>(__db) {
          @Override
-         public void e(f statement, Admission value) {
+         public void bind(SupportSQLiteStatement statement, Admission value) {
             if(value.getId() == null) {
-               statement.J(1);
+               statement.bindNull(1);
             } else {
-               statement.k(1, value.getId());
+               statement.bindString(1, value.getId());
             }
 
             if(value.getIdForPhantom() == null) {
-               statement.J(2);
+               statement.bindNull(2);
             } else {
-               statement.k(2, value.getIdForPhantom());
+               statement.bindString(2, value.getIdForPhantom());
             }
 
             if(value.getActivityId() == null) {
-               statement.J(3);
+               statement.bindNull(3);
             } else {
-               statement.k(3, value.getActivityId());
+               statement.bindString(3, value.getActivityId());
             }
 
             // startingAt and endingAt are stored as DateConverter strings; a null result from the
             // converter becomes a NULL column.
             String _tmp = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getStartingAt());
             if(_tmp == null) {
-               statement.J(4);
+               statement.bindNull(4);
             } else {
-               statement.k(4, _tmp);
+               statement.bindString(4, _tmp);
             }
 
             String _tmp_1 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getEndingAt());
             if(_tmp_1 == null) {
-               statement.J(5);
+               statement.bindNull(5);
             } else {
-               statement.k(5, _tmp_1);
+               statement.bindString(5, _tmp_1);
             }
 
             if(value.getProfessionalId() == null) {
-               statement.J(6);
+               statement.bindNull(6);
             } else {
-               statement.k(6, value.getProfessionalId());
+               statement.bindString(6, value.getProfessionalId());
             }
 
             // removed is written as 1 or 0, and a null Boolean stays NULL instead of becoming 0.
@@ -91,53 +93,53 @@ public final class AdmissionDaoImpl implements AdmissionDao {
             }
 
             if(_tmp_2 == null) {
-               statement.J(7);
+               statement.bindNull(7);
             } else {
-               statement.x(7, _tmp_2.intValue());
+               statement.bindLong(7, _tmp_2.intValue());
             }
 
             if(value.getLinkedAdmissionId() == null) {
-               statement.J(8);
+               statement.bindNull(8);
             } else {
-               statement.k(8, value.getLinkedAdmissionId());
+               statement.bindString(8, value.getLinkedAdmissionId());
             }
 
             // The three cache counts are bound as ints through x. A null count is stored as NULL,
             // not 0, so readers can tell an unknown count from zero.
             if(value.getCapacityTotalCache() == null) {
-               statement.J(9);
+               statement.bindNull(9);
             } else {
-               statement.x(9, value.getCapacityTotalCache().intValue());
+               statement.bindLong(9, value.getCapacityTotalCache().intValue());
             }
 
             if(value.getValidLinkedTicketsCache() == null) {
-               statement.J(10);
+               statement.bindNull(10);
             } else {
-               statement.x(10, value.getValidLinkedTicketsCache().intValue());
+               statement.bindLong(10, value.getValidLinkedTicketsCache().intValue());
             }
 
             if(value.getAtQueueTicketsCache() == null) {
-               statement.J(11);
+               statement.bindNull(11);
             } else {
-               statement.x(11, value.getAtQueueTicketsCache().intValue());
+               statement.bindLong(11, value.getAtQueueTicketsCache().intValue());
             }
 
             if(value.getDetails() == null) {
-               statement.J(12);
+               statement.bindNull(12);
             } else {
-               statement.k(12, value.getDetails());
+               statement.bindString(12, value.getDetails());
             }
 
             if(value.getEvteNorId() == null) {
-               statement.J(13);
+               statement.bindNull(13);
             } else {
-               statement.k(13, value.getEvteNorId());
+               statement.bindString(13, value.getEvteNorId());
             }
 
             if(value.getUserDetails() == null) {
-               statement.J(14);
+               statement.bindNull(14);
             } else {
-               statement.k(14, value.getUserDetails());
+               statement.bindString(14, value.getUserDetails());
             }
 
             // The id list and the room map are each flattened into a single string column. On
@@ -145,43 +147,43 @@ public final class AdmissionDaoImpl implements AdmissionDao {
             // read formats must stay matched.
             String _tmp_3 = AdmissionDaoImpl.this.listConverter.fromList(value.getFullLinkedAdmissionsIdsCache());
             if(_tmp_3 == null) {
-               statement.J(15);
+               statement.bindNull(15);
             } else {
-               statement.k(15, _tmp_3);
+               statement.bindString(15, _tmp_3);
             }
 
             String _tmp_4 = AdmissionDaoImpl.this.mapConverter.fromMap(value.getCenterRooms());
             if(_tmp_4 == null) {
-               statement.J(16);
+               statement.bindNull(16);
             } else {
-               statement.k(16, _tmp_4);
+               statement.bindString(16, _tmp_4);
             }
 
             if(value.getLiveUrl() == null) {
-               statement.J(17);
+               statement.bindNull(17);
             } else {
-               statement.k(17, value.getLiveUrl());
+               statement.bindString(17, value.getLiveUrl());
             }
 
             String _tmp_5 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getCreatedAt());
             if(_tmp_5 == null) {
-               statement.J(18);
+               statement.bindNull(18);
             } else {
-               statement.k(18, _tmp_5);
+               statement.bindString(18, _tmp_5);
             }
 
             String _tmp_6 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getUpdatedAt());
             if(_tmp_6 == null) {
-               statement.J(19);
+               statement.bindNull(19);
             } else {
-               statement.k(19, _tmp_6);
+               statement.bindString(19, _tmp_6);
             }
 
             String _tmp_7 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getCachedAt());
             if(_tmp_7 == null) {
-               statement.J(20);
+               statement.bindNull(20);
             } else {
-               statement.k(20, _tmp_7);
+               statement.bindString(20, _tmp_7);
             }
 
          }
@@ -189,15 +191,15 @@ public final class AdmissionDaoImpl implements AdmissionDao {
          // INSERT OR REPLACE replaces any row that conflicts on a unique or primary key, so insert
          // and insertAll overwrite existing admissions instead of failing.
          @Override
-         public String c() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `Admission` (`id`,`idForPhantom`,`activityId`,`startingAt`,`endingAt`,`professionalId`,`removed`,`linkedAdmissionId`,`capacityTotalCache`,`validLinkedTicketsCache`,`atQueueTicketsCache`,`details`,`evteNorId`,`userDetails`,`fullLinkedAdmissionsIdsCache`,`centerRooms`,`liveUrl`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
       final AtomicBoolean _fetchCompleted = new AtomicBoolean(false);
       final AtomicBoolean _fetchRegularChanged = new AtomicBoolean(false);
-      this.__deleteStatement = new r(__db) {
+      this.__deleteStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // There is no WHERE clause, so deleteAll empties the whole admission table.
             return "DELETE FROM admission";
          }
@@ -210,16 +212,15 @@ public final class AdmissionDaoImpl implements AdmissionDao {
     */
    @Override
    public void insertAll(List<? extends Admission> items) {
-      this.__db.b();
-      m db = this.__db;
-      db.a();
-      db.g();
+      this.__db.assertNotSuspendingTransaction();
+      RoomDatabase db = this.__db;
+      db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfAdmission.f(items);
-         this.__db.k();
+         this.__insertionAdapterOfAdmission.insert(items);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.h();
+         this.__db.endTransaction();
       }
 
    }
@@ -230,41 +231,37 @@ public final class AdmissionDaoImpl implements AdmissionDao {
     */
    @Override
    public void deleteAll() {
-      this.__db.b();
-      f _stmt = this.__deleteStatement.a();
-      m db = this.__db;
-      db.a();
-      db.g();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__deleteStatement.acquire();
+      RoomDatabase db = this.__db;
+      db.beginTransaction();
 
       try {
-         _stmt.l();
-         this.__db.k();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } catch (Throwable e) {
-         this.__db.h();
-         this.__deleteStatement.d(_stmt);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(_stmt);
          throw e;
       }
 
-      this.__db.h();
+      this.__db.endTransaction();
       // free the shared statement for reuse
-      if(_stmt == this.__deleteStatement.c) {
-         this.__deleteStatement.a.set(false);
-      }
+      this.__deleteStatement.release(_stmt);
 
    }
 
    @Override
    public void insert(Admission admission) {
-      this.__db.b();
-      m db = this.__db;
-      db.a();
-      db.g();
+      this.__db.assertNotSuspendingTransaction();
+      RoomDatabase db = this.__db;
+      db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfAdmission.g(admission);
-         this.__db.k();
+         this.__insertionAdapterOfAdmission.insert(admission);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.h();
+         this.__db.endTransaction();
       }
 
    }
@@ -276,48 +273,48 @@ public final class AdmissionDaoImpl implements AdmissionDao {
     */
    @Override
    public LiveData<Admission> get(String id) {
-      final o _statement = o.e("SELECT * FROM admission WHERE idForPhantom = ? OR id = ?", 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM admission WHERE idForPhantom = ? OR id = ?", 2);
       if(id == null) {
-         _statement.J(1);
+         _statement.bindNull(1);
       } else {
-         _statement.k(1, id);
+         _statement.bindString(1, id);
       }
 
       if(id == null) {
-         _statement.J(2);
+         _statement.bindNull(2);
       } else {
-         _statement.k(2, id);
+         _statement.bindString(2, id);
       }
 
       // The statement is created once and released only in finalize, so each call() reuses the
       // same bound arguments.
-      return this.__db.e_4.b(new String[]{"admission"}, false, new Callable<Admission>() {
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"admission"}, false, new Callable<Admission>() {
          @Override
          public Admission call() throws Exception {
-            Cursor _cursor = h0.z.w.b.a(AdmissionDaoImpl.this.__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(AdmissionDaoImpl.this.__db, _statement, false, null);
 
             Admission _result;
             try {
-               int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-               int _cursorIndexOfIdForPhantom = h0.v.a0.b.C(_cursor, "idForPhantom");
-               int _cursorIndexOfActivityId = h0.v.a0.b.C(_cursor, "activityId");
-               int _cursorIndexOfStartingAt = h0.v.a0.b.C(_cursor, "startingAt");
-               int _cursorIndexOfEndingAt = h0.v.a0.b.C(_cursor, "endingAt");
-               int _cursorIndexOfProfessionalId = h0.v.a0.b.C(_cursor, "professionalId");
-               int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-               int _cursorIndexOfLinkedAdmissionId = h0.v.a0.b.C(_cursor, "linkedAdmissionId");
-               int _cursorIndexOfCapacityTotalCache = h0.v.a0.b.C(_cursor, "capacityTotalCache");
-               int _cursorIndexOfValidLinkedTicketsCache = h0.v.a0.b.C(_cursor, "validLinkedTicketsCache");
-               int _cursorIndexOfAtQueueTicketsCache = h0.v.a0.b.C(_cursor, "atQueueTicketsCache");
-               int _cursorIndexOfDetails = h0.v.a0.b.C(_cursor, "details");
-               int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-               int _cursorIndexOfUserDetails = h0.v.a0.b.C(_cursor, "userDetails");
-               int _cursorIndexOfFullLinkedAdmissionsIdsCache = h0.v.a0.b.C(_cursor, "fullLinkedAdmissionsIdsCache");
-               int _cursorIndexOfCenterRooms = h0.v.a0.b.C(_cursor, "centerRooms");
-               int _cursorIndexOfLiveUrl = h0.v.a0.b.C(_cursor, "liveUrl");
-               int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-               int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-               int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfIdForPhantom = CursorUtil.getColumnIndexOrThrow(_cursor, "idForPhantom");
+               int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+               int _cursorIndexOfStartingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startingAt");
+               int _cursorIndexOfEndingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endingAt");
+               int _cursorIndexOfProfessionalId = CursorUtil.getColumnIndexOrThrow(_cursor, "professionalId");
+               int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+               int _cursorIndexOfLinkedAdmissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedAdmissionId");
+               int _cursorIndexOfCapacityTotalCache = CursorUtil.getColumnIndexOrThrow(_cursor, "capacityTotalCache");
+               int _cursorIndexOfValidLinkedTicketsCache = CursorUtil.getColumnIndexOrThrow(_cursor, "validLinkedTicketsCache");
+               int _cursorIndexOfAtQueueTicketsCache = CursorUtil.getColumnIndexOrThrow(_cursor, "atQueueTicketsCache");
+               int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+               int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+               int _cursorIndexOfUserDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "userDetails");
+               int _cursorIndexOfFullLinkedAdmissionsIdsCache = CursorUtil.getColumnIndexOrThrow(_cursor, "fullLinkedAdmissionsIdsCache");
+               int _cursorIndexOfCenterRooms = CursorUtil.getColumnIndexOrThrow(_cursor, "centerRooms");
+               int _cursorIndexOfLiveUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "liveUrl");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+               int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                // Only the first row is used. If one row matches on idForPhantom and another on id,
                // which comes first is not defined without an ORDER BY.
                if(_cursor.moveToFirst()) {
@@ -500,7 +497,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
 
          @Override
          public void finalize() {
-            _statement.o();
+            _statement.release();
          }
       });
    }

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Agreement;
 
-import h0.v.a0.b;
-import h0.z.m;
-import h0.z.o;
-import h0.z.v.a;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import org.joda.time.DateTime;
  * Builds one Agreement for each row. The b.C results for each column name are taken once, before
  * the row loop, and reused for every row.
  */
-public class AgreementCursorMapper extends a<Agreement> {
+public class AgreementCursorMapper extends LimitOffsetDataSource<Agreement> {
     public final AgreementConverters converters;
-    public AgreementCursorMapper(AgreementConverters converters, m database, o query, boolean inTransaction, boolean selectDistinct, String... tables) {
+    public AgreementCursorMapper(AgreementConverters converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean selectDistinct, String... tables) {
         super(database, query, inTransaction, selectDistinct, tables);
 
         this.converters = converters;
@@ -32,17 +32,17 @@ public class AgreementCursorMapper extends a<Agreement> {
      * not close the cursor.
      */
     @Override
-    public List<Agreement> i(Cursor cursor) {
-        final int _cursorIndexOfId = b.C(cursor, "id");
-        final int _cursorIndexOfSuscriptionId = b.C(cursor, "suscriptionId");
-        final int _cursorIndexOfName = b.C(cursor, "name");
-        final int _cursorIndexOfFulfilledAt = b.C(cursor, "fulfilledAt");
-        final int _cursorIndexOfRemoved = b.C(cursor, "removed");
-        final int _cursorIndexOfViewUrl = b.C(cursor, "viewUrl");
-        final int _cursorIndexOfCreatedAt = b.C(cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = b.C(cursor, "updatedAt");
-        final int _cursorIndexOfCachedAt = b.C(cursor, "cachedAt");
-        final int _cursorIndexOfId_1 = b.C(cursor, "id");
+    public List<Agreement> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfSuscriptionId = CursorUtil.getColumnIndexOrThrow(cursor, "suscriptionId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfFulfilledAt = CursorUtil.getColumnIndexOrThrow(cursor, "fulfilledAt");
+        final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+        final int _cursorIndexOfViewUrl = CursorUtil.getColumnIndexOrThrow(cursor, "viewUrl");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+        final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         final List<Agreement> _result = new ArrayList<Agreement>(cursor.getCount());
         while (cursor.moveToNext()) {
             final Agreement _item;

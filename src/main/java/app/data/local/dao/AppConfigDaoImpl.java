@@ -1,5 +1,8 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.beldavik.old.core.data.local.model.AppConfig;
 
 import app.activity.converter.DateConverter;
@@ -12,47 +15,47 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * into column values.
  */
 public final class AppConfigDaoImpl implements AppConfigDao {
-  public final h0.z.m database;
+  public final RoomDatabase database;
 
-  public final h0.z.h<AppConfig> __insertionAdapterOfAppConfig;
+  public final EntityInsertionAdapter<AppConfig> __insertionAdapterOfAppConfig;
 
   public final UriAdapter imageConverter = new UriAdapter();
 
   public final DateConverter dateTimeConverter = new DateConverter();
 
-  public AppConfigDaoImpl(h0.z.m database) {
+  public AppConfigDaoImpl(RoomDatabase database) {
     this.database = database;
     // The statement names seventeen columns, and the bind positions 1 to 17 in e() follow this
     // column order. Both must change together.
-    this.__insertionAdapterOfAppConfig = new h0.z.h<AppConfig>(database) {
+    this.__insertionAdapterOfAppConfig = new EntityInsertionAdapter<AppConfig>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A row that conflicts on a unique key is replaced, so storing a config again overwrites
         // the earlier row.
         return "INSERT OR REPLACE INTO `AppConfig` (`id`,`name`,`appName`,`slug`,`removed`,`deprecated`,`appleBundle`,`appleId`,`androidBundle`,`customColor`,`customColorAccent`,`appLogoSplash`,`minVersionRequired`,`googleClientId`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(h0.b0.a.f statement, AppConfig value) {
+      public void bind(SupportSQLiteStatement statement, AppConfig value) {
         if (value.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getAppName() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, value.getAppName());
+          statement.bindString(3, value.getAppName());
         }
         if (value.getSlug() == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, value.getSlug());
+          statement.bindString(4, value.getSlug());
         }
         // removed and deprecated are stored as 1 or 0. A null flag stays null rather than becoming
         // 0.
@@ -63,9 +66,9 @@ public final class AppConfigDaoImpl implements AppConfigDao {
           _tmp = ((value.getRemoved()) ? 1 : 0);
         }
         if (_tmp == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (value.getDeprecated() == null) {
@@ -74,70 +77,70 @@ public final class AppConfigDaoImpl implements AppConfigDao {
           _tmp_1 = ((value.getDeprecated()) ? 1 : 0);
         }
         if (_tmp_1 == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         if (value.getAppleBundle() == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.k(7, value.getAppleBundle());
+          statement.bindString(7, value.getAppleBundle());
         }
         if (value.getAppleId() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.k(8, value.getAppleId());
+          statement.bindString(8, value.getAppleId());
         }
         if (value.getAndroidBundle() == null) {
-          statement.J(9);
+          statement.bindNull(9);
         } else {
-          statement.k(9, value.getAndroidBundle());
+          statement.bindString(9, value.getAndroidBundle());
         }
         if (value.getCustomColor() == null) {
-          statement.J(10);
+          statement.bindNull(10);
         } else {
-          statement.k(10, value.getCustomColor());
+          statement.bindString(10, value.getCustomColor());
         }
         if (value.getCustomColorAccent() == null) {
-          statement.J(11);
+          statement.bindNull(11);
         } else {
-          statement.k(11, value.getCustomColorAccent());
+          statement.bindString(11, value.getCustomColorAccent());
         }
         // The splash logo is stored as the text produced by the UriAdapter. A null result takes
         // the same branch as any other absent field in column 12.
         final String _tmp_2 = imageConverter.toJson(value.getAppLogoSplash());
         if (_tmp_2 == null) {
-          statement.J(12);
+          statement.bindNull(12);
         } else {
-          statement.k(12, _tmp_2);
+          statement.bindString(12, _tmp_2);
         }
         if (value.getMinVersionRequired() == null) {
-          statement.J(13);
+          statement.bindNull(13);
         } else {
-          statement.k(13, value.getMinVersionRequired());
+          statement.bindString(13, value.getMinVersionRequired());
         }
         if (value.getGoogleClientId() == null) {
-          statement.J(14);
+          statement.bindNull(14);
         } else {
-          statement.k(14, value.getGoogleClientId());
+          statement.bindString(14, value.getGoogleClientId());
         }
         final String _tmp_3 = dateTimeConverter.formatDateTime(value.getCreatedAt());
         if (_tmp_3 == null) {
-          statement.J(15);
+          statement.bindNull(15);
         } else {
-          statement.k(15, _tmp_3);
+          statement.bindString(15, _tmp_3);
         }
         final String _tmp_4 = dateTimeConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_4 == null) {
-          statement.J(16);
+          statement.bindNull(16);
         } else {
-          statement.k(16, _tmp_4);
+          statement.bindString(16, _tmp_4);
         }
         final String _tmp_5 = dateTimeConverter.formatDateTime(value.getCachedAt());
         if (_tmp_5 == null) {
-          statement.J(17);
+          statement.bindNull(17);
         } else {
-          statement.k(17, _tmp_5);
+          statement.bindString(17, _tmp_5);
         }
       }
     };
@@ -149,14 +152,13 @@ public final class AppConfigDaoImpl implements AppConfigDao {
   public void insert(AppConfig appConfig) {
     // h() runs in finally even if the insert throws. k() is reached only when the insert returns
     // normally.
-    database.b();
-    database.a();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfAppConfig.g(appConfig);
-      database.k();
+      __insertionAdapterOfAppConfig.insert(appConfig);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 }

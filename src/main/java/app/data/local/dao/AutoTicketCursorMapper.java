@@ -1,5 +1,9 @@
 package app.data.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.AutoTicket;
@@ -13,31 +17,31 @@ import org.joda.time.LocalDate;
  * Builds AutoTicket objects from a query cursor, using the DAO's converters for the dates, the
  * date-times and the weekday list.
  */
-public class AutoTicketCursorMapper extends h0.z.v.a<AutoTicket> {
+public class AutoTicketCursorMapper extends LimitOffsetDataSource<AutoTicket> {
     public final AutoTicketDaoImpl dao;
 
-    public AutoTicketCursorMapper(AutoTicketDaoImpl autoTicketDaoImpl, h0.z.m database, h0.z.o query, boolean inTransaction, boolean registerObserver, String... tables) {
+    public AutoTicketCursorMapper(AutoTicketDaoImpl autoTicketDaoImpl, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserver, String... tables) {
         super(database, query, inTransaction, registerObserver, tables);
         this.dao = autoTicketDaoImpl;
     }
 
     @Override
-    public List<AutoTicket> i(Cursor cursor) {
+    public List<AutoTicket> convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before the loop, so each row is read by
         // index only.
-        int idIndex = h0.v.a0.b.C(cursor, "id");
-        int suscriptionIdIndex = h0.v.a0.b.C(cursor, "suscriptionId");
-        int startingAtIndex = h0.v.a0.b.C(cursor, "startingAt");
-        int startingTimeStringIndex = h0.v.a0.b.C(cursor, "startingTimeString");
-        int endingTimeStringIndex = h0.v.a0.b.C(cursor, "endingTimeString");
-        int activityIdIndex = h0.v.a0.b.C(cursor, "activityId");
-        int professionalIdIndex = h0.v.a0.b.C(cursor, "professionalId");
-        int endingAtIndex = h0.v.a0.b.C(cursor, "endingAt");
-        int wdaysIndex = h0.v.a0.b.C(cursor, "wdays");
-        int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-        int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-        int cachedAtIndex = h0.v.a0.b.C(cursor, "cachedAt");
-        int duplicateIdIndex = h0.v.a0.b.C(cursor, "id");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int suscriptionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suscriptionId");
+        int startingAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startingAt");
+        int startingTimeStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startingTimeString");
+        int endingTimeStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endingTimeString");
+        int activityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activityId");
+        int professionalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "professionalId");
+        int endingAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endingAt");
+        int wdaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wdays");
+        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+        int duplicateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);

@@ -1,5 +1,7 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -12,11 +14,11 @@ import com.beldavik.old.core.data.local.model.Avatar;
 import com.beldavik.old.core.data.local.model.Center;
 import com.beldavik.old.core.data.local.model.Image;
 
-import h0.b0.a.f;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,27 +28,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * each through one converter instance per DAO that insert and get() share.
  */
 public final class CenterDaoImpl implements CenterDao {
-    public final m __db;
+    public final RoomDatabase __db;
     public final DateConverter __dateConverter = new DateConverter();
-    public final h0.z.h<Center> __insertionAdapterOfCenter;
-    public final r __preparedStmtOfDeleteAll;
+    public final EntityInsertionAdapter<Center> __insertionAdapterOfCenter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     public final AvatarAdapter __avatarAdapter = new AvatarAdapter();
     public final ImageAdapter __imageAdapter = new ImageAdapter();
 
-    public CenterDaoImpl(m db) {
+    public CenterDaoImpl(RoomDatabase db) {
         this.__db = db;
-        this.__insertionAdapterOfCenter = new h0.z.h(db) {
+        this.__insertionAdapterOfCenter = new EntityInsertionAdapter(db) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // There are 14 placeholders. The binder below must fill indexes 1 to 14 in exactly
                 // this column order, so adding a column means changing both. An existing row with
                 // a clashing key is replaced, not rejected.
                 return "INSERT OR REPLACE INTO `Center` (`id`,`name`,`avatar`,`moduleSignup`,`appsShowBookButton`,`appsShowMyTokensButton`,`vatName`,`appsShowNextSessions`,`moduleInboxMessages`,`image`,`visibleAtAppBranchBuildingsCount`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            @Override // h0.z.h
-            public void e(f statement, Object obj) {
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 Integer moduleSignupValue;
                 Integer appsShowBookButtonValue;
                 Integer appsShowMyTokensButtonValue;
@@ -54,22 +56,22 @@ public final class CenterDaoImpl implements CenterDao {
                 Integer moduleInboxMessagesValue;
                 Center center = (Center) obj;
                 if (center.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, center.getId());
+                    statement.bindString(1, center.getId());
                 }
                 if (center.getName() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, center.getName());
+                    statement.bindString(2, center.getName());
                 }
                 // The avatar is stored as JSON text. If toJson returns null, SQL NULL is bound
                 // instead.
                 String json = CenterDaoImpl.this.__avatarAdapter.toJson(center.getAvatar());
                 if (json == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, json);
+                    statement.bindString(3, json);
                 }
                 // A Boolean becomes 1 for true, 0 for false, and NULL for null. get() reads
                 // nonzero as true, so all three states round-trip.
@@ -80,9 +82,9 @@ public final class CenterDaoImpl implements CenterDao {
                     moduleSignupValue = Integer.valueOf(center.getModuleSignup().booleanValue() ? 1 : 0);
                 }
                 if (moduleSignupValue == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, moduleSignupValue.intValue());
+                    statement.bindLong(4, moduleSignupValue.intValue());
                 }
                 if (center.getAppsShowBookButton() == null) {
                     appsShowBookButtonValue = null;
@@ -90,9 +92,9 @@ public final class CenterDaoImpl implements CenterDao {
                     appsShowBookButtonValue = Integer.valueOf(center.getAppsShowBookButton().booleanValue() ? 1 : 0);
                 }
                 if (appsShowBookButtonValue == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, appsShowBookButtonValue.intValue());
+                    statement.bindLong(5, appsShowBookButtonValue.intValue());
                 }
                 if (center.getAppsShowMyTokensButton() == null) {
                     appsShowMyTokensButtonValue = null;
@@ -100,14 +102,14 @@ public final class CenterDaoImpl implements CenterDao {
                     appsShowMyTokensButtonValue = Integer.valueOf(center.getAppsShowMyTokensButton().booleanValue() ? 1 : 0);
                 }
                 if (appsShowMyTokensButtonValue == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, appsShowMyTokensButtonValue.intValue());
+                    statement.bindLong(6, appsShowMyTokensButtonValue.intValue());
                 }
                 if (center.getVatName() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, center.getVatName());
+                    statement.bindString(7, center.getVatName());
                 }
                 if (center.getAppsShowNextSessions() == null) {
                     appsShowNextSessionsValue = null;
@@ -115,9 +117,9 @@ public final class CenterDaoImpl implements CenterDao {
                     appsShowNextSessionsValue = Integer.valueOf(center.getAppsShowNextSessions().booleanValue() ? 1 : 0);
                 }
                 if (appsShowNextSessionsValue == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, appsShowNextSessionsValue.intValue());
+                    statement.bindLong(8, appsShowNextSessionsValue.intValue());
                 }
                 if (center.getModuleInboxMessages() == null) {
                     moduleInboxMessagesValue = null;
@@ -125,51 +127,51 @@ public final class CenterDaoImpl implements CenterDao {
                     moduleInboxMessagesValue = Integer.valueOf(center.getModuleInboxMessages().booleanValue() ? 1 : 0);
                 }
                 if (moduleInboxMessagesValue == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, moduleInboxMessagesValue.intValue());
+                    statement.bindLong(9, moduleInboxMessagesValue.intValue());
                 }
                 String imageJson = CenterDaoImpl.this.__imageAdapter.toJson(center.getImage());
                 if (imageJson == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.k(10, imageJson);
+                    statement.bindString(10, imageJson);
                 }
                 // The count is nullable and stored as NULL when absent, not as 0, so get() can
                 // tell "unknown" from zero.
                 if (center.getVisibleAtAppBranchBuildingsCount() == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, center.getVisibleAtAppBranchBuildingsCount().intValue());
+                    statement.bindLong(11, center.getVisibleAtAppBranchBuildingsCount().intValue());
                 }
                 // Timestamps go through the same converter that get() parses with. Format and
                 // parse must stay inverse, or timestamps change on a round trip.
                 String createdAt = CenterDaoImpl.this.__dateConverter.format(center.getCreatedAt());
                 if (createdAt == null) {
-                    statement.J(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.k(12, createdAt);
+                    statement.bindString(12, createdAt);
                 }
                 String updatedAt = CenterDaoImpl.this.__dateConverter.format(center.getUpdatedAt());
                 if (updatedAt == null) {
-                    statement.J(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.k(13, updatedAt);
+                    statement.bindString(13, updatedAt);
                 }
                 String cachedAt = CenterDaoImpl.this.__dateConverter.format(center.getCachedAt());
                 if (cachedAt == null) {
-                    statement.J(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.k(14, cachedAt);
+                    statement.bindString(14, cachedAt);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteAll = new r(db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
 
-            @Override // h0.z.r
-            public String c() {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM center";
             }
         };
@@ -178,74 +180,70 @@ public final class CenterDaoImpl implements CenterDao {
     @Override
     public void insert(Object obj) {
         Center center = (Center) obj;
-        this.__db.b();
-        m db = this.__db;
-        db.a();
-        db.g();
+        this.__db.assertNotSuspendingTransaction();
+        RoomDatabase db = this.__db;
+        db.beginTransaction();
         try {
             // k() is reached only when the insert did not throw. h() runs on both paths.
-            this.__insertionAdapterOfCenter.g(center);
-            this.__db.k();
+            this.__insertionAdapterOfCenter.insert(center);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.data.local.dao.CenterDao
     public void deleteAll() {
-        this.__db.b();
-        f statement = this.__preparedStmtOfDeleteAll.a();
-        m db = this.__db;
-        db.a();
-        db.g();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+        RoomDatabase db = this.__db;
+        db.beginTransaction();
         try {
-            statement.l();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable th) {
-            this.__db.h();
-            this.__preparedStmtOfDeleteAll.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(statement);
             throw th;
         }
-        this.__db.h();
-        r sharedStatement = this.__preparedStmtOfDeleteAll;
+        this.__db.endTransaction();
+        SharedSQLiteStatement sharedStatement = this.__preparedStmtOfDeleteAll;
         // Unlock the shared statement if it was the cached one
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        sharedStatement.release(statement);
     }
 
     @Override // app.data.local.dao.CenterDao
     public LiveData<Center> get(String id) {
         // The query is bound once per get() call. It is released only in finalize, not in call(),
         // so it stays usable for every invocation of call().
-        final o query = o.e("SELECT * FROM center WHERE id = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM center WHERE id = ?", 1);
         if (id == null) {
-            query.J(1);
+            query.bindNull(1);
         } else {
-            query.k(1, id);
+            query.bindString(1, id);
         }
         // The result is delivered as LiveData. The query itself runs inside call(), not here.
-        return this.__db.e_4.b(new String[]{"center"}, false, new Callable<Center>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"center"}, false, new Callable<Center>() {
 
             @Override // java.util.concurrent.Callable
             public Center call() {
                 Center center;
-                Cursor cursor = b.a(CenterDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CenterDaoImpl.this.__db, query, false, null);
                 try {
-                    int idColumn = h0.v.a0.b.C(cursor, "id");
-                    int nameColumn = h0.v.a0.b.C(cursor, "name");
-                    int avatarColumn = h0.v.a0.b.C(cursor, "avatar");
-                    int moduleSignupColumn = h0.v.a0.b.C(cursor, "moduleSignup");
-                    int appsShowBookButtonColumn = h0.v.a0.b.C(cursor, "appsShowBookButton");
-                    int appsShowMyTokensButtonColumn = h0.v.a0.b.C(cursor, "appsShowMyTokensButton");
-                    int vatNameColumn = h0.v.a0.b.C(cursor, "vatName");
-                    int appsShowNextSessionsColumn = h0.v.a0.b.C(cursor, "appsShowNextSessions");
-                    int moduleInboxMessagesColumn = h0.v.a0.b.C(cursor, "moduleInboxMessages");
-                    int imageColumn = h0.v.a0.b.C(cursor, "image");
-                    int visibleAtAppBranchBuildingsCountColumn = h0.v.a0.b.C(cursor, "visibleAtAppBranchBuildingsCount");
-                    int createdAtColumn = h0.v.a0.b.C(cursor, "createdAt");
-                    int updatedAtColumn = h0.v.a0.b.C(cursor, "updatedAt");
-                    int cachedAtColumn = h0.v.a0.b.C(cursor, "cachedAt");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int avatarColumn = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int moduleSignupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "moduleSignup");
+                    int appsShowBookButtonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appsShowBookButton");
+                    int appsShowMyTokensButtonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appsShowMyTokensButton");
+                    int vatNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vatName");
+                    int appsShowNextSessionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appsShowNextSessions");
+                    int moduleInboxMessagesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "moduleInboxMessages");
+                    int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int visibleAtAppBranchBuildingsCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visibleAtAppBranchBuildingsCount");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int cachedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
                     // Only the first row is used. With no row the result is null, and consumers of
                     // the LiveData must handle that.
                     if (cursor.moveToFirst()) {
@@ -290,7 +288,7 @@ public final class CenterDaoImpl implements CenterDao {
 
             @Override
             public void finalize() {
-                query.o();
+                query.release();
             }
         });
     }

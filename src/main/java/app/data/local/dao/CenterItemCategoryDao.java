@@ -1,5 +1,11 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -20,44 +26,44 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
     public final  DateConverter dateConverter= new DateConverter();
-    public final h0.z.m database;
+    public final RoomDatabase database;
 
-    public final h0.z.h<CenterItemCategory> insertionAdapter;
+    public final EntityInsertionAdapter<CenterItemCategory> insertionAdapter;
 
 
-    public CenterItemCategoryDao(h0.z.m database) {
+    public CenterItemCategoryDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h0.z.h<CenterItemCategory>(database) {
-            public String c() {
+        this.insertionAdapter = new EntityInsertionAdapter<CenterItemCategory>(database) {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a row that clashes on a primary or unique key overwrite
                 // the stored row instead of failing. Placeholder n binds the nth listed column, so
                 // id is 1 and cachedAt is 7, and the bind indexes below must follow this list.
                 return "INSERT OR REPLACE INTO `CenterItemCategory` (`id`,`evteNorId`,`name`,`removed`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            public void e(h0.b0.a.f statement, CenterItemCategory centerItemCategory) {
+            public void bind(SupportSQLiteStatement statement, CenterItemCategory centerItemCategory) {
                 if (centerItemCategory.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, centerItemCategory.getId());
+                    statement.bindString(1, centerItemCategory.getId());
                 }
                 if (centerItemCategory.getEvteNorId() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, centerItemCategory.getEvteNorId());
+                    statement.bindString(2, centerItemCategory.getEvteNorId());
                 }
                 if (centerItemCategory.getName() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, centerItemCategory.getName());
+                    statement.bindString(3, centerItemCategory.getName());
                 }
                 // removed is stored as an integer: true becomes 1, false becomes 0, and null stays
                 // null rather than turning into false.
                 Integer removed = centerItemCategory.getRemoved() == null ? null : Integer.valueOf(centerItemCategory.getRemoved().booleanValue() ? 1 : 0);
                 if (removed == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, (long) removed.intValue());
+                    statement.bindLong(4, (long) removed.intValue());
                 }
 
                 // The branch below tests the converted text, not the Date, so whatever
@@ -65,22 +71,22 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
                 String createdAt = dateConverter.dateToString(centerItemCategory.getCreatedAt());
 
                 if (createdAt == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, createdAt);
+                    statement.bindString(5, createdAt);
                 }
 
                 String updatedAt = dateConverter.dateToString(centerItemCategory.getUpdatedAt());
                 if (updatedAt == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, updatedAt);
+                    statement.bindString(6, updatedAt);
                 }
                 String cachedAt = dateConverter.dateToString(centerItemCategory.getCachedAt());
                 if (cachedAt == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, cachedAt);
+                    statement.bindString(7, cachedAt);
                 }
             }
         };
@@ -93,14 +99,13 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
      * so a throw partway through skips k().
      */
     public void insertAll(List<? extends CenterItemCategory> list) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(list);
-            this.database.k();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -108,26 +113,26 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
     public LiveData<List<CenterItemCategory>> getAll() {
         // removed = 0 drops rows marked true and also rows whose removed is NULL, because NULL = 0
         // is not true in SQL.
-        final h0.z.o statement = h0.z.o.e("SELECT * FROM centeritemcategory WHERE removed = 0", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM centeritemcategory WHERE removed = 0", 0);
 
-        return this.database.e_4.b(new String[]{"centeritemcategory"}, false, new Callable<List<CenterItemCategory>>(){
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"centeritemcategory"}, false, new Callable<List<CenterItemCategory>>(){
             // Releases the query once this callable is no longer referenced.
             public void finalize() {
-                statement.o();
+                statement.release();
             }
             public List<CenterItemCategory> call() throws Exception {
                 Boolean removed;
-                Cursor cursor = h0.z.w.b.a(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are looked up by name, so the order in which SELECT * returns them
                     // does not matter.
-                    int idIndex = h0.v.a0.b.C(cursor, "id");
-                    int evteNorIdIndex = h0.v.a0.b.C(cursor, "evteNorId");
-                    int nameIndex = h0.v.a0.b.C(cursor, "name");
-                    int removedIndex = h0.v.a0.b.C(cursor, "removed");
-                    int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-                    int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-                    int cachedAtIndex = h0.v.a0.b.C(cursor, "cachedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int evteNorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "evteNorId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int removedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
                     // An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

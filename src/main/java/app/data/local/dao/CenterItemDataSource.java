@@ -1,5 +1,9 @@
 package app.data.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Avatar;
@@ -15,34 +19,34 @@ import org.joda.time.DateTime;
  * own: the avatar and date converters are reached through owner.dao, so it depends on the factory
  * passed to it.
  */
-public class CenterItemDataSource extends h0.z.v.a<CenterItem> {
+public class CenterItemDataSource extends LimitOffsetDataSource<CenterItem> {
     public final CenterItemDaoImpl.CenterItemDataSourceFactory owner;
 
-    public CenterItemDataSource(CenterItemDaoImpl.CenterItemDataSourceFactory owner, h0.z.m __db, h0.z.o __statement,
+    public CenterItemDataSource(CenterItemDaoImpl.CenterItemDataSourceFactory owner, RoomDatabase __db, RoomSQLiteQuery __statement,
             boolean __inTransaction, boolean __countQuery, String ... tableNames) {
         super(__db, __statement, __inTransaction, __countQuery, tableNames);
         this.owner = owner;
     }
 
     @Override
-    public List<CenterItem> i(Cursor _cursor) {
-        final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-        final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-        final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-        final int _cursorIndexOfHighlighted = h0.v.a0.b.C(_cursor, "highlighted");
-        final int _cursorIndexOfPrepayPrice = h0.v.a0.b.C(_cursor, "prepayPrice");
-        final int _cursorIndexOfVat = h0.v.a0.b.C(_cursor, "vat");
-        final int _cursorIndexOfCaptionForCustomers = h0.v.a0.b.C(_cursor, "captionForCustomers");
-        final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-        final int _cursorIndexOfCurrencyCode = h0.v.a0.b.C(_cursor, "currencyCode");
-        final int _cursorIndexOfStock = h0.v.a0.b.C(_cursor, "stock");
-        final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-        final int _cursorIndexOfCenterCategoryId = h0.v.a0.b.C(_cursor, "centerCategoryId");
-        final int _cursorIndexOfImage = h0.v.a0.b.C(_cursor, "image");
-        final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-        final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
-        final int _cursorIndexOfId_1 = h0.v.a0.b.C(_cursor, "id");
+    public List<CenterItem> convertRows(Cursor _cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+        final int _cursorIndexOfHighlighted = CursorUtil.getColumnIndexOrThrow(_cursor, "highlighted");
+        final int _cursorIndexOfPrepayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "prepayPrice");
+        final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "vat");
+        final int _cursorIndexOfCaptionForCustomers = CursorUtil.getColumnIndexOrThrow(_cursor, "captionForCustomers");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+        final int _cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+        final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+        final int _cursorIndexOfCenterCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "centerCategoryId");
+        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+        final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
+        final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final List<CenterItem> __res = new ArrayList<>(_cursor.getCount());
         while(_cursor.moveToNext()) {
             final String _tmpId;

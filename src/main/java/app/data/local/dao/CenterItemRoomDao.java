@@ -1,5 +1,6 @@
 package app.data.local.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -222,22 +223,22 @@ public final class CenterItemRoomDao implements CenterItemDao {
                 // The cursor is closed in finally, so a failing converter does not leak it.
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int idIndex = h0.v.a0.b.C(_cursor, "id");
-                    final int nameIndex = h0.v.a0.b.C(_cursor, "name");
-                    final int removedIndex = h0.v.a0.b.C(_cursor, "removed");
-                    final int highlightedIndex = h0.v.a0.b.C(_cursor, "highlighted");
-                    final int prepayPriceIndex = h0.v.a0.b.C(_cursor, "prepayPrice");
-                    final int vatIndex = h0.v.a0.b.C(_cursor, "vat");
-                    final int captionForCustomersIndex = h0.v.a0.b.C(_cursor, "captionForCustomers");
-                    final int descriptionIndex = h0.v.a0.b.C(_cursor, "description");
-                    final int currencyCodeIndex = h0.v.a0.b.C(_cursor, "currencyCode");
-                    final int stockIndex = h0.v.a0.b.C(_cursor, "stock");
-                    final int evteNorIdIndex = h0.v.a0.b.C(_cursor, "evteNorId");
-                    final int centerCategoryIdIndex = h0.v.a0.b.C(_cursor, "centerCategoryId");
-                    final int imageIndex = h0.v.a0.b.C(_cursor, "image");
-                    final int createdAtIndex = h0.v.a0.b.C(_cursor, "createdAt");
-                    final int updatedAtIndex = h0.v.a0.b.C(_cursor, "updatedAt");
-                    final int cachedAtIndex = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int removedIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+                    final int highlightedIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "highlighted");
+                    final int prepayPriceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "prepayPrice");
+                    final int vatIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "vat");
+                    final int captionForCustomersIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "captionForCustomers");
+                    final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int currencyCodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+                    final int stockIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+                    final int evteNorIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int centerCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "centerCategoryId");
+                    final int imageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
 
                     final CenterItem _result;
                     // Only the first row is read. An empty result yields null instead of an

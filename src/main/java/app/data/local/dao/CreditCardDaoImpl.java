@@ -1,5 +1,7 @@
 package app.data.local.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -8,11 +10,11 @@ import app.activity.converter.DateConverter;
 
 import com.beldavik.old.core.data.local.model.CreditCard;
 
-import h0.b0.a.f;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,59 +23,59 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and writes CreditCard rows in the creditcard table through the database held in __db.
  */
 public final class CreditCardDaoImpl implements CreditCardDao {
-   public final m __db;
-   public final h<CreditCard> __insertionAdapterOfCreditCard;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter<CreditCard> __insertionAdapterOfCreditCard;
    public final DateConverter __dateConverter = new DateConverter();
-   public final r __deleteStatement;
+   public final SharedSQLiteStatement __deleteStatement;
 
-   public CreditCardDaoImpl(m __db) {
+   public CreditCardDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       // Binds one CreditCard to the INSERT returned by c(). Placeholder n takes the nth column
       // listed there, counting from 1, so adding or reordering a column means changing the binding
       // numbers and the column list together.
-      this.__insertionAdapterOfCreditCard = new h<CreditCard>(__db) {
+      this.__insertionAdapterOfCreditCard = new EntityInsertionAdapter<CreditCard>(__db) {
          @Override
-         public void e(f statement, CreditCard value) {
+         public void bind(SupportSQLiteStatement statement, CreditCard value) {
             if(value.getId() == null) {
-               statement.J(1);
+               statement.bindNull(1);
             } else {
-               statement.k(1, value.getId());
+               statement.bindString(1, value.getId());
             }
 
             if(value.getLast4() == null) {
-               statement.J(2);
+               statement.bindNull(2);
             } else {
-               statement.k(2, value.getLast4());
+               statement.bindString(2, value.getLast4());
             }
 
             if(value.getExpireYear() == null) {
-               statement.J(3);
+               statement.bindNull(3);
             } else {
-               statement.k(3, value.getExpireYear());
+               statement.bindString(3, value.getExpireYear());
             }
 
             if(value.getExpireMonth() == null) {
-               statement.J(4);
+               statement.bindNull(4);
             } else {
-               statement.k(4, value.getExpireMonth());
+               statement.bindString(4, value.getExpireMonth());
             }
 
             if(value.getBrand() == null) {
-               statement.J(5);
+               statement.bindNull(5);
             } else {
-               statement.k(5, value.getBrand());
+               statement.bindString(5, value.getBrand());
             }
 
             if(value.getHolder() == null) {
-               statement.J(6);
+               statement.bindNull(6);
             } else {
-               statement.k(6, value.getHolder());
+               statement.bindString(6, value.getHolder());
             }
 
             if(value.getSuscriptionId() == null) {
-               statement.J(7);
+               statement.bindNull(7);
             } else {
-               statement.k(7, value.getSuscriptionId());
+               statement.bindString(7, value.getSuscriptionId());
             }
 
             // removed is stored as 1 for true and 0 for false. A null Boolean stays NULL rather
@@ -87,32 +89,32 @@ public final class CreditCardDaoImpl implements CreditCardDao {
             }
 
             if(_tmp == null) {
-               statement.J(8);
+               statement.bindNull(8);
             } else {
-               statement.x(8, _tmp.intValue());
+               statement.bindLong(8, _tmp.intValue());
             }
 
             // The three timestamps are stored as the string DateConverter produces. When it
             // returns null, the column takes the J branch.
             String _tmp_1 = CreditCardDaoImpl.this.__dateConverter.fromDateTime(value.getCreatedAt());
             if(_tmp_1 == null) {
-               statement.J(9);
+               statement.bindNull(9);
             } else {
-               statement.k(9, _tmp_1);
+               statement.bindString(9, _tmp_1);
             }
 
             String _tmp_2 = CreditCardDaoImpl.this.__dateConverter.fromDateTime(value.getUpdatedAt());
             if(_tmp_2 == null) {
-               statement.J(10);
+               statement.bindNull(10);
             } else {
-               statement.k(10, _tmp_2);
+               statement.bindString(10, _tmp_2);
             }
 
             String _tmp_3 = CreditCardDaoImpl.this.__dateConverter.fromDateTime(value.getCachedAt());
             if(_tmp_3 == null) {
-               statement.J(11);
+               statement.bindNull(11);
             } else {
-               statement.k(11, _tmp_3);
+               statement.bindString(11, _tmp_3);
             }
 
          }
@@ -121,15 +123,15 @@ public final class CreditCardDaoImpl implements CreditCardDao {
          // before inserting, so insert also acts as an update. `CreditCard` here and creditcard in
          // the queries are the same table because SQLite compares table names case-insensitively.
          @Override
-         public String c() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `CreditCard` (`id`,`last4`,`expireYear`,`expireMonth`,`brand`,`holder`,`suscriptionId`,`removed`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
       final AtomicBoolean _fetchCompleted = new AtomicBoolean(false);
       final AtomicBoolean _fetchRegularChanged = new AtomicBoolean(false);
-      this.__deleteStatement = new r(__db) {
+      this.__deleteStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM creditcard WHERE suscriptionId = ?";
          }
       };
@@ -142,16 +144,15 @@ public final class CreditCardDaoImpl implements CreditCardDao {
     */
    @Override
    public void insert(CreditCard creditCard) {
-      this.__db.b();
-      m db = this.__db;
-      db.a();
-      db.g();
+      this.__db.assertNotSuspendingTransaction();
+      RoomDatabase db = this.__db;
+      db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfCreditCard.g(creditCard);
-         this.__db.k();
+         this.__insertionAdapterOfCreditCard.insert(creditCard);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.h();
+         this.__db.endTransaction();
       }
 
    }
@@ -162,35 +163,35 @@ public final class CreditCardDaoImpl implements CreditCardDao {
     */
    @Override
    public LiveData<CreditCard> get(String id) {
-      final o _statement = o.e("SELECT * FROM creditcard WHERE id = ?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM creditcard WHERE id = ?", 1);
       if(id == null) {
-         _statement.J(1);
+         _statement.bindNull(1);
       } else {
-         _statement.k(1, id);
+         _statement.bindString(1, id);
       }
 
       // The statement is built once outside the Callable and released only in finalize, so every
       // run of call() queries with the same bound id.
-      return this.__db.e_4.b(new String[]{"creditcard"}, false, new Callable<CreditCard>() {
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"creditcard"}, false, new Callable<CreditCard>() {
          @Override
          public CreditCard call() throws Exception {
-            Cursor _cursor = h0.z.w.b.a(CreditCardDaoImpl.this.__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(CreditCardDaoImpl.this.__db, _statement, false, null);
 
             CreditCard _result;
             try {
                // Columns are found by name, so the order in which SELECT * returns them does not
                // matter.
-               int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-               int _cursorIndexOfLast4 = h0.v.a0.b.C(_cursor, "last4");
-               int _cursorIndexOfExpireYear = h0.v.a0.b.C(_cursor, "expireYear");
-               int _cursorIndexOfExpireMonth = h0.v.a0.b.C(_cursor, "expireMonth");
-               int _cursorIndexOfBrand = h0.v.a0.b.C(_cursor, "brand");
-               int _cursorIndexOfHolder = h0.v.a0.b.C(_cursor, "holder");
-               int _cursorIndexOfSuscriptionId = h0.v.a0.b.C(_cursor, "suscriptionId");
-               int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-               int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-               int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-               int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfLast4 = CursorUtil.getColumnIndexOrThrow(_cursor, "last4");
+               int _cursorIndexOfExpireYear = CursorUtil.getColumnIndexOrThrow(_cursor, "expireYear");
+               int _cursorIndexOfExpireMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "expireMonth");
+               int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+               int _cursorIndexOfHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "holder");
+               int _cursorIndexOfSuscriptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "suscriptionId");
+               int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+               int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                // Only the first row is read. With no ORDER BY, which row comes first among several
                // matches is not defined.
                if(_cursor.moveToFirst()) {
@@ -306,7 +307,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
 
          @Override
          public void finalize() {
-            _statement.o();
+            _statement.release();
          }
       });
    }
@@ -316,30 +317,27 @@ public final class CreditCardDaoImpl implements CreditCardDao {
     */
    @Override
    public void deleteById(String suscriptionId) {
-      this.__db.b();
-      f _stmt = this.__deleteStatement.a();
-      _stmt.k(1, suscriptionId);
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__deleteStatement.acquire();
+      _stmt.bindString(1, suscriptionId);
 
-      m db = this.__db;
-      db.a();
-      db.g();
+      RoomDatabase db = this.__db;
+      db.beginTransaction();
 
       try {
-         _stmt.l();
-         this.__db.k();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } catch (Throwable e) {
          // The failure path calls h() and d(_stmt) before rethrowing. The code after the try block
          // therefore runs only on success, and h() is called exactly once on either path.
-         this.__db.h();
-         this.__deleteStatement.d(_stmt);
+         this.__db.endTransaction();
+         this.__deleteStatement.release(_stmt);
          throw e;
       }
 
-      this.__db.h();
+      this.__db.endTransaction();
       // free the shared statement for reuse
-      if(_stmt == this.__deleteStatement.c) {
-         this.__deleteStatement.a.set(false);
-      }
+      this.__deleteStatement.release(_stmt);
 
    }
 
@@ -350,31 +348,31 @@ public final class CreditCardDaoImpl implements CreditCardDao {
    @Override
    public LiveData<CreditCard> observeByUserId(String userId) {
       // The parameter named userId is compared against the suscriptionId column.
-      final o _statement = o.e("SELECT * FROM creditcard WHERE suscriptionId = ? AND removed = 0", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM creditcard WHERE suscriptionId = ? AND removed = 0", 1);
       if(userId == null) {
-         _statement.J(1);
+         _statement.bindNull(1);
       } else {
-         _statement.k(1, userId);
+         _statement.bindString(1, userId);
       }
 
-      return this.__db.e_4.b(new String[]{"creditcard"}, false, new Callable<CreditCard>() {
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"creditcard"}, false, new Callable<CreditCard>() {
          @Override
          public CreditCard call() throws Exception {
-            Cursor _cursor = h0.z.w.b.a(CreditCardDaoImpl.this.__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(CreditCardDaoImpl.this.__db, _statement, false, null);
 
             CreditCard _result;
             try {
-               int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-               int _cursorIndexOfLast4 = h0.v.a0.b.C(_cursor, "last4");
-               int _cursorIndexOfExpireYear = h0.v.a0.b.C(_cursor, "expireYear");
-               int _cursorIndexOfExpireMonth = h0.v.a0.b.C(_cursor, "expireMonth");
-               int _cursorIndexOfBrand = h0.v.a0.b.C(_cursor, "brand");
-               int _cursorIndexOfHolder = h0.v.a0.b.C(_cursor, "holder");
-               int _cursorIndexOfSuscriptionId = h0.v.a0.b.C(_cursor, "suscriptionId");
-               int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-               int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-               int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-               int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfLast4 = CursorUtil.getColumnIndexOrThrow(_cursor, "last4");
+               int _cursorIndexOfExpireYear = CursorUtil.getColumnIndexOrThrow(_cursor, "expireYear");
+               int _cursorIndexOfExpireMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "expireMonth");
+               int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+               int _cursorIndexOfHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "holder");
+               int _cursorIndexOfSuscriptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "suscriptionId");
+               int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+               int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                if(_cursor.moveToFirst()) {
                   String _tmpId;
                   if(_cursor.isNull(_cursorIndexOfId)) {
@@ -483,7 +481,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
 
          @Override
          public void finalize() {
-            _statement.o();
+            _statement.release();
          }
       });
    }

@@ -1,5 +1,6 @@
 package app.data.local.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -12,13 +13,13 @@ import com.beldavik.old.core.data.local.model.Avatar;
 import com.beldavik.old.core.data.local.model.EvteNor;
 import com.beldavik.old.core.data.local.model.Image;
 
-import h0.b0.a.f;
-import h0.w.e_2;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +32,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings("unchecked")
 public final class EvteNorDaoImpl implements EvteNorDao {
-  public final m __db;
+  public final RoomDatabase __db;
 
-  public final h<EvteNor> __insertionAdapterOfEvteNor;
+  public final EntityInsertionAdapter<EvteNor> __insertionAdapterOfEvteNor;
 
   public final AvatarAdapter avatarConverter = new AvatarAdapter();
 
@@ -41,17 +42,17 @@ public final class EvteNorDaoImpl implements EvteNorDao {
 
   public final DateConverter dateConverter = new DateConverter();
 
-  public final r __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Both statements are built once per DAO instance, and the converters are created with the
    * fields above, so each DAO uses its own converter instances.
    */
-  public EvteNorDaoImpl(final m __db) {
+  public EvteNorDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEvteNor = new h<EvteNor>(__db) {
+    this.__insertionAdapterOfEvteNor = new EntityInsertionAdapter<EvteNor>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row whose key already exists instead of failing, so
         // inserting the same branch twice keeps only the latest copy. The 27 columns are listed in
         // the same order as the bind indices 1 to 27 in e(). Adding or moving a column means
@@ -60,36 +61,36 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       }
 
       @Override
-      public void e(final f stmt, final EvteNor value) {
+      public void bind(final SupportSQLiteStatement stmt, final EvteNor value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.k(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getCenterId() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getCenterId());
+          stmt.bindString(3, value.getCenterId());
         }
         if (value.getLatitude() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.getLatitude());
+          stmt.bindDouble(4, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.getLongitude());
+          stmt.bindDouble(5, value.getLongitude());
         }
         if (value.getAddress() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k(6, value.getAddress());
+          stmt.bindString(6, value.getAddress());
         }
         final Integer _tmp;
         // Booleans are stored as 1 or 0, and a null Boolean is bound as SQL NULL rather than 0.
@@ -97,136 +98,136 @@ public final class EvteNorDaoImpl implements EvteNorDao {
         // rely on this encoding.
         _tmp = value.getMain() == null ? null : (value.getMain() ? 1 : 0);
         if (_tmp == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.x(7, _tmp);
+          stmt.bindLong(7, _tmp);
         }
         final Integer _tmp_1;
         _tmp_1 = value.getRemoved() == null ? null : (value.getRemoved() ? 1 : 0);
         if (_tmp_1 == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.x(8, _tmp_1);
+          stmt.bindLong(8, _tmp_1);
         }
         if (value.getStripePublishableKey() == null) {
-          stmt.J(9);
+          stmt.bindNull(9);
         } else {
-          stmt.k(9, value.getStripePublishableKey());
+          stmt.bindString(9, value.getStripePublishableKey());
         }
         // avatar and avatarLight go through the same converter. When toJson returns null, the
         // column is bound as NULL rather than as a string.
         final String _tmp_2 = avatarConverter.toJson(value.getAvatar());
         if (_tmp_2 == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.k(10, _tmp_2);
+          stmt.bindString(10, _tmp_2);
         }
         final String _tmp_3 = avatarConverter.toJson(value.getAvatarLight());
         if (_tmp_3 == null) {
-          stmt.J(11);
+          stmt.bindNull(11);
         } else {
-          stmt.k(11, _tmp_3);
+          stmt.bindString(11, _tmp_3);
         }
         if (value.getPhone() == null) {
-          stmt.J(12);
+          stmt.bindNull(12);
         } else {
-          stmt.k(12, value.getPhone());
+          stmt.bindString(12, value.getPhone());
         }
         if (value.getWebsite() == null) {
-          stmt.J(13);
+          stmt.bindNull(13);
         } else {
-          stmt.k(13, value.getWebsite());
+          stmt.bindString(13, value.getWebsite());
         }
         if (value.getEmail() == null) {
-          stmt.J(14);
+          stmt.bindNull(14);
         } else {
-          stmt.k(14, value.getEmail());
+          stmt.bindString(14, value.getEmail());
         }
         if (value.getDescription() == null) {
-          stmt.J(15);
+          stmt.bindNull(15);
         } else {
-          stmt.k(15, value.getDescription());
+          stmt.bindString(15, value.getDescription());
         }
         final Integer _tmp_4;
         _tmp_4 = value.getAllowAppSignup() == null ? null : (value.getAllowAppSignup() ? 1 : 0);
         if (_tmp_4 == null) {
-          stmt.J(16);
+          stmt.bindNull(16);
         } else {
-          stmt.x(16, _tmp_4);
+          stmt.bindLong(16, _tmp_4);
         }
         if (value.getTimeZone() == null) {
-          stmt.J(17);
+          stmt.bindNull(17);
         } else {
-          stmt.k(17, value.getTimeZone());
+          stmt.bindString(17, value.getTimeZone());
         }
         if (value.getInvoiceName() == null) {
-          stmt.J(18);
+          stmt.bindNull(18);
         } else {
-          stmt.k(18, value.getInvoiceName());
+          stmt.bindString(18, value.getInvoiceName());
         }
         if (value.getInvoiceVatNumber() == null) {
-          stmt.J(19);
+          stmt.bindNull(19);
         } else {
-          stmt.k(19, value.getInvoiceVatNumber());
+          stmt.bindString(19, value.getInvoiceVatNumber());
         }
         if (value.getCustomColor() == null) {
-          stmt.J(20);
+          stmt.bindNull(20);
         } else {
-          stmt.k(20, value.getCustomColor());
+          stmt.bindString(20, value.getCustomColor());
         }
         if (value.getCustomColorAccent() == null) {
-          stmt.J(21);
+          stmt.bindNull(21);
         } else {
-          stmt.k(21, value.getCustomColorAccent());
+          stmt.bindString(21, value.getCustomColorAccent());
         }
         final Integer _tmp_5;
         _tmp_5 = value.getModuleCustom() == null ? null : (value.getModuleCustom() ? 1 : 0);
         if (_tmp_5 == null) {
-          stmt.J(22);
+          stmt.bindNull(22);
         } else {
-          stmt.x(22, _tmp_5);
+          stmt.bindLong(22, _tmp_5);
         }
         // The image is stored as JSON text. A null result from the converter leaves the column
         // NULL.
         final String _tmp_6 = imageConverter.toJson(value.getImage());
         if (_tmp_6 == null) {
-          stmt.J(23);
+          stmt.bindNull(23);
         } else {
-          stmt.k(23, _tmp_6);
+          stmt.bindString(23, _tmp_6);
         }
         if (value.getPaymentMethodService() == null) {
-          stmt.J(24);
+          stmt.bindNull(24);
         } else {
-          stmt.k(24, value.getPaymentMethodService());
+          stmt.bindString(24, value.getPaymentMethodService());
         }
         // All three dates are stored as text produced by dateConverter.toText, and they are read
         // back with toDate. Both directions must use the same converter instance format, or the
         // stored values will not parse on the way back.
         final String _tmp_7 = dateConverter.toText(value.getCreatedAt());
         if (_tmp_7 == null) {
-          stmt.J(25);
+          stmt.bindNull(25);
         } else {
-          stmt.k(25, _tmp_7);
+          stmt.bindString(25, _tmp_7);
         }
         final String _tmp_8 = dateConverter.toText(value.getUpdatedAt());
         if (_tmp_8 == null) {
-          stmt.J(26);
+          stmt.bindNull(26);
         } else {
-          stmt.k(26, _tmp_8);
+          stmt.bindString(26, _tmp_8);
         }
         final String _tmp_9 = dateConverter.toText(value.getCachedAt());
         if (_tmp_9 == null) {
-          stmt.J(27);
+          stmt.bindNull(27);
         } else {
-          stmt.k(27, _tmp_9);
+          stmt.bindString(27, _tmp_9);
         }
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new r(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no WHERE clause, so every branch is deleted, including removed ones and ones
         // from other centers.
         final String _query = "DELETE FROM evtenor";
@@ -237,16 +238,15 @@ public final class EvteNorDaoImpl implements EvteNorDao {
 
   @Override
   public void insertAll(final List<? extends EvteNor> items) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // k() is reached only if every item was written without throwing. h() in the finally block
     // runs on every path, so a failure partway through skips k() but never skips h().
     try {
-      __insertionAdapterOfEvteNor.f(items);
-      __db.k();
+      __insertionAdapterOfEvteNor.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -255,47 +255,47 @@ public final class EvteNorDaoImpl implements EvteNorDao {
     // No filter on removed is applied here, so removed branches are still listed. In ascending
     // order SQLite puts NULL names before all others.
     final String _sql = "SELECT * FROM evtenor WHERE centerId = ? ORDER BY name ASC";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null centerId is bound as NULL. In SQL, "centerId = NULL" is never true, so a null
     // argument gives an empty list rather than the branches that have no center.
     if (centerId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, centerId);
+      _statement.bindString(_argIndex, centerId);
     }
-    return __db.e_4.b(new String[]{"evtenor"}, false, new Callable<List<EvteNor>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"evtenor"}, false, new Callable<List<EvteNor>>() {
       @Override
       public List<EvteNor> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-          final int _cursorIndexOfCenterId = h0.v.a0.b.C(_cursor, "centerId");
-          final int _cursorIndexOfLatitude = h0.v.a0.b.C(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = h0.v.a0.b.C(_cursor, "longitude");
-          final int _cursorIndexOfAddress = h0.v.a0.b.C(_cursor, "address");
-          final int _cursorIndexOfMain = h0.v.a0.b.C(_cursor, "main");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfStripePublishableKey = h0.v.a0.b.C(_cursor, "stripePublishableKey");
-          final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
-          final int _cursorIndexOfAvatarLight = h0.v.a0.b.C(_cursor, "avatarLight");
-          final int _cursorIndexOfPhone = h0.v.a0.b.C(_cursor, "phone");
-          final int _cursorIndexOfWebsite = h0.v.a0.b.C(_cursor, "website");
-          final int _cursorIndexOfEmail = h0.v.a0.b.C(_cursor, "email");
-          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-          final int _cursorIndexOfAllowAppSignup = h0.v.a0.b.C(_cursor, "allowAppSignup");
-          final int _cursorIndexOfTimeZone = h0.v.a0.b.C(_cursor, "timeZone");
-          final int _cursorIndexOfInvoiceName = h0.v.a0.b.C(_cursor, "invoiceName");
-          final int _cursorIndexOfInvoiceVatNumber = h0.v.a0.b.C(_cursor, "invoiceVatNumber");
-          final int _cursorIndexOfCustomColor = h0.v.a0.b.C(_cursor, "customColor");
-          final int _cursorIndexOfCustomColorAccent = h0.v.a0.b.C(_cursor, "customColorAccent");
-          final int _cursorIndexOfModuleCustom = h0.v.a0.b.C(_cursor, "moduleCustom");
-          final int _cursorIndexOfImage = h0.v.a0.b.C(_cursor, "image");
-          final int _cursorIndexOfPaymentMethodService = h0.v.a0.b.C(_cursor, "paymentMethodService");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCenterId = CursorUtil.getColumnIndexOrThrow(_cursor, "centerId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfStripePublishableKey = CursorUtil.getColumnIndexOrThrow(_cursor, "stripePublishableKey");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfAvatarLight = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarLight");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfAllowAppSignup = CursorUtil.getColumnIndexOrThrow(_cursor, "allowAppSignup");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfInvoiceName = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceName");
+          final int _cursorIndexOfInvoiceVatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceVatNumber");
+          final int _cursorIndexOfCustomColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customColor");
+          final int _cursorIndexOfCustomColorAccent = CursorUtil.getColumnIndexOrThrow(_cursor, "customColorAccent");
+          final int _cursorIndexOfModuleCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleCustom");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPaymentMethodService = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethodService");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // The list is presized to the row count. An empty result gives an empty list, never
           // null.
           final List<EvteNor> _result = new ArrayList<EvteNor>(_cursor.getCount());
@@ -495,27 +495,26 @@ public final class EvteNorDaoImpl implements EvteNorDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteAll.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     // The statement is obtained before a() and g(), and it is handed back in the finally block
     // after h(). The order is the same whether or not l() throws.
-    __db.a();
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.l();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       // d(_stmt) comes after h() and sits in the finally block, so the statement is returned even
       // when l() or k() throws.
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -524,9 +523,9 @@ public final class EvteNorDaoImpl implements EvteNorDao {
     // Rows whose removed column is NULL are not counted either, because "NULL = 0" is not true.
     // Only rows stored with removed = 0, that is false, are counted.
     final String _sql = "SELECT COUNT(*) FROM evtenor WHERE removed = 0";
-    final o _statement = o.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -537,7 +536,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -546,30 +545,29 @@ public final class EvteNorDaoImpl implements EvteNorDao {
     // The cast runs before any database call. An argument that is not a EvteNor throws
     // ClassCastException and leaves the table untouched.
     final EvteNor building = (EvteNor) item;
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfEvteNor.g(building);
-      __db.k();
+      __insertionAdapterOfEvteNor.insert(building);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public e_2.a<Integer, EvteNor> getPagingSource(final String paymentKey) {
+  public DataSource.Factory<Integer, EvteNor> getPagingSource(final String paymentKey) {
     // Only branches paid through Stripe, in pagination order
     final String _sql = "SELECT DISTINCT * FROM evtenor INNER JOIN paginationindex ON paginationIndex.id = evtenor.id AND paginationIndex.paginationKey = ? WHERE evtenor.paymentMethodService = 'stripe' ORDER BY paginationIndex.paginationIndex ASC ";
     // The 'stripe' literal is compared with the default binary collation, so the match is
     // case-sensitive and a value stored as 'Stripe' is left out. The paymentKey argument is
     // matched against paginationKey, not against any branch column.
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, paymentKey);
-    return new e_2.a<Integer, EvteNor>() {
+    _statement.bindString(_argIndex, paymentKey);
+    return new DataSource.Factory<Integer, EvteNor>() {
       @Override
-      public e_2 a() {
+      public DataSource create() {
         // Each call to a() builds a new data source, but all of them share the single statement
         // bound with paymentKey above.
         return new EvteNorDataSource2(this, __db, _statement, false, true, "evtenor", "paginationindex");
@@ -580,47 +578,47 @@ public final class EvteNorDaoImpl implements EvteNorDao {
   @Override
   public LiveData<EvteNor> get(final String id) {
     final String _sql = "SELECT * FROM evtenor WHERE id = ?";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as NULL, which matches no row, so the LiveData yields null in that case,
     // just as it does for an unknown id.
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return __db.e_4.b(new String[]{"evtenor"}, false, new Callable<EvteNor>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"evtenor"}, false, new Callable<EvteNor>() {
       @Override
       public EvteNor call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-          final int _cursorIndexOfCenterId = h0.v.a0.b.C(_cursor, "centerId");
-          final int _cursorIndexOfLatitude = h0.v.a0.b.C(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = h0.v.a0.b.C(_cursor, "longitude");
-          final int _cursorIndexOfAddress = h0.v.a0.b.C(_cursor, "address");
-          final int _cursorIndexOfMain = h0.v.a0.b.C(_cursor, "main");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfStripePublishableKey = h0.v.a0.b.C(_cursor, "stripePublishableKey");
-          final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
-          final int _cursorIndexOfAvatarLight = h0.v.a0.b.C(_cursor, "avatarLight");
-          final int _cursorIndexOfPhone = h0.v.a0.b.C(_cursor, "phone");
-          final int _cursorIndexOfWebsite = h0.v.a0.b.C(_cursor, "website");
-          final int _cursorIndexOfEmail = h0.v.a0.b.C(_cursor, "email");
-          final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-          final int _cursorIndexOfAllowAppSignup = h0.v.a0.b.C(_cursor, "allowAppSignup");
-          final int _cursorIndexOfTimeZone = h0.v.a0.b.C(_cursor, "timeZone");
-          final int _cursorIndexOfInvoiceName = h0.v.a0.b.C(_cursor, "invoiceName");
-          final int _cursorIndexOfInvoiceVatNumber = h0.v.a0.b.C(_cursor, "invoiceVatNumber");
-          final int _cursorIndexOfCustomColor = h0.v.a0.b.C(_cursor, "customColor");
-          final int _cursorIndexOfCustomColorAccent = h0.v.a0.b.C(_cursor, "customColorAccent");
-          final int _cursorIndexOfModuleCustom = h0.v.a0.b.C(_cursor, "moduleCustom");
-          final int _cursorIndexOfImage = h0.v.a0.b.C(_cursor, "image");
-          final int _cursorIndexOfPaymentMethodService = h0.v.a0.b.C(_cursor, "paymentMethodService");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCenterId = CursorUtil.getColumnIndexOrThrow(_cursor, "centerId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfStripePublishableKey = CursorUtil.getColumnIndexOrThrow(_cursor, "stripePublishableKey");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfAvatarLight = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarLight");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfAllowAppSignup = CursorUtil.getColumnIndexOrThrow(_cursor, "allowAppSignup");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfInvoiceName = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceName");
+          final int _cursorIndexOfInvoiceVatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceVatNumber");
+          final int _cursorIndexOfCustomColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customColor");
+          final int _cursorIndexOfCustomColorAccent = CursorUtil.getColumnIndexOrThrow(_cursor, "customColorAccent");
+          final int _cursorIndexOfModuleCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleCustom");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPaymentMethodService = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethodService");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final EvteNor _result;
           // Only the first row is read. If more than one row shared an id, the others would be
           // ignored, and no row gives null.
@@ -815,7 +813,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       // o() is deferred until the callable is finalized.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -827,39 +825,39 @@ public final class EvteNorDaoImpl implements EvteNorDao {
   @Override
   public EvteNor findById(final String id) {
     final String _sql = "SELECT * FROM evtenor WHERE id = ?";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    _statement.bindString(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-      final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-      final int _cursorIndexOfCenterId = h0.v.a0.b.C(_cursor, "centerId");
-      final int _cursorIndexOfLatitude = h0.v.a0.b.C(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = h0.v.a0.b.C(_cursor, "longitude");
-      final int _cursorIndexOfAddress = h0.v.a0.b.C(_cursor, "address");
-      final int _cursorIndexOfMain = h0.v.a0.b.C(_cursor, "main");
-      final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-      final int _cursorIndexOfStripePublishableKey = h0.v.a0.b.C(_cursor, "stripePublishableKey");
-      final int _cursorIndexOfAvatar = h0.v.a0.b.C(_cursor, "avatar");
-      final int _cursorIndexOfAvatarLight = h0.v.a0.b.C(_cursor, "avatarLight");
-      final int _cursorIndexOfPhone = h0.v.a0.b.C(_cursor, "phone");
-      final int _cursorIndexOfWebsite = h0.v.a0.b.C(_cursor, "website");
-      final int _cursorIndexOfEmail = h0.v.a0.b.C(_cursor, "email");
-      final int _cursorIndexOfDescription = h0.v.a0.b.C(_cursor, "description");
-      final int _cursorIndexOfAllowAppSignup = h0.v.a0.b.C(_cursor, "allowAppSignup");
-      final int _cursorIndexOfTimeZone = h0.v.a0.b.C(_cursor, "timeZone");
-      final int _cursorIndexOfInvoiceName = h0.v.a0.b.C(_cursor, "invoiceName");
-      final int _cursorIndexOfInvoiceVatNumber = h0.v.a0.b.C(_cursor, "invoiceVatNumber");
-      final int _cursorIndexOfCustomColor = h0.v.a0.b.C(_cursor, "customColor");
-      final int _cursorIndexOfCustomColorAccent = h0.v.a0.b.C(_cursor, "customColorAccent");
-      final int _cursorIndexOfModuleCustom = h0.v.a0.b.C(_cursor, "moduleCustom");
-      final int _cursorIndexOfImage = h0.v.a0.b.C(_cursor, "image");
-      final int _cursorIndexOfPaymentMethodService = h0.v.a0.b.C(_cursor, "paymentMethodService");
-      final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-      final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCenterId = CursorUtil.getColumnIndexOrThrow(_cursor, "centerId");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
+      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+      final int _cursorIndexOfStripePublishableKey = CursorUtil.getColumnIndexOrThrow(_cursor, "stripePublishableKey");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfAvatarLight = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarLight");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAllowAppSignup = CursorUtil.getColumnIndexOrThrow(_cursor, "allowAppSignup");
+      final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+      final int _cursorIndexOfInvoiceName = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceName");
+      final int _cursorIndexOfInvoiceVatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceVatNumber");
+      final int _cursorIndexOfCustomColor = CursorUtil.getColumnIndexOrThrow(_cursor, "customColor");
+      final int _cursorIndexOfCustomColorAccent = CursorUtil.getColumnIndexOrThrow(_cursor, "customColorAccent");
+      final int _cursorIndexOfModuleCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleCustom");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPaymentMethodService = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethodService");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
       final EvteNor _result;
       // Only the first matching row is turned into a EvteNor. The rest are ignored.
       if(_cursor.moveToFirst()) {
@@ -1046,22 +1044,22 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
-  public e_2.a<Integer, EvteNor> getPagingSourceForCenter(final String centerId) {
+  public DataSource.Factory<Integer, EvteNor> getPagingSourceForCenter(final String centerId) {
     // The centerId argument is compared with paginationIndex.paginationKey, not with
     // evtenor.centerId. A branch appears here only if a pagination row with that key points
     // at its id, whatever its own centerId is.
     final String _sql = "SELECT DISTINCT * FROM evtenor INNER JOIN paginationindex ON paginationIndex.id = evtenor.id AND paginationIndex.paginationKey = ? ORDER BY paginationIndex.paginationIndex ASC";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, centerId);
-    return new e_2.a<Integer, EvteNor>() {
+    _statement.bindString(_argIndex, centerId);
+    return new DataSource.Factory<Integer, EvteNor>() {
       @Override
-      public e_2 a() {
+      public DataSource create() {
         // Each call to a() builds a new data source, and all of them share the statement bound
         // with centerId above. The order follows paginationIndex, not the branch name.
         return new EvteNorDataSource(this, __db, _statement, false, true, "evtenor", "paginationindex");

@@ -6,20 +6,20 @@ import com.beldavik.old.core.data.local.model.Avatar;
 import com.beldavik.old.core.data.local.model.EvteNor;
 import com.beldavik.old.core.data.local.model.Image;
 
-import h0.z.m;
-import h0.z.o;
-import h0.z.v.a;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static h0.v.a0.b.C;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Turns query results into EvteNor objects, one per row. Avatar, image and date-time
  * conversions are reached through the holder passed in.
  */
-public class EvteNorDataSource extends a<EvteNor> {
+public class EvteNorDataSource extends LimitOffsetDataSource<EvteNor> {
 
     public final ConverterHolder converters;
 
@@ -28,7 +28,7 @@ public class EvteNorDataSource extends a<EvteNor> {
      * converters is stored as given, without a null check. It is first used while reading a row,
      * so an empty cursor never touches it.
      */
-    public EvteNorDataSource(ConverterHolder converters, m db, o statement, boolean inTransaction, boolean _entityTable, String... tableNames) {
+    public EvteNorDataSource(ConverterHolder converters, RoomDatabase db, RoomSQLiteQuery statement, boolean inTransaction, boolean _entityTable, String... tableNames) {
         super(db, statement, inTransaction, _entityTable, tableNames);
         this.converters = converters;
     }
@@ -38,36 +38,36 @@ public class EvteNorDataSource extends a<EvteNor> {
      * list, never null.
      */
     @Override
-    public List<EvteNor> i(Cursor cursor) {
-        final int _cursorIndexOfId = C(cursor, "id");
-        final int _cursorIndexOfName = C(cursor, "name");
-        final int _cursorIndexOfCenterId = C(cursor, "centerId");
-        final int _cursorIndexOfLatitude = C(cursor, "latitude");
-        final int _cursorIndexOfLongitude = C(cursor, "longitude");
-        final int _cursorIndexOfAddress = C(cursor, "address");
-        final int _cursorIndexOfMain = C(cursor, "main");
-        final int _cursorIndexOfRemoved = C(cursor, "removed");
-        final int _cursorIndexOfStripePublishableKey = C(cursor, "stripePublishableKey");
-        final int _cursorIndexOfAvatar = C(cursor, "avatar");
-        final int _cursorIndexOfAvatarLight = C(cursor, "avatarLight");
-        final int _cursorIndexOfPhone = C(cursor, "phone");
-        final int _cursorIndexOfWebsite = C(cursor, "website");
-        final int _cursorIndexOfEmail = C(cursor, "email");
-        final int _cursorIndexOfDescription = C(cursor, "description");
-        final int _cursorIndexOfAllowAppSignup = C(cursor, "allowAppSignup");
-        final int _cursorIndexOfTimeZone = C(cursor, "timeZone");
-        final int _cursorIndexOfInvoiceName = C(cursor, "invoiceName");
-        final int _cursorIndexOfInvoiceVatNumber = C(cursor, "invoiceVatNumber");
-        final int _cursorIndexOfCustomColor = C(cursor, "customColor");
-        final int _cursorIndexOfCustomColorAccent = C(cursor, "customColorAccent");
-        final int _cursorIndexOfModuleCustom = C(cursor, "moduleCustom");
-        final int _cursorIndexOfImage = C(cursor, "image");
-        final int _cursorIndexOfPaymentMethodService = C(cursor, "paymentMethodService");
-        final int _cursorIndexOfCreatedAt = C(cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = C(cursor, "updatedAt");
-        final int _cursorIndexOfCachedAt = C(cursor, "cachedAt");
+    public List<EvteNor> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfCenterId = getColumnIndexOrThrow(cursor, "centerId");
+        final int _cursorIndexOfLatitude = getColumnIndexOrThrow(cursor, "latitude");
+        final int _cursorIndexOfLongitude = getColumnIndexOrThrow(cursor, "longitude");
+        final int _cursorIndexOfAddress = getColumnIndexOrThrow(cursor, "address");
+        final int _cursorIndexOfMain = getColumnIndexOrThrow(cursor, "main");
+        final int _cursorIndexOfRemoved = getColumnIndexOrThrow(cursor, "removed");
+        final int _cursorIndexOfStripePublishableKey = getColumnIndexOrThrow(cursor, "stripePublishableKey");
+        final int _cursorIndexOfAvatar = getColumnIndexOrThrow(cursor, "avatar");
+        final int _cursorIndexOfAvatarLight = getColumnIndexOrThrow(cursor, "avatarLight");
+        final int _cursorIndexOfPhone = getColumnIndexOrThrow(cursor, "phone");
+        final int _cursorIndexOfWebsite = getColumnIndexOrThrow(cursor, "website");
+        final int _cursorIndexOfEmail = getColumnIndexOrThrow(cursor, "email");
+        final int _cursorIndexOfDescription = getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfAllowAppSignup = getColumnIndexOrThrow(cursor, "allowAppSignup");
+        final int _cursorIndexOfTimeZone = getColumnIndexOrThrow(cursor, "timeZone");
+        final int _cursorIndexOfInvoiceName = getColumnIndexOrThrow(cursor, "invoiceName");
+        final int _cursorIndexOfInvoiceVatNumber = getColumnIndexOrThrow(cursor, "invoiceVatNumber");
+        final int _cursorIndexOfCustomColor = getColumnIndexOrThrow(cursor, "customColor");
+        final int _cursorIndexOfCustomColorAccent = getColumnIndexOrThrow(cursor, "customColorAccent");
+        final int _cursorIndexOfModuleCustom = getColumnIndexOrThrow(cursor, "moduleCustom");
+        final int _cursorIndexOfImage = getColumnIndexOrThrow(cursor, "image");
+        final int _cursorIndexOfPaymentMethodService = getColumnIndexOrThrow(cursor, "paymentMethodService");
+        final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(cursor, "updatedAt");
+        final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(cursor, "cachedAt");
         // second lookup of the "id" column; its value is read below but not used
-        final int _cursorIndexOfId_1 = C(cursor, "id");
+        final int _cursorIndexOfId_1 = getColumnIndexOrThrow(cursor, "id");
         // Capacity is the total row count, so the list never has to grow inside the loop.
         List<EvteNor> bufferList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -1,14 +1,15 @@
 package app.data.local.dao;
 
+import androidx.room.paging.LimitOffsetDataSource;
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Avatar;
 import com.beldavik.old.core.data.local.model.EvteNor;
 import com.beldavik.old.core.data.local.model.Image;
 
-import h0.v.a0.b;
-import h0.z.m;
-import h0.z.o;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,41 +18,41 @@ import java.util.List;
  * Turns the rows of a paged query into EvteNor objects. The JSON adapters and date
  * converter come from the owning DAO, reached through pagedList.
  */
-public class EvteNorDataSource2 extends h0.z.v.a<EvteNor> {
+public class EvteNorDataSource2 extends LimitOffsetDataSource<EvteNor> {
     public final DaoImpl.EvteNorPagedList pagedList;
 
-    @Override // h0.z.v.a
-    public List<EvteNor> i(Cursor cursor) {
+    @Override // LimitOffsetDataSource
+    public List<EvteNor> convertRows(Cursor cursor) {
         // Every column position is found once, before the loop, and reused for each row, so the
         // loop only does positional reads.
-        int idColumn = b.C(cursor, "id");
-        int nameColumn = b.C(cursor, "name");
-        int centerIdColumn = b.C(cursor, "centerId");
-        int latitudeColumn = b.C(cursor, "latitude");
-        int longitudeColumn = b.C(cursor, "longitude");
-        int addressColumn = b.C(cursor, "address");
-        int mainColumn = b.C(cursor, "main");
-        int removedColumn = b.C(cursor, "removed");
-        int stripePublishableKeyColumn = b.C(cursor, "stripePublishableKey");
-        int avatarColumn = b.C(cursor, "avatar");
-        int avatarLightColumn = b.C(cursor, "avatarLight");
-        int phoneColumn = b.C(cursor, "phone");
-        int websiteColumn = b.C(cursor, "website");
-        int emailColumn = b.C(cursor, "email");
-        int descriptionColumn = b.C(cursor, "description");
-        int allowAppSignupColumn = b.C(cursor, "allowAppSignup");
-        int timeZoneColumn = b.C(cursor, "timeZone");
-        int invoiceNameColumn = b.C(cursor, "invoiceName");
-        int invoiceVatNumberColumn = b.C(cursor, "invoiceVatNumber");
-        int customColorColumn = b.C(cursor, "customColor");
-        int customColorAccentColumn = b.C(cursor, "customColorAccent");
-        int moduleCustomColumn = b.C(cursor, "moduleCustom");
-        int imageColumn = b.C(cursor, "image");
-        int paymentMethodServiceColumn = b.C(cursor, "paymentMethodService");
-        int createdAtColumn = b.C(cursor, "createdAt");
-        int updatedAtColumn = b.C(cursor, "updatedAt");
-        int cachedAtColumn = b.C(cursor, "cachedAt");
-        int secondIdColumn = b.C(cursor, "id");
+        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int centerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "centerId");
+        int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+        int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+        int addressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        int mainColumn = CursorUtil.getColumnIndexOrThrow(cursor, "main");
+        int removedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+        int stripePublishableKeyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stripePublishableKey");
+        int avatarColumn = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+        int avatarLightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "avatarLight");
+        int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+        int websiteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+        int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+        int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int allowAppSignupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "allowAppSignup");
+        int timeZoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeZone");
+        int invoiceNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "invoiceName");
+        int invoiceVatNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "invoiceVatNumber");
+        int customColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customColor");
+        int customColorAccentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customColorAccent");
+        int moduleCustomColumn = CursorUtil.getColumnIndexOrThrow(cursor, "moduleCustom");
+        int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+        int paymentMethodServiceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "paymentMethodService");
+        int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        int cachedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+        int secondIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         // The list is presized to the row count. An empty cursor gives an empty list, never null.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -112,7 +113,7 @@ public class EvteNorDataSource2 extends h0.z.v.a<EvteNor> {
      * pagedList must be set before i() runs, because every row reads its adapters and converter
      * through it.
      */
-    public EvteNorDataSource2(DaoImpl.EvteNorPagedList pagedList, m db, o query, boolean inTransaction, boolean registerObserverImmediately, String... tables) {
+    public EvteNorDataSource2(DaoImpl.EvteNorPagedList pagedList, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserverImmediately, String... tables) {
         super(db, query, inTransaction, registerObserverImmediately, tables);
         this.pagedList = pagedList;
     }

@@ -7,10 +7,10 @@ import app.activity.converter.AttachmentListAdapter;
 import com.beldavik.old.core.data.local.model.Attachment;
 import com.beldavik.old.core.data.local.model.InboxMessage;
 
-import h0.v.a0.b;
-import h0.z.m;
-import h0.z.o;
-import h0.z.v.a;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,9 +23,9 @@ import org.joda.time.DateTime;
  * before the row loop, and reused for every row. The loop therefore never repeats a name lookup,
  * and the query's column order does not matter.
  */
-public class InboxMessageCursorMapper extends a<InboxMessage> {
+public class InboxMessageCursorMapper extends LimitOffsetDataSource<InboxMessage> {
     public final InboxMessageConverters converters;
-    public InboxMessageCursorMapper(InboxMessageConverters converters, m database, o query, boolean inTransaction, boolean selectDistinct, String... tables) {
+    public InboxMessageCursorMapper(InboxMessageConverters converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean selectDistinct, String... tables) {
         super(database, query, inTransaction, selectDistinct, tables);
 
         this.converters = converters;
@@ -37,25 +37,25 @@ public class InboxMessageCursorMapper extends a<InboxMessage> {
      * cursor has already passed are not read. This method does not close the cursor.
      */
     @Override
-    public List<InboxMessage> i(Cursor cursor) {
-        final int _cursorIndexOfId = b.C(cursor, "id");
-        final int _cursorIndexOfFromResourceId = b.C(cursor, "fromResourceId");
-        final int _cursorIndexOfFromResourceType = b.C(cursor, "fromResourceType");
-        final int _cursorIndexOfToResourceId = b.C(cursor, "toResourceId");
-        final int _cursorIndexOfToResourceType = b.C(cursor, "toResourceType");
-        final int _cursorIndexOfCenterId = b.C(cursor, "centerId");
-        final int _cursorIndexOfUntilDate = b.C(cursor, "untilDate");
-        final int _cursorIndexOfTitle = b.C(cursor, "title");
-        final int _cursorIndexOfMessage = b.C(cursor, "message");
-        final int _cursorIndexOfRemoved = b.C(cursor, "removed");
-        final int _cursorIndexOfReadAt = b.C(cursor, "readAt");
-        final int _cursorIndexOfPinUp = b.C(cursor, "pinUp");
-        final int _cursorIndexOfModifier = b.C(cursor, "modifier");
-        final int _cursorIndexOfAttachments = b.C(cursor, "attachments");
-        final int _cursorIndexOfCreatedAt = b.C(cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = b.C(cursor, "updatedAt");
-        final int _cursorIndexOfCachedAt = b.C(cursor, "cachedAt");
-        final int _cursorIndexOfId_1 = b.C(cursor, "id");
+    public List<InboxMessage> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfFromResourceId = CursorUtil.getColumnIndexOrThrow(cursor, "fromResourceId");
+        final int _cursorIndexOfFromResourceType = CursorUtil.getColumnIndexOrThrow(cursor, "fromResourceType");
+        final int _cursorIndexOfToResourceId = CursorUtil.getColumnIndexOrThrow(cursor, "toResourceId");
+        final int _cursorIndexOfToResourceType = CursorUtil.getColumnIndexOrThrow(cursor, "toResourceType");
+        final int _cursorIndexOfCenterId = CursorUtil.getColumnIndexOrThrow(cursor, "centerId");
+        final int _cursorIndexOfUntilDate = CursorUtil.getColumnIndexOrThrow(cursor, "untilDate");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+        final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+        final int _cursorIndexOfReadAt = CursorUtil.getColumnIndexOrThrow(cursor, "readAt");
+        final int _cursorIndexOfPinUp = CursorUtil.getColumnIndexOrThrow(cursor, "pinUp");
+        final int _cursorIndexOfModifier = CursorUtil.getColumnIndexOrThrow(cursor, "modifier");
+        final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+        final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         // The capacity is the row count, so the list does not grow inside the loop.
         final List<InboxMessage> _result = new ArrayList<InboxMessage>(cursor.getCount());
         while (cursor.moveToNext()) {

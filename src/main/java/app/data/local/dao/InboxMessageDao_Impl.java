@@ -1,5 +1,13 @@
 package app.data.local.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -23,21 +31,21 @@ import org.joda.time.DateTime;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InboxMessageDao_Impl implements InboxMessageDao {
-  public final h0.z.m __db;
+  public final RoomDatabase __db;
 
-  public final h0.z.h<InboxMessage> __insertionAdapterOfInboxMessage;
+  public final EntityInsertionAdapter<InboxMessage> __insertionAdapterOfInboxMessage;
 
   public final DateConverter dateConverter = new DateConverter();
 
   public final AttachmentListAdapter attachmentsConverter = new AttachmentListAdapter();
 
-  public final h0.z.r __preparedStmtOfDeleteAllInboxMessage;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllInboxMessage;
 
-  public InboxMessageDao_Impl(h0.z.m __db) {
+  public InboxMessageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInboxMessage = new h0.z.h<InboxMessage>(__db) {
+    this.__insertionAdapterOfInboxMessage = new EntityInsertionAdapter<InboxMessage>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The column order here fixes the placeholder positions 1 to 17 that e() binds, so a
         // column added or moved must be matched there. OR REPLACE makes a row that conflicts on a
         // unique key overwrite the stored row instead of failing the insert.
@@ -45,51 +53,51 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
       }
 
       @Override
-      public void e(final h0.b0.a.f stmt, final InboxMessage value) {
+      public void bind(final SupportSQLiteStatement stmt, final InboxMessage value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.k(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getFromResourceId() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.getFromResourceId());
+          stmt.bindString(2, value.getFromResourceId());
         }
         if (value.getFromResourceType() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getFromResourceType());
+          stmt.bindString(3, value.getFromResourceType());
         }
         if (value.getToResourceId() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k(4, value.getToResourceId());
+          stmt.bindString(4, value.getToResourceId());
         }
         if (value.getToResourceType() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k(5, value.getToResourceType());
+          stmt.bindString(5, value.getToResourceType());
         }
         if (value.getCenterId() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.k(6, value.getCenterId());
+          stmt.bindString(6, value.getCenterId());
         }
         if (value.getUntilDate() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k(7, value.getUntilDate());
+          stmt.bindString(7, value.getUntilDate());
         }
         if (value.getTitle() == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.k(8, value.getTitle());
+          stmt.bindString(8, value.getTitle());
         }
         if (value.getMessage() == null) {
-          stmt.J(9);
+          stmt.bindNull(9);
         } else {
-          stmt.k(9, value.getMessage());
+          stmt.bindString(9, value.getMessage());
         }
         // true becomes 1 and false becomes 0. A null Boolean stays in the J branch and is not
         // folded into false.
@@ -100,17 +108,17 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
           _tmp = value.getRemoved() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.x(10, _tmp);
+          stmt.bindLong(10, _tmp);
         }
         // Only the converter's result is tested. A non-null date that the converter maps to null
         // is bound the same way as a missing date.
         final String _tmp_1 = dateConverter.fromDateTime(value.getReadAt());
         if (_tmp_1 == null) {
-          stmt.J(11);
+          stmt.bindNull(11);
         } else {
-          stmt.k(11, _tmp_1);
+          stmt.bindString(11, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getPinUp() == null) {
@@ -119,51 +127,51 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
           _tmp_2 = value.getPinUp() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.J(12);
+          stmt.bindNull(12);
         } else {
-          stmt.x(12, _tmp_2);
+          stmt.bindLong(12, _tmp_2);
         }
         if (value.getModifier() == null) {
-          stmt.J(13);
+          stmt.bindNull(13);
         } else {
           // modifier is already an Integer, so no 1/0 mapping is needed. The null check comes
           // before x so the value is never unboxed from null.
-          stmt.x(13, value.getModifier());
+          stmt.bindLong(13, value.getModifier());
         }
         final List<Attachment> _attachments = value.getAttachments();
         // A null list skips the adapter and takes the J branch. An empty list is still written as
         // JSON text, so empty and null stay distinct when read back.
         final String _tmp_3 = _attachments != null ? attachmentsConverter.jsonAdapter.lenient().toJson(_attachments) : null;
         if (_tmp_3 == null) {
-          stmt.J(14);
+          stmt.bindNull(14);
         } else {
-          stmt.k(14, _tmp_3);
+          stmt.bindString(14, _tmp_3);
         }
         final String _tmp_4 = dateConverter.fromDateTime(value.getCreatedAt());
         if (_tmp_4 == null) {
-          stmt.J(15);
+          stmt.bindNull(15);
         } else {
-          stmt.k(15, _tmp_4);
+          stmt.bindString(15, _tmp_4);
         }
         final String _tmp_5 = dateConverter.fromDateTime(value.getUpdatedAt());
         if (_tmp_5 == null) {
-          stmt.J(16);
+          stmt.bindNull(16);
         } else {
-          stmt.k(16, _tmp_5);
+          stmt.bindString(16, _tmp_5);
         }
         final String _tmp_6 = dateConverter.fromDateTime(value.getCachedAt());
         if (_tmp_6 == null) {
-          stmt.J(17);
+          stmt.bindNull(17);
         } else {
-          stmt.k(17, _tmp_6);
+          stmt.bindString(17, _tmp_6);
         }
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAllInboxMessage = new h0.z.r(__db) {
+    this.__preparedStmtOfDeleteAllInboxMessage = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With no WHERE clause, every inbox row is removed, whatever its pagination key.
         final String _query = "DELETE FROM inboxmessage";
         return _query;
@@ -176,46 +184,43 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
     // The order matters. b, a and g run before the write, and h is in finally, so it runs even
     // when the write throws. k sits after the write inside try, so it is reached only when the
     // write returns normally.
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfInboxMessage.g(entity);
-      __db.k();
+      __insertionAdapterOfInboxMessage.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<? extends InboxMessage> entities) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is written inside one try. A throw on any element skips k for the entire
       // batch, not only for that element.
-      __insertionAdapterOfInboxMessage.f(entities);
-      __db.k();
+      __insertionAdapterOfInboxMessage.insert(entities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the try and handed back through d in finally, after h. It is
     // returned whether l succeeds or throws.
-    final h0.b0.a.f _stmt = __preparedStmtOfDeleteAllInboxMessage.a();
-    __db.a();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllInboxMessage.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.l();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllInboxMessage.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllInboxMessage.release(_stmt);
     }
   }
 
@@ -224,41 +229,41 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
     // The argument is bound once, when observeById is called. Each later run of the Callable
     // reuses this same _statement.
     final String _sql = "SELECT * FROM inboxmessage WHERE id = ?";
-    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The table array names the only table this query reads, so it must be kept in step with the
     // SQL if the query changes.
-    return __db.e_4.b(new String[] {"inboxmessage"}, false, new Callable<InboxMessage>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inboxmessage"}, false, new Callable<InboxMessage>() {
       @Override
       public InboxMessage call() throws Exception {
         // The cursor is closed in finally, so every run releases it even when a column read or
         // JSON parse throws.
-        final Cursor _cursor = h0.z.w.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are looked up by name, so the column order produced by SELECT * does not
           // matter to the reads below.
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfFromResourceId = h0.v.a0.b.C(_cursor, "fromResourceId");
-          final int _cursorIndexOfFromResourceType = h0.v.a0.b.C(_cursor, "fromResourceType");
-          final int _cursorIndexOfToResourceId = h0.v.a0.b.C(_cursor, "toResourceId");
-          final int _cursorIndexOfToResourceType = h0.v.a0.b.C(_cursor, "toResourceType");
-          final int _cursorIndexOfCenterId = h0.v.a0.b.C(_cursor, "centerId");
-          final int _cursorIndexOfUntilDate = h0.v.a0.b.C(_cursor, "untilDate");
-          final int _cursorIndexOfTitle = h0.v.a0.b.C(_cursor, "title");
-          final int _cursorIndexOfMessage = h0.v.a0.b.C(_cursor, "message");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfReadAt = h0.v.a0.b.C(_cursor, "readAt");
-          final int _cursorIndexOfPinUp = h0.v.a0.b.C(_cursor, "pinUp");
-          final int _cursorIndexOfModifier = h0.v.a0.b.C(_cursor, "modifier");
-          final int _cursorIndexOfAttachments = h0.v.a0.b.C(_cursor, "attachments");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFromResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromResourceId");
+          final int _cursorIndexOfFromResourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "fromResourceType");
+          final int _cursorIndexOfToResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "toResourceId");
+          final int _cursorIndexOfToResourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "toResourceType");
+          final int _cursorIndexOfCenterId = CursorUtil.getColumnIndexOrThrow(_cursor, "centerId");
+          final int _cursorIndexOfUntilDate = CursorUtil.getColumnIndexOrThrow(_cursor, "untilDate");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "readAt");
+          final int _cursorIndexOfPinUp = CursorUtil.getColumnIndexOrThrow(_cursor, "pinUp");
+          final int _cursorIndexOfModifier = CursorUtil.getColumnIndexOrThrow(_cursor, "modifier");
+          final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final InboxMessage _result;
           // Only the first row is read. When no row matches, the result is null rather than an
           // exception.
@@ -408,22 +413,22 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h0.w.e_2.a<Integer, InboxMessage> getPagingSource(final String paginationKey) {
+  public DataSource.Factory<Integer, InboxMessage> getPagingSource(final String paginationKey) {
     // The join returns columns from both tables, so a name such as id appears twice. Rows come
     // back in ascending paginationIndex order for the given key.
     final String _sql = "SELECT DISTINCT * FROM inboxmessage INNER JOIN paginationindex ON paginationIndex.id = inboxmessage.id AND paginationIndex.paginationKey = ? ORDER BY paginationIndex.paginationIndex ASC";
-    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, paginationKey);
-    return new h0.w.e_2.a<Integer, InboxMessage>() {
+    _statement.bindString(_argIndex, paginationKey);
+    return new DataSource.Factory<Integer, InboxMessage>() {
       @Override
-      public h0.w.e_2 a() {
+      public DataSource create() {
         // Both tables read by the join are listed, so a change to either table concerns this
         // source.
         return new InboxMessagePagingSource(this, __db, _statement, false, true, "inboxmessage", "paginationindex");

@@ -1,5 +1,11 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -23,9 +29,9 @@ import org.joda.time.LocalDate;
  * and the column list into text or integer columns and back again.
  */
 public final class LeaderboardDaoImpl implements LeaderboardDao {
-  public final h0.z.m database;
+  public final RoomDatabase database;
 
-  public final h0.z.h<Leaderboard> __insertionAdapterOfLeaderboard;
+  public final EntityInsertionAdapter<Leaderboard> __insertionAdapterOfLeaderboard;
 
   /**
    * The same converter instances serve the write and read paths, so text written by formatDate is
@@ -37,48 +43,48 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
   public final DateConverter dateTimeConverter = new DateConverter();
 
-  public LeaderboardDaoImpl(h0.z.m database) {
+  public LeaderboardDaoImpl(RoomDatabase database) {
     this.database = database;
     // The statement names thirteen columns, and the bind positions 1 to 13 in e() must follow that
     // exact order. Adding or moving a column means changing both places.
-    this.__insertionAdapterOfLeaderboard = new h0.z.h<Leaderboard>(database) {
+    this.__insertionAdapterOfLeaderboard = new EntityInsertionAdapter<Leaderboard>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A row that conflicts on a unique key is replaced rather than rejected, so inserting an
         // existing leaderboard overwrites it.
         return "INSERT OR REPLACE INTO `Leaderboard` (`id`,`evteNorId`,`name`,`dateFrom`,`dateTo`,`removed`,`suscriptionsCanAddRow`,`values`,`sortBy`,`leaderboardRowsCount`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(h0.b0.a.f statement, Leaderboard value) {
+      public void bind(SupportSQLiteStatement statement, Leaderboard value) {
         if (value.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getEvteNorId() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, value.getEvteNorId());
+          statement.bindString(2, value.getEvteNorId());
         }
         if (value.getName() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         // Dates pass through the converter before binding. A null result takes the same branch as
         // a null field.
         final String _tmp = localDateConverter.formatDate(value.getDateFrom());
         if (_tmp == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = localDateConverter.formatDate(value.getDateTo());
         if (_tmp_1 == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.k(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         // Booleans are stored as integers: true becomes 1 and false becomes 0. A null Boolean
         // stays null and is not turned into false.
@@ -89,9 +95,9 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
           _tmp_2 = ((value.getRemoved()) ? 1 : 0);
         }
         if (_tmp_2 == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.getSuscriptionsCanAddRow() == null) {
@@ -100,9 +106,9 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
           _tmp_3 = ((value.getSuscriptionsCanAddRow()) ? 1 : 0);
         }
         if (_tmp_3 == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, _tmp_3);
+          statement.bindLong(7, _tmp_3);
         }
         // Column list is stored as JSON
         final List<LeaderboardColumn> _tmpValues = value.getValues();
@@ -110,39 +116,39 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
         // cases can still be told apart on read.
         final String _tmp_4 = _tmpValues != null ? listConverter.jsonAdapter.lenient().toJson(_tmpValues) : null;
         if (_tmp_4 == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.k(8, _tmp_4);
+          statement.bindString(8, _tmp_4);
         }
         if (value.getSortBy() == null) {
-          statement.J(9);
+          statement.bindNull(9);
         } else {
-          statement.k(9, value.getSortBy());
+          statement.bindString(9, value.getSortBy());
         }
         if (value.getLeaderboardRowsCount() == null) {
-          statement.J(10);
+          statement.bindNull(10);
         } else {
-          statement.x(10, value.getLeaderboardRowsCount());
+          statement.bindLong(10, value.getLeaderboardRowsCount());
         }
         // The three timestamps use the date-time converter, not the local-date helper used for
         // dateFrom and dateTo.
         final String _tmp_5 = dateTimeConverter.formatDateTime(value.getCreatedAt());
         if (_tmp_5 == null) {
-          statement.J(11);
+          statement.bindNull(11);
         } else {
-          statement.k(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
         final String _tmp_6 = dateTimeConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_6 == null) {
-          statement.J(12);
+          statement.bindNull(12);
         } else {
-          statement.k(12, _tmp_6);
+          statement.bindString(12, _tmp_6);
         }
         final String _tmp_7 = dateTimeConverter.formatDateTime(value.getCachedAt());
         if (_tmp_7 == null) {
-          statement.J(13);
+          statement.bindNull(13);
         } else {
-          statement.k(13, _tmp_7);
+          statement.bindString(13, _tmp_7);
         }
       }
     };
@@ -154,14 +160,13 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
   public void insert(Leaderboard item) {
     // h() sits in finally, so it runs even when the write throws. k() is reached only after the
     // write returns normally.
-    database.b();
-    database.a();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfLeaderboard.g(item);
-      database.k();
+      __insertionAdapterOfLeaderboard.insert(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -169,47 +174,46 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
   public void insertAll(List<? extends Leaderboard> items) {
     // All items are written inside one try block, so an exception on any item skips k() for the
     // whole call.
-    database.b();
-    database.a();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfLeaderboard.f(items);
-      database.k();
+      __insertionAdapterOfLeaderboard.insert(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Leaderboard>> getByEvteNorId(String evteNorId) {
     final String _sql = "SELECT * FROM leaderboard WHERE evteNorId = ?";
-    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (evteNorId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, evteNorId);
+      _statement.bindString(_argIndex, evteNorId);
     }
-    return database.e_4.b(new String[] {"leaderboard"}, false, new Callable<List<Leaderboard>>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"leaderboard"}, false, new Callable<List<Leaderboard>>() {
       @Override
       public List<Leaderboard> call() throws Exception {
-        final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Positions are taken from column names, so the table's SELECT * column order does not
           // have to match the insert order.
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-          final int _cursorIndexOfDateFrom = h0.v.a0.b.C(_cursor, "dateFrom");
-          final int _cursorIndexOfDateTo = h0.v.a0.b.C(_cursor, "dateTo");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfSuscriptionsCanAddRow = h0.v.a0.b.C(_cursor, "suscriptionsCanAddRow");
-          final int _cursorIndexOfValues = h0.v.a0.b.C(_cursor, "values");
-          final int _cursorIndexOfSortBy = h0.v.a0.b.C(_cursor, "sortBy");
-          final int _cursorIndexOfLeaderboardRowsCount = h0.v.a0.b.C(_cursor, "leaderboardRowsCount");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDateFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+          final int _cursorIndexOfDateTo = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfSuscriptionsCanAddRow = CursorUtil.getColumnIndexOrThrow(_cursor, "suscriptionsCanAddRow");
+          final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+          final int _cursorIndexOfSortBy = CursorUtil.getColumnIndexOrThrow(_cursor, "sortBy");
+          final int _cursorIndexOfLeaderboardRowsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "leaderboardRowsCount");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           // Sized from the row count. When nothing matches, the result is an empty list, never
           // null.
           final List<Leaderboard> _result = new ArrayList<Leaderboard>(_cursor.getCount());
@@ -330,7 +334,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -338,31 +342,31 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
   @Override
   public LiveData<Leaderboard> get(String id) {
     final String _sql = "SELECT * FROM leaderboard WHERE id = ?";
-    final h0.z.o _statement = h0.z.o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return database.e_4.b(new String[] {"leaderboard"}, false, new Callable<Leaderboard>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"leaderboard"}, false, new Callable<Leaderboard>() {
       @Override
       public Leaderboard call() throws Exception {
-        final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-          final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-          final int _cursorIndexOfName = h0.v.a0.b.C(_cursor, "name");
-          final int _cursorIndexOfDateFrom = h0.v.a0.b.C(_cursor, "dateFrom");
-          final int _cursorIndexOfDateTo = h0.v.a0.b.C(_cursor, "dateTo");
-          final int _cursorIndexOfRemoved = h0.v.a0.b.C(_cursor, "removed");
-          final int _cursorIndexOfSuscriptionsCanAddRow = h0.v.a0.b.C(_cursor, "suscriptionsCanAddRow");
-          final int _cursorIndexOfValues = h0.v.a0.b.C(_cursor, "values");
-          final int _cursorIndexOfSortBy = h0.v.a0.b.C(_cursor, "sortBy");
-          final int _cursorIndexOfLeaderboardRowsCount = h0.v.a0.b.C(_cursor, "leaderboardRowsCount");
-          final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDateFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+          final int _cursorIndexOfDateTo = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+          final int _cursorIndexOfSuscriptionsCanAddRow = CursorUtil.getColumnIndexOrThrow(_cursor, "suscriptionsCanAddRow");
+          final int _cursorIndexOfValues = CursorUtil.getColumnIndexOrThrow(_cursor, "values");
+          final int _cursorIndexOfSortBy = CursorUtil.getColumnIndexOrThrow(_cursor, "sortBy");
+          final int _cursorIndexOfLeaderboardRowsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "leaderboardRowsCount");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
           final Leaderboard _result;
           // Only the first row is read. Any further matching rows are ignored.
           if (_cursor.moveToFirst()) {
@@ -474,7 +478,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

@@ -1,5 +1,11 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -26,45 +32,45 @@ import org.joda.time.LocalDate;
  * columns that hold the embedded User; writes and both reads must agree on that split
  */
 public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
-   public final h0.z.m database;
-   public final h0.z.h<LeaderboardRow> __insertionAdapterOfLeaderboardRow;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<LeaderboardRow> __insertionAdapterOfLeaderboardRow;
    public final StringMapAdapter mapConverter = new StringMapAdapter();
    public final DateConverter dateConverter = new DateConverter();
    public final AvatarAdapter avatarConverter = new AvatarAdapter();
    public final LocalDateHelper localDateConverter = new LocalDateHelper();
 
-   public LeaderboardRowDaoImpl(h0.z.m database) {
+   public LeaderboardRowDaoImpl(RoomDatabase database) {
       this.database = database;
       // slot numbers 1 to 23 follow the column order of the INSERT text in c(), so adding,
       // removing or moving a column means renumbering the slots here to match
-      this.__insertionAdapterOfLeaderboardRow = new h0.z.h<LeaderboardRow>(database) {
+      this.__insertionAdapterOfLeaderboardRow = new EntityInsertionAdapter<LeaderboardRow>(database) {
          @Override
-         public void e(h0.b0.a.f statement, LeaderboardRow row) {
+         public void bind(SupportSQLiteStatement statement, LeaderboardRow row) {
             if (row.getId() == null) {
-               statement.J(1);
+               statement.bindNull(1);
             } else {
-               statement.k(1, row.getId());
+               statement.bindString(1, row.getId());
             }
 
             if (row.getLeaderboardId() == null) {
-               statement.J(2);
+               statement.bindNull(2);
             } else {
-               statement.k(2, row.getLeaderboardId());
+               statement.bindString(2, row.getLeaderboardId());
             }
 
             if (row.getSuscriptionId() == null) {
-               statement.J(3);
+               statement.bindNull(3);
             } else {
-               statement.k(3, row.getSuscriptionId());
+               statement.bindString(3, row.getSuscriptionId());
             }
 
             // the values map is stored as text; whenever mapConverter returns null, slot 4 goes
             // through J like any other null field
             String valuesJson = LeaderboardRowDaoImpl.this.mapConverter.fromMap(row.getValues());
             if (valuesJson == null) {
-               statement.J(4);
+               statement.bindNull(4);
             } else {
-               statement.k(4, valuesJson);
+               statement.bindString(4, valuesJson);
             }
 
             // booleans are stored as 0/1
@@ -80,38 +86,38 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
             }
 
             if (flag == null) {
-               statement.J(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, flag);
+               statement.bindLong(5, flag);
             }
 
             if (row.getPositionAtLeaderboard() == null) {
-               statement.J(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, row.getPositionAtLeaderboard());
+               statement.bindLong(6, row.getPositionAtLeaderboard());
             }
 
             // text is reused for the three timestamps; each one is converted and bound before the
             // next overwrites it
             String text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(row.getCreatedAt());
             if (text == null) {
-               statement.J(7);
+               statement.bindNull(7);
             } else {
-               statement.k(7, text);
+               statement.bindString(7, text);
             }
 
             text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(row.getUpdatedAt());
             if (text == null) {
-               statement.J(8);
+               statement.bindNull(8);
             } else {
-               statement.k(8, text);
+               statement.bindString(8, text);
             }
 
             text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(row.getCachedAt());
             if (text == null) {
-               statement.J(9);
+               statement.bindNull(9);
             } else {
-               statement.k(9, text);
+               statement.bindString(9, text);
             }
 
             // the embedded user is stored in the user_* columns
@@ -120,42 +126,42 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
             // user_cachedAt
             if (user != null) {
                if (user.getId() == null) {
-                  statement.J(10);
+                  statement.bindNull(10);
                } else {
-                  statement.k(10, user.getId());
+                  statement.bindString(10, user.getId());
                }
 
                if (user.getName() == null) {
-                  statement.J(11);
+                  statement.bindNull(11);
                } else {
-                  statement.k(11, user.getName());
+                  statement.bindString(11, user.getName());
                }
 
                if (user.getSurname() == null) {
-                  statement.J(12);
+                  statement.bindNull(12);
                } else {
-                  statement.k(12, user.getSurname());
+                  statement.bindString(12, user.getSurname());
                }
 
                if (user.getEmail() == null) {
-                  statement.J(13);
+                  statement.bindNull(13);
                } else {
-                  statement.k(13, user.getEmail());
+                  statement.bindString(13, user.getEmail());
                }
 
                if (user.getPhone() == null) {
-                  statement.J(14);
+                  statement.bindNull(14);
                } else {
-                  statement.k(14, user.getPhone());
+                  statement.bindString(14, user.getPhone());
                }
 
                // the avatar is stored as text; a null result from avatarConverter sends slot 15
                // through J
                text = LeaderboardRowDaoImpl.this.avatarConverter.fromAvatar(user.getAvatar());
                if (text == null) {
-                  statement.J(15);
+                  statement.bindNull(15);
                } else {
-                  statement.k(15, text);
+                  statement.bindString(15, text);
                }
 
                Integer tosSignedFlag;
@@ -168,30 +174,30 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
                }
 
                if (tosSignedFlag == null) {
-                  statement.J(16);
+                  statement.bindNull(16);
                } else {
-                  statement.x(16, tosSignedFlag);
+                  statement.bindLong(16, tosSignedFlag);
                }
 
                if (user.getTosSignedAt() == null) {
-                  statement.J(17);
+                  statement.bindNull(17);
                } else {
-                  statement.k(17, user.getTosSignedAt());
+                  statement.bindString(17, user.getTosSignedAt());
                }
 
                if (user.getGender() == null) {
-                  statement.J(18);
+                  statement.bindNull(18);
                } else {
-                  statement.k(18, user.getGender());
+                  statement.bindString(18, user.getGender());
                }
 
                // the birthday is a LocalDate kept as text in user_birthday, separate from the
                // timestamp columns written through dateConverter
                text = LeaderboardRowDaoImpl.this.localDateConverter.fromLocalDate(user.getBirthday());
                if (text == null) {
-                  statement.J(19);
+                  statement.bindNull(19);
                } else {
-                  statement.k(19, text);
+                  statement.bindString(19, text);
                }
 
                // flag is reused from the removed column, but every branch assigns it, so nothing
@@ -205,54 +211,54 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
                }
 
                if (flag == null) {
-                  statement.J(20);
+                  statement.bindNull(20);
                } else {
-                  statement.x(20, flag);
+                  statement.bindLong(20, flag);
                }
 
                text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(user.getCreatedAt());
                if (text == null) {
-                  statement.J(21);
+                  statement.bindNull(21);
                } else {
-                  statement.k(21, text);
+                  statement.bindString(21, text);
                }
 
                text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(user.getUpdatedAt());
                if (text == null) {
-                  statement.J(22);
+                  statement.bindNull(22);
                } else {
-                  statement.k(22, text);
+                  statement.bindString(22, text);
                }
 
                text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(user.getCachedAt());
                if (text == null) {
-                  statement.J(23);
+                  statement.bindNull(23);
                } else {
-                  statement.k(23, text);
+                  statement.bindString(23, text);
                }
             } else {
                // with no user, all 14 user slots still get a call, which gives the all-null
                // pattern the read side treats as no user
-               statement.J(10);
-               statement.J(11);
-               statement.J(12);
-               statement.J(13);
-               statement.J(14);
-               statement.J(15);
-               statement.J(16);
-               statement.J(17);
-               statement.J(18);
-               statement.J(19);
-               statement.J(20);
-               statement.J(21);
-               statement.J(22);
-               statement.J(23);
+               statement.bindNull(10);
+               statement.bindNull(11);
+               statement.bindNull(12);
+               statement.bindNull(13);
+               statement.bindNull(14);
+               statement.bindNull(15);
+               statement.bindNull(16);
+               statement.bindNull(17);
+               statement.bindNull(18);
+               statement.bindNull(19);
+               statement.bindNull(20);
+               statement.bindNull(21);
+               statement.bindNull(22);
+               statement.bindNull(23);
             }
 
          }
 
          @Override
-         public String c() {
+         public String createQuery() {
             // INSERT OR REPLACE makes a conflicting insert replace the whole stored row, user_*
             // columns included, rather than failing; the 23 placeholders match the 23 columns
             // listed
@@ -267,15 +273,14 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
    public void insertAll(List<? extends LeaderboardRow> rows) {
       // h() runs in finally even if f(rows) or k() throws, and k() is reached only after f(rows)
       // returns normally
-      this.database.b();
-      this.database.a();
-      this.database.g();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.__insertionAdapterOfLeaderboardRow.f(rows);
-         this.database.k();
+         this.__insertionAdapterOfLeaderboardRow.insert(rows);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.h();
+         this.database.endTransaction();
       }
 
    }
@@ -284,52 +289,52 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
    public LiveData<List<LeaderboardRow>> observeRows(String leaderboardId) {
       // IS NOT 1 keeps rows whose removed is 0 or NULL; writing removed != 1 would also drop the
       // NULL rows, because that comparison with NULL is never true
-      final h0.z.o query = h0.z.o.e("SELECT * FROM leaderboardrow WHERE leaderboardId = ? AND removed IS NOT 1", 1);
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM leaderboardrow WHERE leaderboardId = ? AND removed IS NOT 1", 1);
       if (leaderboardId == null) {
-         query.J(1);
+         query.bindNull(1);
       } else {
-         query.k(1, leaderboardId);
+         query.bindString(1, leaderboardId);
       }
 
       // the table name passed here is the same leaderboardrow table the query reads
-      return this.database.e_4.b(new String[]{"leaderboardrow"}, false, new Callable<List<LeaderboardRow>>() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"leaderboardrow"}, false, new Callable<List<LeaderboardRow>>() {
          @Override
          public void finalize() {
-            query.o();
+            query.release();
          }
 
          @Override
          public List<LeaderboardRow> call() throws Exception {
             // the cursor is closed in finally, so a converter that throws partway through the loop
             // still leaves it closed
-            Cursor cursor = h0.z.w.b.a(LeaderboardRowDaoImpl.this.database, query, false, null);
+            Cursor cursor = DBUtil.query(LeaderboardRowDaoImpl.this.database, query, false, null);
             ArrayList<LeaderboardRow> rows;
             try {
                // columns are found by name, so the order SELECT * returns them in does not need to
                // match the INSERT order
-               int idIndex = h0.v.a0.b.C(cursor, "id");
-               int leaderboardIdIndex = h0.v.a0.b.C(cursor, "leaderboardId");
-               int suscriptionIdIndex = h0.v.a0.b.C(cursor, "suscriptionId");
-               int valuesIndex = h0.v.a0.b.C(cursor, "values");
-               int removedIndex = h0.v.a0.b.C(cursor, "removed");
-               int positionIndex = h0.v.a0.b.C(cursor, "positionAtLeaderboard");
-               int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-               int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-               int cachedAtIndex = h0.v.a0.b.C(cursor, "cachedAt");
-               int userIdIndex = h0.v.a0.b.C(cursor, "user_id");
-               int userNameIndex = h0.v.a0.b.C(cursor, "user_name");
-               int userSurnameIndex = h0.v.a0.b.C(cursor, "user_surname");
-               int userEmailIndex = h0.v.a0.b.C(cursor, "user_email");
-               int userPhoneIndex = h0.v.a0.b.C(cursor, "user_phone");
-               int userAvatarIndex = h0.v.a0.b.C(cursor, "user_avatar");
-               int userTosSignedIndex = h0.v.a0.b.C(cursor, "user_tosSigned");
-               int userTosSignedAtIndex = h0.v.a0.b.C(cursor, "user_tosSignedAt");
-               int userGenderIndex = h0.v.a0.b.C(cursor, "user_gender");
-               int userBirthdayIndex = h0.v.a0.b.C(cursor, "user_birthday");
-               int userEmailVerifiedIndex = h0.v.a0.b.C(cursor, "user_emailVerified");
-               int userCreatedAtIndex = h0.v.a0.b.C(cursor, "user_createdAt");
-               int userUpdatedAtIndex = h0.v.a0.b.C(cursor, "user_updatedAt");
-               int userCachedAtIndex = h0.v.a0.b.C(cursor, "user_cachedAt");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int leaderboardIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leaderboardId");
+               int suscriptionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suscriptionId");
+               int valuesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "values");
+               int removedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+               int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionAtLeaderboard");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+               int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+               int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+               int userSurnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_surname");
+               int userEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_email");
+               int userPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_phone");
+               int userAvatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_avatar");
+               int userTosSignedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_tosSigned");
+               int userTosSignedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_tosSignedAt");
+               int userGenderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_gender");
+               int userBirthdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_birthday");
+               int userEmailVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_emailVerified");
+               int userCreatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_createdAt");
+               int userUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_updatedAt");
+               int userCachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_cachedAt");
                // the list is sized from the cursor row count up front, since every row read
                // becomes one entry
                rows = new ArrayList<>(cursor.getCount());
@@ -405,15 +410,14 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
    @Override
    public void insert(LeaderboardRow row) {
-      this.database.b();
-      this.database.a();
-      this.database.g();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.__insertionAdapterOfLeaderboardRow.g(row);
-         this.database.k();
+         this.__insertionAdapterOfLeaderboardRow.insert(row);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.h();
+         this.database.endTransaction();
       }
 
    }
@@ -421,43 +425,43 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
    @Override
    public LiveData<LeaderboardRow> observeRow(String userId, String leaderboardId) {
       // the query binds exactly 2 parameters, in this order: leaderboardId at 1, userId at 2
-      final h0.z.o query = h0.z.o.e("SELECT * FROM leaderboardrow WHERE leaderboardId = ? AND user_id = ? AND removed IS NOT 1", 2);
-      query.k(1, leaderboardId);
-      query.k(2, userId);
-      return this.database.e_4.b(new String[]{"leaderboardrow"}, false, new Callable<LeaderboardRow>() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM leaderboardrow WHERE leaderboardId = ? AND user_id = ? AND removed IS NOT 1", 2);
+      query.bindString(1, leaderboardId);
+      query.bindString(2, userId);
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"leaderboardrow"}, false, new Callable<LeaderboardRow>() {
          @Override
          public void finalize() {
-            query.o();
+            query.release();
          }
 
          @Override
          public LeaderboardRow call() throws Exception {
-            Cursor cursor = h0.z.w.b.a(LeaderboardRowDaoImpl.this.database, query, false, null);
+            Cursor cursor = DBUtil.query(LeaderboardRowDaoImpl.this.database, query, false, null);
             LeaderboardRow row;
             try {
-               int idIndex = h0.v.a0.b.C(cursor, "id");
-               int leaderboardIdIndex = h0.v.a0.b.C(cursor, "leaderboardId");
-               int suscriptionIdIndex = h0.v.a0.b.C(cursor, "suscriptionId");
-               int valuesIndex = h0.v.a0.b.C(cursor, "values");
-               int removedIndex = h0.v.a0.b.C(cursor, "removed");
-               int positionIndex = h0.v.a0.b.C(cursor, "positionAtLeaderboard");
-               int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-               int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-               int cachedAtIndex = h0.v.a0.b.C(cursor, "cachedAt");
-               int userIdIndex = h0.v.a0.b.C(cursor, "user_id");
-               int userNameIndex = h0.v.a0.b.C(cursor, "user_name");
-               int userSurnameIndex = h0.v.a0.b.C(cursor, "user_surname");
-               int userEmailIndex = h0.v.a0.b.C(cursor, "user_email");
-               int userPhoneIndex = h0.v.a0.b.C(cursor, "user_phone");
-               int userAvatarIndex = h0.v.a0.b.C(cursor, "user_avatar");
-               int userTosSignedIndex = h0.v.a0.b.C(cursor, "user_tosSigned");
-               int userTosSignedAtIndex = h0.v.a0.b.C(cursor, "user_tosSignedAt");
-               int userGenderIndex = h0.v.a0.b.C(cursor, "user_gender");
-               int userBirthdayIndex = h0.v.a0.b.C(cursor, "user_birthday");
-               int userEmailVerifiedIndex = h0.v.a0.b.C(cursor, "user_emailVerified");
-               int userCreatedAtIndex = h0.v.a0.b.C(cursor, "user_createdAt");
-               int userUpdatedAtIndex = h0.v.a0.b.C(cursor, "user_updatedAt");
-               int userCachedAtIndex = h0.v.a0.b.C(cursor, "user_cachedAt");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int leaderboardIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leaderboardId");
+               int suscriptionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suscriptionId");
+               int valuesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "values");
+               int removedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+               int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionAtLeaderboard");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+               int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+               int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+               int userSurnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_surname");
+               int userEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_email");
+               int userPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_phone");
+               int userAvatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_avatar");
+               int userTosSignedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_tosSigned");
+               int userTosSignedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_tosSignedAt");
+               int userGenderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_gender");
+               int userBirthdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_birthday");
+               int userEmailVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_emailVerified");
+               int userCreatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_createdAt");
+               int userUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_updatedAt");
+               int userCachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_cachedAt");
                // only the first matching row is mapped; extra matches are ignored, and no match
                // gives null
                if (cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package app.data.local.dao;
 
-import static h0.v.a0.b.C;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
@@ -12,13 +12,13 @@ import app.activity.converter.ImageAdapter;
 import com.beldavik.old.core.data.local.model.MitaLix;
 import com.beldavik.old.core.data.local.model.Image;
 
-import h0.b0.a.f;
-import h0.w.e_2;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,9 +31,9 @@ import org.joda.time.DateTime;
  * reads either one story by id or a list ordered by pagination index.
  */
 public final class MitaLixDaoImpl implements MitaLixDao {
-    public final m __db;
+    public final RoomDatabase __db;
 
-    public final h<MitaLix> __insertionAdapterOfMitaLix;
+    public final EntityInsertionAdapter<MitaLix> __insertionAdapterOfMitaLix;
 
     /**
      * The same converter writes and reads publishAt, createdAt, updatedAt and cachedAt. Rows
@@ -49,13 +49,13 @@ public final class MitaLixDaoImpl implements MitaLixDao {
      */
     public final ImageAdapter __imageConverter = new ImageAdapter();
 
-    public final r __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public MitaLixDaoImpl(m __db) {
+    public MitaLixDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfMitaLix = new h<MitaLix>(__db) {
+        this.__insertionAdapterOfMitaLix = new EntityInsertionAdapter<MitaLix>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes any row that conflicts on a unique or primary key and
                 // inserts the new one. Inserting the same story twice therefore overwrites all
                 // twelve columns instead of failing. The column order here fixes the 1-based
@@ -65,78 +65,78 @@ public final class MitaLixDaoImpl implements MitaLixDao {
             }
 
             @Override
-            public void e(f stmt, MitaLix value) {
+            public void bind(SupportSQLiteStatement stmt, MitaLix value) {
                 // Positions follow the column list above: 1 id, 2 centerId, 3 evteNorId, 4
                 // title, 5 content, 6 youtubeId, 7 publishAt, 8 shareUrl, 9 image, 10 createdAt,
                 // 11 updatedAt, 12 cachedAt. Each field takes the first branch when it is null.
                 if (value.getId() == null) {
-                    stmt.J(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.k(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getCenterId() == null) {
-                    stmt.J(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.k(2, value.getCenterId());
+                    stmt.bindString(2, value.getCenterId());
                 }
                 if (value.getEvteNorId() == null) {
-                    stmt.J(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, value.getEvteNorId());
+                    stmt.bindString(3, value.getEvteNorId());
                 }
                 if (value.getTitle() == null) {
-                    stmt.J(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 if (value.getContent() == null) {
-                    stmt.J(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k(5, value.getContent());
+                    stmt.bindString(5, value.getContent());
                 }
                 if (value.getYoutubeId() == null) {
-                    stmt.J(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, value.getYoutubeId());
+                    stmt.bindString(6, value.getYoutubeId());
                 }
                 // The null test is on the converted text, not on the DateTime. Whatever
                 // fromDateTime returns null for goes down the first branch.
                 final String _tmp = __dateTimeConverter.fromDateTime(value.getPublishAt());
                 if (_tmp == null) {
-                    stmt.J(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, _tmp);
+                    stmt.bindString(7, _tmp);
                 }
                 if (value.getShareUrl() == null) {
-                    stmt.J(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, value.getShareUrl());
+                    stmt.bindString(8, value.getShareUrl());
                 }
                 // The image goes through toJson before binding. A null JSON result takes the first
                 // branch, like any other null column.
                 final String _tmp_1 = __imageConverter.toJson(value.getImage());
                 if (_tmp_1 == null) {
-                    stmt.J(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k(9, _tmp_1);
+                    stmt.bindString(9, _tmp_1);
                 }
                 final String _tmp_2 = __dateTimeConverter.fromDateTime(value.getCreatedAt());
                 if (_tmp_2 == null) {
-                    stmt.J(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k(10, _tmp_2);
+                    stmt.bindString(10, _tmp_2);
                 }
                 final String _tmp_3 = __dateTimeConverter.fromDateTime(value.getUpdatedAt());
                 if (_tmp_3 == null) {
-                    stmt.J(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, _tmp_3);
+                    stmt.bindString(11, _tmp_3);
                 }
                 final String _tmp_4 = __dateTimeConverter.fromDateTime(value.getCachedAt());
                 if (_tmp_4 == null) {
-                    stmt.J(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k(12, _tmp_4);
+                    stmt.bindString(12, _tmp_4);
                 }
             }
         };
@@ -146,9 +146,9 @@ public final class MitaLixDaoImpl implements MitaLixDao {
         // This DELETE has no WHERE clause, so it removes every story. The lowercase "mitalix"
         // names the same table as `MitaLix` above, because SQLite table names are
         // case-insensitive.
-        this.__preparedStmtOfDeleteAll = new r(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM mitalix";
                 return _query;
             }
@@ -160,17 +160,17 @@ public final class MitaLixDaoImpl implements MitaLixDao {
      * bound here with paginationKey.
      */
     @Override
-    public e_2.a<Integer, MitaLix> getPagingSource(final String paginationKey) {
+    public DataSource.Factory<Integer, MitaLix> getPagingSource(final String paginationKey) {
         // The inner join keeps only stories that have a paginationindex row for this key, ordered
         // by that row's paginationIndex. DISTINCT only drops rows that are identical in every
         // selected column of both tables.
         final String _sql = "SELECT DISTINCT * FROM mitalix INNER JOIN paginationindex ON paginationIndex.id = mitalix.id AND paginationIndex.paginationKey = ? ORDER BY paginationIndex.paginationIndex ASC";
-        final o _statement = o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.k(_argIndex, paginationKey);
-        return new e_2.a<Integer, MitaLix>() {
+        _statement.bindString(_argIndex, paginationKey);
+        return new DataSource.Factory<Integer, MitaLix>() {
             @Override
-            public e_2 a() {
+            public DataSource create() {
                 // The last two arguments name both tables the query reads. Another joined table
                 // would have to be added to this list as well.
                 return new MitaLixPagingSource(MitaLixDaoImpl.this, MitaLixDaoImpl.this.__db, _statement, false, true, "mitalix", "paginationindex");
@@ -182,44 +182,41 @@ public final class MitaLixDaoImpl implements MitaLixDao {
     public void insertAll(final List<? extends MitaLix> list) {
         // k() is only reached if every insert succeeded. If the adapter throws partway through the
         // list, only h() in the finally runs.
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfMitaLix.f(list);
-            __db.k();
+            __insertionAdapterOfMitaLix.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insert(final MitaLix mitaLix) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfMitaLix.g(mitaLix);
-            __db.k();
+            __insertionAdapterOfMitaLix.insert(mitaLix);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is obtained before the try and handed back with d() in the finally, so it
         // is returned even when the delete throws.
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.a();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -230,33 +227,33 @@ public final class MitaLixDaoImpl implements MitaLixDao {
     @Override
     public LiveData<MitaLix> get(final String id) {
         final String _sql = "SELECT * FROM mitalix WHERE id = ?";
-        final o _statement = o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return __db.e_4.b(new String[]{"mitalix"}, false, new Callable<MitaLix>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"mitalix"}, false, new Callable<MitaLix>() {
             @Override
             public MitaLix call() throws Exception {
                 // call() closes the cursor on every path but never calls o() on _statement. o()
                 // only runs from finalize(), so every run of call() reuses the same bound
                 // statement.
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = C(_cursor, "id");
-                    final int _cursorIndexOfCenterId = C(_cursor, "centerId");
-                    final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
-                    final int _cursorIndexOfTitle = C(_cursor, "title");
-                    final int _cursorIndexOfContent = C(_cursor, "content");
-                    final int _cursorIndexOfYoutubeId = C(_cursor, "youtubeId");
-                    final int _cursorIndexOfPublishAt = C(_cursor, "publishAt");
-                    final int _cursorIndexOfShareUrl = C(_cursor, "shareUrl");
-                    final int _cursorIndexOfImage = C(_cursor, "image");
-                    final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCenterId = getColumnIndexOrThrow(_cursor, "centerId");
+                    final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfContent = getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfYoutubeId = getColumnIndexOrThrow(_cursor, "youtubeId");
+                    final int _cursorIndexOfPublishAt = getColumnIndexOrThrow(_cursor, "publishAt");
+                    final int _cursorIndexOfShareUrl = getColumnIndexOrThrow(_cursor, "shareUrl");
+                    final int _cursorIndexOfImage = getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
                     final MitaLix _result;
                     // Only the first row is read. With no row, the result is null rather than an
                     // exception.
@@ -354,7 +351,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

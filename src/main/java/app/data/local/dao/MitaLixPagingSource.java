@@ -1,15 +1,15 @@
 package app.data.local.dao;
 
-import static h0.v.a0.b.C;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.MitaLix;
 import com.beldavik.old.core.data.local.model.Image;
 
-import h0.z.m;
-import h0.z.o;
-import h0.z.v.a;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,33 +21,33 @@ import org.joda.time.DateTime;
  * DAO's converters through factory, so a read uses the same date and image formats the insert
  * wrote.
  */
-public class MitaLixPagingSource extends a<MitaLix> {
+public class MitaLixPagingSource extends LimitOffsetDataSource<MitaLix> {
     public final MitaLixDaoImpl factory;
 
-    public MitaLixPagingSource(MitaLixDaoImpl factory, m db, o statement,
+    public MitaLixPagingSource(MitaLixDaoImpl factory, RoomDatabase db, RoomSQLiteQuery statement,
                                    boolean inTransaction, boolean computeCount, String... tables) {
         super(db, statement, inTransaction, computeCount, tables);
         this.factory = factory;
     }
 
     @Override
-    public List<MitaLix> i(Cursor cursor) {
+    public List<MitaLix> convertRows(Cursor cursor) {
         // The join result has two "id" columns, mitalix.id and paginationIndex.id. The join
         // condition requires them to be equal, so whichever one the name lookup finds, _tmpId is
         // the story id.
-        final int _cursorIndexOfId = C(cursor, "id");
-        final int _cursorIndexOfCenterId = C(cursor, "centerId");
-        final int _cursorIndexOfEvteNorId = C(cursor, "evteNorId");
-        final int _cursorIndexOfTitle = C(cursor, "title");
-        final int _cursorIndexOfContent = C(cursor, "content");
-        final int _cursorIndexOfYoutubeId = C(cursor, "youtubeId");
-        final int _cursorIndexOfPublishAt = C(cursor, "publishAt");
-        final int _cursorIndexOfShareUrl = C(cursor, "shareUrl");
-        final int _cursorIndexOfImage = C(cursor, "image");
-        final int _cursorIndexOfCreatedAt = C(cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = C(cursor, "updatedAt");
-        final int _cursorIndexOfCachedAt = C(cursor, "cachedAt");
-        final int _cursorIndexOfId_1 = C(cursor, "id");
+        final int _cursorIndexOfId = getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfCenterId = getColumnIndexOrThrow(cursor, "centerId");
+        final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(cursor, "evteNorId");
+        final int _cursorIndexOfTitle = getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfContent = getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfYoutubeId = getColumnIndexOrThrow(cursor, "youtubeId");
+        final int _cursorIndexOfPublishAt = getColumnIndexOrThrow(cursor, "publishAt");
+        final int _cursorIndexOfShareUrl = getColumnIndexOrThrow(cursor, "shareUrl");
+        final int _cursorIndexOfImage = getColumnIndexOrThrow(cursor, "image");
+        final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(cursor, "updatedAt");
+        final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(cursor, "cachedAt");
+        final int _cursorIndexOfId_1 = getColumnIndexOrThrow(cursor, "id");
         // Presized to the cursor's total row count. An empty page gives an empty list, never null.
         final List<MitaLix> _result = new ArrayList<MitaLix>(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -1,5 +1,9 @@
 package app.data.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Notification;
@@ -13,37 +17,37 @@ import org.joda.time.DateTime;
  * Builds Notification objects from a cursor over the paged join query, turning stored strings back
  * into DateTime with the DAO's converter.
  */
-public class NotificationCursorMapper extends h0.z.v.a<Notification> {
+public class NotificationCursorMapper extends LimitOffsetDataSource<Notification> {
     public final NotificationDaoImpl dao;
 
-    public NotificationCursorMapper(NotificationDaoImpl notificationDaoImpl, h0.z.m database, h0.z.o query, boolean inTransaction, boolean registerObserver, String... tables) {
+    public NotificationCursorMapper(NotificationDaoImpl notificationDaoImpl, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserver, String... tables) {
         super(database, query, inTransaction, registerObserver, tables);
         this.dao = notificationDaoImpl;
     }
 
     @Override
-    public List<Notification> i(Cursor cursor) {
+    public List<Notification> convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before the loop. The joined cursor holds
         // two columns named id.
-        int idIndex = h0.v.a0.b.C(cursor, "id");
-        int resourceIdIndex = h0.v.a0.b.C(cursor, "resourceId");
-        int resourceTypeIndex = h0.v.a0.b.C(cursor, "resourceType");
-        int resourceIndex = h0.v.a0.b.C(cursor, "resource");
-        int actionIndex = h0.v.a0.b.C(cursor, "action");
-        int sentAtIndex = h0.v.a0.b.C(cursor, "sentAt");
-        int seenAtIndex = h0.v.a0.b.C(cursor, "seenAt");
-        int expiresAtIndex = h0.v.a0.b.C(cursor, "expiresAt");
-        int textIndex = h0.v.a0.b.C(cursor, "text");
-        int sendPushIndex = h0.v.a0.b.C(cursor, "sendPush");
-        int centerIdIndex = h0.v.a0.b.C(cursor, "centerId");
-        int asleepIndex = h0.v.a0.b.C(cursor, "asleep");
-        int notificationMessageIdIndex = h0.v.a0.b.C(cursor, "notificationMessageId");
-        int recipientIdIndex = h0.v.a0.b.C(cursor, "recipientId");
-        int recipientTypeIndex = h0.v.a0.b.C(cursor, "recipientType");
-        int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-        int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-        int cachedAtIndex = h0.v.a0.b.C(cursor, "cachedAt");
-        int duplicateIdIndex = h0.v.a0.b.C(cursor, "id");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int resourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+        int resourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceType");
+        int resourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resource");
+        int actionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+        int sentAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentAt");
+        int seenAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seenAt");
+        int expiresAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiresAt");
+        int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        int sendPushIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendPush");
+        int centerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "centerId");
+        int asleepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asleep");
+        int notificationMessageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationMessageId");
+        int recipientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientId");
+        int recipientTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientType");
+        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+        int duplicateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);

@@ -1,5 +1,12 @@
 package app.data.local.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.beldavik.old.core.data.local.model.Notification;
 
 import java.util.List;
@@ -13,17 +20,17 @@ import app.activity.converter.DateConverter;
  */
 public final class NotificationDaoImpl implements NotificationDao {
     public final DateConverter converters = new DateConverter();
-    public final h0.z.m database;
-    public final h0.z.g<Notification> deleteAdapter;
-    public final h0.z.r deleteAllStatement;
-    public final h0.z.h<Notification> insertAdapter;
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter<Notification> deleteAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final EntityInsertionAdapter<Notification> insertAdapter;
 
-    public NotificationDaoImpl(h0.z.m database) {
+    public NotificationDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new h0.z.h<Notification>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<Notification>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // The 18 column names and 18 placeholders match by position the index numbers used
                 // in e(), so adding or reordering a column means changing both. With OR REPLACE, a
                 // row that clashes on a unique key replaces the stored row instead of failing the
@@ -32,59 +39,59 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public void e(h0.b0.a.f statement, Notification notification) {
+            public void bind(SupportSQLiteStatement statement, Notification notification) {
                 // Each nullable field is tested first, so a null takes its own branch and is never
                 // passed on as a value.
                 Integer sendPushValue;
                 if (notification.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, notification.getId());
+                    statement.bindString(1, notification.getId());
                 }
                 if (notification.getResourceId() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, notification.getResourceId());
+                    statement.bindString(2, notification.getResourceId());
                 }
                 if (notification.getResourceType() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, notification.getResourceType());
+                    statement.bindString(3, notification.getResourceType());
                 }
                 if (notification.getResource() == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, notification.getResource());
+                    statement.bindString(4, notification.getResource());
                 }
                 if (notification.getAction() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, notification.getAction());
+                    statement.bindString(5, notification.getAction());
                 }
                 // Date-times are stored as the converter's strings. A null DateTime and a null
                 // converter result both take the null branch.
                 String sentAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getSentAt());
                 if (sentAt == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, sentAt);
+                    statement.bindString(6, sentAt);
                 }
                 String seenAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getSeenAt());
                 if (seenAt == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, seenAt);
+                    statement.bindString(7, seenAt);
                 }
                 String expiresAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getExpiresAt());
                 if (expiresAt == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, expiresAt);
+                    statement.bindString(8, expiresAt);
                 }
                 if (notification.getText() == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, notification.getText());
+                    statement.bindString(9, notification.getText());
                 }
                 // Stored as 1 for true and 0 for false, with null kept apart from false. The
                 // cursor mapper reads any nonzero value back as true.
@@ -96,83 +103,83 @@ public final class NotificationDaoImpl implements NotificationDao {
                     sendPushValue = Integer.valueOf(notification.getSendPush().booleanValue() ? 1 : 0);
                 }
                 if (sendPushValue == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.x(10, sendPushValue.intValue());
+                    statement.bindLong(10, sendPushValue.intValue());
                 }
                 if (notification.getCenterId() == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.k(11, notification.getCenterId());
+                    statement.bindString(11, notification.getCenterId());
                 }
                 if (notification.getAsleep() != null) {
                     asleepValue = Integer.valueOf(notification.getAsleep().booleanValue() ? 1 : 0);
                 }
                 if (asleepValue == null) {
-                    statement.J(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.x(12, asleepValue.intValue());
+                    statement.bindLong(12, asleepValue.intValue());
                 }
                 if (notification.getNotificationMessageId() == null) {
                     // notificationMessageId and recipientId are bound as integers, while the other
                     // ids are bound as strings.
-                    statement.J(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.x(13, notification.getNotificationMessageId().intValue());
+                    statement.bindLong(13, notification.getNotificationMessageId().intValue());
                 }
                 if (notification.getRecipientId() == null) {
-                    statement.J(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.x(14, notification.getRecipientId().intValue());
+                    statement.bindLong(14, notification.getRecipientId().intValue());
                 }
                 if (notification.getRecipientType() == null) {
-                    statement.J(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.k(15, notification.getRecipientType());
+                    statement.bindString(15, notification.getRecipientType());
                 }
                 String createdAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getCreatedAt());
                 if (createdAt == null) {
-                    statement.J(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.k(16, createdAt);
+                    statement.bindString(16, createdAt);
                 }
                 String updatedAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getUpdatedAt());
                 if (updatedAt == null) {
-                    statement.J(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.k(17, updatedAt);
+                    statement.bindString(17, updatedAt);
                 }
                 String cachedAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getCachedAt());
                 if (cachedAt == null) {
-                    statement.J(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.k(18, cachedAt);
+                    statement.bindString(18, cachedAt);
                 }
             }
         };
-        this.deleteAdapter = new h0.z.g<Notification>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Notification>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only the id is bound, so the other fields of the given Notification have no
                 // effect on which row matches.
                 return "DELETE FROM `Notification` WHERE `id` = ?";
             }
 
             @Override
-            public void e(h0.b0.a.f statement, Notification notification) {
+            public void bind(SupportSQLiteStatement statement, Notification notification) {
                 if (notification.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, notification.getId());
+                    statement.bindString(1, notification.getId());
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deleteAllStatement = new h0.z.r(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM autoticket";
             }
         };
@@ -180,47 +187,45 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public void delete(Notification notification) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // The finally block runs h() even when the delete throws, so every g() is matched by an
         // h().
         try {
-            this.deleteAdapter.f(notification);
-            this.database.k();
+            this.deleteAdapter.handle(notification);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before the try and handed back through d() in finally, after h(),
         // whether or not it ran.
-        h0.b0.a.f statement = this.deleteAllStatement.a();
-        this.database.a();
-        this.database.g();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.k();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAllStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 
     @Override
-    public h0.w.e_2.a<Integer, Notification> get(String paginationKey) {
+    public DataSource.Factory<Integer, Notification> get(String paginationKey) {
         // Returns only notifications with a paginationindex entry for the given key, ordered by
         // seenAt. The one placeholder is filled with paginationKey. SELECT * puts both tables' id
         // columns in the cursor, and DISTINCT drops joined rows that are exact duplicates.
-        final h0.z.o query = h0.z.o.e("SELECT DISTINCT * FROM notification INNER JOIN paginationindex ON paginationIndex.id = notification.id AND paginationIndex.paginationKey = ? ORDER BY notification.seenAt", 1);
-        query.k(1, paginationKey);
-        return new h0.w.e_2.a<Integer, Notification>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM notification INNER JOIN paginationindex ON paginationIndex.id = notification.id AND paginationIndex.paginationKey = ? ORDER BY notification.seenAt", 1);
+        query.bindString(1, paginationKey);
+        return new DataSource.Factory<Integer, Notification>() {
 
             @Override
-            public h0.w.e_2<Integer, Notification> a() {
+            public DataSource<Integer, Notification> create() {
                 // Each call builds a new mapper, and all of them share the one bound query.
                 return new NotificationCursorMapper(NotificationDaoImpl.this, NotificationDaoImpl.this.database, query, false, true, "notification", "paginationindex");
             }
@@ -229,16 +234,15 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public void insertAll(List<? extends Notification> list) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The whole list is written inside a single g()/h() pair, with the same try/finally
             // order as delete().
-            this.insertAdapter.f(list);
-            this.database.k();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 }

@@ -8,17 +8,17 @@ import app.activity.converter.DateConverter;
 
 import com.beldavik.old.core.data.local.model.NotificationSettings;
 
-import h0.b0.a.f;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import static h0.v.a0.b.C;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * DAO for the NotificationSettings table. It writes one row per entity, clears the whole table,
@@ -33,29 +33,29 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
      */
     public final DateConverter dateConverter = new DateConverter();
 
-    public final m __db;
+    public final RoomDatabase __db;
 
-    public final h<NotificationSettings> __insertionAdapterOfNotificationSettings;
+    public final EntityInsertionAdapter<NotificationSettings> __insertionAdapterOfNotificationSettings;
 
-    public final r __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public NotificationSettingsDao2(m __db) {
+    public NotificationSettingsDao2(RoomDatabase __db) {
         this.__db = __db;
         // Binds one entity for the statement returned by c(). Slot numbers must follow the column
         // order in that string: 1 id, 2 userId, 3 to 10 the eight flags, 11 createdAt, 12
         // updatedAt, 13 cachedAt. Reordering only one side puts values into the wrong columns.
-        this.__insertionAdapterOfNotificationSettings = new h<NotificationSettings>(__db) {
+        this.__insertionAdapterOfNotificationSettings = new EntityInsertionAdapter<NotificationSettings>(__db) {
             @Override
-            public void e(f statement, NotificationSettings value) {
+            public void bind(SupportSQLiteStatement statement, NotificationSettings value) {
                 if (value.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, value.getUserId());
+                    statement.bindString(2, value.getUserId());
                 }
                 // Each nullable flag is stored as an integer: true becomes 1 and false becomes 0.
                 // Null stays null, so an unset preference is never written as false. The same
@@ -67,9 +67,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp = value.getPurchaseConfirmPush() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 final Integer _tmp_1;
                 if (value.getPurchaseConfirmEmail() == null) {
@@ -78,9 +78,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp_1 = value.getPurchaseConfirmEmail() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 final Integer _tmp_2;
                 if (value.getQueueAlertPush() == null) {
@@ -89,9 +89,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp_2 = value.getQueueAlertPush() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, _tmp_2);
+                    statement.bindLong(5, _tmp_2);
                 }
                 final Integer _tmp_3;
                 if (value.getQueueAlertEmail() == null) {
@@ -100,9 +100,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp_3 = value.getQueueAlertEmail() ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, _tmp_3);
+                    statement.bindLong(6, _tmp_3);
                 }
                 final Integer _tmp_4;
                 if (value.getCancelationAlertPush() == null) {
@@ -111,9 +111,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp_4 = value.getCancelationAlertPush() ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, _tmp_4);
+                    statement.bindLong(7, _tmp_4);
                 }
                 final Integer _tmp_5;
                 if (value.getCancelationAlertEmail() == null) {
@@ -122,9 +122,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp_5 = value.getCancelationAlertEmail() ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, _tmp_5);
+                    statement.bindLong(8, _tmp_5);
                 }
                 final Integer _tmp_6;
                 if (value.getPromoPush() == null) {
@@ -133,9 +133,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp_6 = value.getPromoPush() ? 1 : 0;
                 }
                 if (_tmp_6 == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, _tmp_6);
+                    statement.bindLong(9, _tmp_6);
                 }
                 final Integer _tmp_7;
                 if (value.getPromoEmail() == null) {
@@ -144,9 +144,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                     _tmp_7 = value.getPromoEmail() ? 1 : 0;
                 }
                 if (_tmp_7 == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.x(10, _tmp_7);
+                    statement.bindLong(10, _tmp_7);
                 }
 
                 // Each timestamp goes through the converter as text. A null from the converter
@@ -154,28 +154,28 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                 // dates.
                 String _dateTmp = dateConverter.dateToString(value.getCreatedAt());
                 if (_dateTmp == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.k(11, _dateTmp);
+                    statement.bindString(11, _dateTmp);
                 }
 
                 _dateTmp = dateConverter.dateToString(value.getUpdatedAt());
                 if (_dateTmp == null) {
-                    statement.J(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.k(12, _dateTmp);
+                    statement.bindString(12, _dateTmp);
                 }
 
                 _dateTmp = dateConverter.dateToString(value.getCachedAt());
                 if (_dateTmp == null) {
-                    statement.J(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.k(13, _dateTmp);
+                    statement.bindString(13, _dateTmp);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes on a unique key is removed and the
                 // new one inserted. Every column is overwritten, including with nulls from the
                 // entity. The thirteen placeholders match the thirteen slots bound in e one to
@@ -185,9 +185,9 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteAll = new r(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is removed, for all users.
                 final String _query = "DELETE FROM notificationsettings";
                 return _query;
@@ -202,14 +202,13 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
     @Override
     public void insert( NotificationSettings entity) {
         // b(), a() and g() run before the try, so a throw from any of them never reaches h().
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNotificationSettings.g(entity);
-            __db.k();
+            __insertionAdapterOfNotificationSettings.insert(entity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -219,16 +218,15 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
      */
     @Override
     public void deleteAll() {
-        __db.b();
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -240,34 +238,34 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
     public LiveData<NotificationSettings> get(final String id) {
         // One placeholder. It is bound once, before the Callable is created, and every call()
         // reuses the same _statement.
-        final o _statement = o.e("SELECT * FROM notificationsettings WHERE id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notificationsettings WHERE id = ?", 1);
         if (id == null) {
-            _statement.J(1);
+            _statement.bindNull(1);
         } else {
-            _statement.k(1, id);
+            _statement.bindString(1, id);
         }
-        return __db.e_4.b(new String[]{"notificationsettings"}, false, new Callable<NotificationSettings>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"notificationsettings"}, false, new Callable<NotificationSettings>() {
             @Override
             public NotificationSettings call() throws Exception {
                 // The cursor is closed in the finally, so it is released even when a column read
                 // or a date conversion throws.
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are taken once, before moving to a row, and reused for
                     // every field read below.
-                    final int _cursorIndexOfId = C(_cursor, "id");
-                    final int _cursorIndexOfUserId = C(_cursor, "userId");
-                    final int _cursorIndexOfPurchaseConfirmPush = C(_cursor, "purchaseConfirmPush");
-                    final int _cursorIndexOfPurchaseConfirmEmail = C(_cursor, "purchaseConfirmEmail");
-                    final int _cursorIndexOfQueueAlertPush = C(_cursor, "queueAlertPush");
-                    final int _cursorIndexOfQueueAlertEmail = C(_cursor, "queueAlertEmail");
-                    final int _cursorIndexOfCancelationAlertPush = C(_cursor, "cancelationAlertPush");
-                    final int _cursorIndexOfCancelationAlertEmail = C(_cursor, "cancelationAlertEmail");
-                    final int _cursorIndexOfPromoPush = C(_cursor, "promoPush");
-                    final int _cursorIndexOfPromoEmail = C(_cursor, "promoEmail");
-                    final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfPurchaseConfirmPush = getColumnIndexOrThrow(_cursor, "purchaseConfirmPush");
+                    final int _cursorIndexOfPurchaseConfirmEmail = getColumnIndexOrThrow(_cursor, "purchaseConfirmEmail");
+                    final int _cursorIndexOfQueueAlertPush = getColumnIndexOrThrow(_cursor, "queueAlertPush");
+                    final int _cursorIndexOfQueueAlertEmail = getColumnIndexOrThrow(_cursor, "queueAlertEmail");
+                    final int _cursorIndexOfCancelationAlertPush = getColumnIndexOrThrow(_cursor, "cancelationAlertPush");
+                    final int _cursorIndexOfCancelationAlertEmail = getColumnIndexOrThrow(_cursor, "cancelationAlertEmail");
+                    final int _cursorIndexOfPromoPush = getColumnIndexOrThrow(_cursor, "promoPush");
+                    final int _cursorIndexOfPromoEmail = getColumnIndexOrThrow(_cursor, "promoEmail");
+                    final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
                     final NotificationSettings _result;
                     // moveToFirst returns false on an empty result, which yields null. Any rows
                     // after the first are ignored.
@@ -421,7 +419,7 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
             // call().
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
@@ -433,30 +431,30 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
      */
     @Override
     public LiveData<NotificationSettings> observeByUserId(final String userId) {
-        final o _statement = o.e("SELECT * FROM notificationsettings WHERE userId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notificationsettings WHERE userId = ?", 1);
         if (userId == null) {
-            _statement.J(1);
+            _statement.bindNull(1);
         } else {
-            _statement.k(1, userId);
+            _statement.bindString(1, userId);
         }
-        return __db.e_4.b(new String[]{"notificationsettings"}, false, new Callable<NotificationSettings>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"notificationsettings"}, false, new Callable<NotificationSettings>() {
             @Override
             public NotificationSettings call() throws Exception {
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = C(_cursor, "id");
-                    final int _cursorIndexOfUserId = C(_cursor, "userId");
-                    final int _cursorIndexOfPurchaseConfirmPush = C(_cursor, "purchaseConfirmPush");
-                    final int _cursorIndexOfPurchaseConfirmEmail = C(_cursor, "purchaseConfirmEmail");
-                    final int _cursorIndexOfQueueAlertPush = C(_cursor, "queueAlertPush");
-                    final int _cursorIndexOfQueueAlertEmail = C(_cursor, "queueAlertEmail");
-                    final int _cursorIndexOfCancelationAlertPush = C(_cursor, "cancelationAlertPush");
-                    final int _cursorIndexOfCancelationAlertEmail = C(_cursor, "cancelationAlertEmail");
-                    final int _cursorIndexOfPromoPush = C(_cursor, "promoPush");
-                    final int _cursorIndexOfPromoEmail = C(_cursor, "promoEmail");
-                    final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfPurchaseConfirmPush = getColumnIndexOrThrow(_cursor, "purchaseConfirmPush");
+                    final int _cursorIndexOfPurchaseConfirmEmail = getColumnIndexOrThrow(_cursor, "purchaseConfirmEmail");
+                    final int _cursorIndexOfQueueAlertPush = getColumnIndexOrThrow(_cursor, "queueAlertPush");
+                    final int _cursorIndexOfQueueAlertEmail = getColumnIndexOrThrow(_cursor, "queueAlertEmail");
+                    final int _cursorIndexOfCancelationAlertPush = getColumnIndexOrThrow(_cursor, "cancelationAlertPush");
+                    final int _cursorIndexOfCancelationAlertEmail = getColumnIndexOrThrow(_cursor, "cancelationAlertEmail");
+                    final int _cursorIndexOfPromoPush = getColumnIndexOrThrow(_cursor, "promoPush");
+                    final int _cursorIndexOfPromoEmail = getColumnIndexOrThrow(_cursor, "promoEmail");
+                    final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
                     final NotificationSettings _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -600,7 +598,7 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

@@ -1,14 +1,15 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 
 import app.cache.model.PageCursor;
 
-import h0.b0.a.f;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,54 +18,54 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Stores PageCursor rows that tie a paginationKey and an id to a paginationIndex.
  */
 public final class PaginationIndexDaoImpl implements CounterDao {
-    public final m __db;
-    public final h0.z.h<PageCursor> __insertionAdapterOfPageCursor;
-    public final r __preparedStmtOfDeleteAll;
-    public final r __preparedStmtOfDeletePaginationKey;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<PageCursor> __insertionAdapterOfPageCursor;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeletePaginationKey;
 
-    public PaginationIndexDaoImpl(m db) {
+    public PaginationIndexDaoImpl(RoomDatabase db) {
         this.__db = db;
-        this.__insertionAdapterOfPageCursor = new h0.z.h(db) {
+        this.__insertionAdapterOfPageCursor = new EntityInsertionAdapter(db) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites an existing row with a clashing key instead of failing, so
                 // saving the same cursor twice leaves one row.
                 return "INSERT OR REPLACE INTO `PaginationIndex` (`paginationKey`,`paginationIndex`,`id`) VALUES (?,?,?)";
             }
 
-            @Override // h0.z.h
-            public void e(f statement, Object obj) {
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 PageCursor pageCursor = (PageCursor) obj;
                 // Placeholders are 1-based and follow the column order of the INSERT above:
                 // paginationKey, paginationIndex, id. A null string binds as SQL NULL.
                 if (pageCursor.getPaginationKey() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, pageCursor.getPaginationKey());
+                    statement.bindString(1, pageCursor.getPaginationKey());
                 }
                 // paginationIndex is a primitive, so it is always bound and never NULL.
-                statement.x(2, pageCursor.getPaginationIndex());
+                statement.bindLong(2, pageCursor.getPaginationIndex());
                 if (pageCursor.getId() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, pageCursor.getId());
+                    statement.bindString(3, pageCursor.getId());
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeletePaginationKey = new r(db) {
+        this.__preparedStmtOfDeletePaginationKey = new SharedSQLiteStatement(db) {
 
-            @Override // h0.z.r
-            public String c() {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM paginationindex WHERE paginationKey = ?";
             }
         };
-        this.__preparedStmtOfDeleteAll = new r(db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
 
-            @Override // h0.z.r
-            public String c() {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM paginationindex";
             }
         };
@@ -72,88 +73,81 @@ public final class PaginationIndexDaoImpl implements CounterDao {
 
     @Override // app.data.local.dao.CounterDao
     public void insertAll(List<? extends PageCursor> list) {
-        this.__db.b();
-        m db = this.__db;
-        db.a();
-        db.g();
+        this.__db.assertNotSuspendingTransaction();
+        RoomDatabase db = this.__db;
+        db.beginTransaction();
         // k() is reached only when every row was written. h() runs on both paths.
         try {
-            this.__insertionAdapterOfPageCursor.f(list);
-            this.__db.k();
+            this.__insertionAdapterOfPageCursor.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.data.local.dao.CounterDao
     public void deleteById(String paginationKey) {
-        this.__db.b();
-        f statement = this.__preparedStmtOfDeletePaginationKey.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeletePaginationKey.acquire();
         // A null key binds NULL. In SQL, "paginationKey = NULL" matches no row, so
         // deleteById(null) deletes nothing.
         if (paginationKey == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.k(1, paginationKey);
+            statement.bindString(1, paginationKey);
         }
-        m db = this.__db;
-        db.a();
-        db.g();
+        RoomDatabase db = this.__db;
+        db.beginTransaction();
         try {
-            statement.l();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable th) {
-            this.__db.h();
-            this.__preparedStmtOfDeletePaginationKey.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeletePaginationKey.release(statement);
             throw th;
         }
-        this.__db.h();
-        r sharedStatement = this.__preparedStmtOfDeletePaginationKey;
+        this.__db.endTransaction();
+        SharedSQLiteStatement sharedStatement = this.__preparedStmtOfDeletePaginationKey;
         // Unlock the shared statement if it was the cached one
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        sharedStatement.release(statement);
     }
 
     @Override // app.data.local.dao.CounterDao
     public void deleteAll() {
-        this.__db.b();
-        f statement = this.__preparedStmtOfDeleteAll.a();
-        m db = this.__db;
-        db.a();
-        db.g();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+        RoomDatabase db = this.__db;
+        db.beginTransaction();
         try {
-            statement.l();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable th) {
-            this.__db.h();
-            this.__preparedStmtOfDeleteAll.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(statement);
             throw th;
         }
-        this.__db.h();
-        r sharedStatement = this.__preparedStmtOfDeleteAll;
+        this.__db.endTransaction();
+        SharedSQLiteStatement sharedStatement = this.__preparedStmtOfDeleteAll;
         // Unlock the shared statement if it was the cached one
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        sharedStatement.release(statement);
     }
 
     @Override // app.data.local.dao.CounterDao
     public Integer countBy(String paginationKey, String id) {
         Integer num;
-        o query = o.e("SELECT paginationindex FROM paginationindex WHERE paginationKey = ? AND id = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT paginationindex FROM paginationindex WHERE paginationKey = ? AND id = ?", 2);
         if (paginationKey == null) {
-            query.J(1);
+            query.bindNull(1);
         } else {
-            query.k(1, paginationKey);
+            query.bindString(1, paginationKey);
         }
         if (id == null) {
-            query.J(2);
+            query.bindNull(2);
         } else {
-            query.k(2, id);
+            query.bindString(2, id);
         }
-        this.__db.b();
-        Cursor cursor = b.a(this.__db, query, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             if (!cursor.moveToFirst()) {
                 num = null;
@@ -167,7 +161,7 @@ public final class PaginationIndexDaoImpl implements CounterDao {
             // The cursor is closed and query.o() is called on every path, including when reading
             // throws.
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 }

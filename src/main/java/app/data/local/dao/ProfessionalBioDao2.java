@@ -1,5 +1,6 @@
 package app.data.local.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -40,7 +41,7 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
         this.__db = database;
         this.__insertionAdapterOfProfessionalBio = new EntityInsertionAdapter<ProfessionalBio>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The column order here fixes the placeholder numbers used in bind, from 1 for
                 // professionalId to 11 for cachedAt. With OR REPLACE, a row that clashes with an
                 // existing key replaces it instead of being rejected.
@@ -124,16 +125,15 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
     @Override
     public void insert(final ProfessionalBio professionalBio) {
         // Insert the entity inside a database transaction
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // The call in finally runs even when the insert throws. __db.k() is reached only after the
         // insert returns normally.
         try {
-            __insertionAdapterOfProfessionalBio.g(professionalBio);
-            __db.k();
+            __insertionAdapterOfProfessionalBio.insert(professionalBio);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -153,23 +153,23 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
         }
         // The table list decides which table's changes re-run the Callable. The same bound
         // statement is reused on every re-run.
-        return __db.e_4.createLiveData(new String[]{"professionalbio"}, false, new Callable<ProfessionalBio>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"professionalbio"}, false, new Callable<ProfessionalBio>() {
             // Maps the first row to a ProfessionalBio, or null when there is none
             @Override
             public ProfessionalBio call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfProfessionalId = h0.v.a0.b.C(_cursor, "professionalId");
-                    final int _cursorIndexOfBio = h0.v.a0.b.C(_cursor, "bio");
-                    final int _cursorIndexOfTwitter = h0.v.a0.b.C(_cursor, "twitter");
-                    final int _cursorIndexOfLinkedin = h0.v.a0.b.C(_cursor, "linkedin");
-                    final int _cursorIndexOfInstagram = h0.v.a0.b.C(_cursor, "instagram");
-                    final int _cursorIndexOfFacebook = h0.v.a0.b.C(_cursor, "facebook");
-                    final int _cursorIndexOfYoutube = h0.v.a0.b.C(_cursor, "youtube");
-                    final int _cursorIndexOfPosition = h0.v.a0.b.C(_cursor, "position");
-                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final int _cursorIndexOfProfessionalId = CursorUtil.getColumnIndexOrThrow(_cursor, "professionalId");
+                    final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+                    final int _cursorIndexOfTwitter = CursorUtil.getColumnIndexOrThrow(_cursor, "twitter");
+                    final int _cursorIndexOfLinkedin = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedin");
+                    final int _cursorIndexOfInstagram = CursorUtil.getColumnIndexOrThrow(_cursor, "instagram");
+                    final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook");
+                    final int _cursorIndexOfYoutube = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                     final ProfessionalBio _result;
                     // Only the first row is read, and any further rows are ignored.
                     if (_cursor.moveToFirst()) {
@@ -266,7 +266,7 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

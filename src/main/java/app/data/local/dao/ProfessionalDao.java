@@ -1,5 +1,12 @@
 package app.data.local.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -22,73 +29,73 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ProfessionalDao implements  ProfessionalDao2 {
     public final AvatarAdapter avatarConverter= new AvatarAdapter();
     public  final DateConverter dateConverter= new DateConverter();
-    public final h0.z.m database;
+    public final RoomDatabase database;
 
-    public final h0.z.h<Professional> insertionAdapter;
+    public final EntityInsertionAdapter<Professional> insertionAdapter;
 
 
-    public final h0.z.r deleteAdapter;
-    public ProfessionalDao(h0.z.m database) {
+    public final SharedSQLiteStatement deleteAdapter;
+    public ProfessionalDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h0.z.h<Professional>(database) {
-            public String c() {
+        this.insertionAdapter = new EntityInsertionAdapter<Professional>(database) {
+            public String createQuery() {
                 // A clash on a primary or unique key replaces the stored row instead of failing.
                 // Bind positions 1 to 7 follow this column order.
                 return "INSERT OR REPLACE INTO `Professional` (`id`,`name`,`surname`,`avatar`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            public void e(h0.b0.a.f statement, Professional professional) {
+            public void bind(SupportSQLiteStatement statement, Professional professional) {
                 if (professional.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, professional.getId());
+                    statement.bindString(1, professional.getId());
                 }
                 if (professional.getName() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, professional.getName());
+                    statement.bindString(2, professional.getName());
                 }
                 if (professional.getSurname() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, professional.getSurname());
+                    statement.bindString(3, professional.getSurname());
                 }
 
                 // The avatar column holds the text from avatarToString. If that format changes,
                 // rows stored earlier still reach stringToAvatar in the old form.
                 String avatar = avatarConverter.avatarToString(professional.getAvatar());
                 if (avatar == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, avatar);
+                    statement.bindString(4, avatar);
                 }
                 String createdAt = dateConverter.dateToString(professional.getCreatedAt());
 
                 if (createdAt == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, createdAt);
+                    statement.bindString(5, createdAt);
                 }
                 String updatedAt = dateConverter.dateToString(professional.getUpdatedAt());
                 if (updatedAt == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, updatedAt);
+                    statement.bindString(6, updatedAt);
                 }
 
                 String cachedAt = dateConverter.dateToString(professional.getCachedAt());
                 if (cachedAt == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, cachedAt);
+                    statement.bindString(7, cachedAt);
                 }
             }
         };
 
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAdapter = new h0.z.r(database) {
-            public String c() {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 // SQLite table names are case-insensitive, so professional here and Professional
                 // in the insert name the same table. There is no WHERE clause, so every row is
                 // removed.
@@ -98,14 +105,13 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
     }
 
     public void insertAll(List<? extends Professional> list) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(list);
-            this.database.k();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -115,16 +121,15 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
      * finally, after h(), whether or not l() throws.
      */
     public void deleteAll() {
-        this.database.b();
-        h0.b0.a.f statement = this.deleteAdapter.a();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.k();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAdapter.d(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
@@ -133,14 +138,13 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
      * returns, and h() always runs.
      */
     public void insert(Professional professional) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.g(professional);
-            this.database.k();
+            this.insertionAdapter.insert(professional);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -148,33 +152,33 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
      * Returns null when no row has this id. If several rows match, only the first one is read.
      */
     public LiveData<Professional> load(String id) {
-        final h0.z.o statement = h0.z.o.e("SELECT * FROM professional WHERE id = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM professional WHERE id = ?", 1);
 
         if (id == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.k(1, id);
+            statement.bindString(1, id);
         }
 
-        return this.database.e_4.b(new String[]{"professional"}, false, new Callable<Professional>(){
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"professional"}, false, new Callable<Professional>(){
             // Releases the query once this callable is no longer referenced.
             public void finalize() {
-                statement.o();
+                statement.release();
             }
             public Professional call() throws Exception {
                 Professional professional = null;
                 // Declared outside the row read so that it stays null when the cachedAt column is
                 // NULL.
                 String cachedAt = null;
-                Cursor cursor = h0.z.w.b.a(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int idIndex = h0.v.a0.b.C(cursor, "id");
-                    int nameIndex = h0.v.a0.b.C(cursor, "name");
-                    int surnameIndex = h0.v.a0.b.C(cursor, "surname");
-                    int avatarIndex = h0.v.a0.b.C(cursor, "avatar");
-                    int createdAtIndex = h0.v.a0.b.C(cursor, "createdAt");
-                    int updatedAtIndex = h0.v.a0.b.C(cursor, "updatedAt");
-                    int cachedAtIndex = h0.v.a0.b.C(cursor, "cachedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int surnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surname");
+                    int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int cachedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
                     if (cursor.moveToFirst()) {
                         String professionalId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);

@@ -1,5 +1,13 @@
 package app.data.local.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -26,11 +34,11 @@ import org.joda.time.LocalDate;
  * a field means changing all three.
  */
 public final class PurchaseDaoImpl implements PurchaseDao {
-    public final h0.z.m __db;
+    public final RoomDatabase __db;
 
-    public final h0.z.h<Purchase> __insertionAdapterOfPurchase;
+    public final EntityInsertionAdapter<Purchase> __insertionAdapterOfPurchase;
 
-    public final h0.z.r __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     /**
      * Writing goes through formatDate/formatDateTime and reading through parseDate/parseDateTime
@@ -45,11 +53,11 @@ public final class PurchaseDaoImpl implements PurchaseDao {
 
     public final TokenTypeListAdapter tokenTypesConverter = new TokenTypeListAdapter();
 
-    public PurchaseDaoImpl(h0.z.m __db) {
+    public PurchaseDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPurchase = new h0.z.h<Purchase>(__db) {
+        this.__insertionAdapterOfPurchase = new EntityInsertionAdapter<Purchase>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes any row that collides on a unique key and writes the
                 // new one whole. Every field left null on the entity therefore overwrites the
                 // stored value. There are 30 columns and 30 placeholders, and the nth column is
@@ -58,121 +66,121 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                 return "INSERT OR REPLACE INTO `Purchase` (`id`,`paymentMethod`,`finalPrice`,`tokensTypeCaption`,`tokensTypeId`,`validFrom`,`endOfTermAt`,`quantity`,`paidAt`,`customCaption`,`voucherUsedRate`,`tokensCount`,`extraDays`,`captionCache`,`currencySymbol`,`currencyCode`,`priceForAutopurchase`,`discountForAutopurchase`,`evteNorId`,`resourceId`,`resourceType`,`perTokenTypeAvailabilityDates`,`tokensTypes`,`suscriptionId`,`autopurchaseAtEndOfTerm`,`vat`,`refunded`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            public void e(h0.b0.a.f statement, Purchase entity) {
+            public void bind(SupportSQLiteStatement statement, Purchase entity) {
                 if (entity.getId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getPaymentMethod() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, entity.getPaymentMethod());
+                    statement.bindString(2, entity.getPaymentMethod());
                 }
                 if (entity.getFinalPrice() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, entity.getFinalPrice());
+                    statement.bindString(3, entity.getFinalPrice());
                 }
                 if (entity.getTokensTypeCaption() == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, entity.getTokensTypeCaption());
+                    statement.bindString(4, entity.getTokensTypeCaption());
                 }
                 if (entity.getTokensTypeId() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, entity.getTokensTypeId());
+                    statement.bindString(5, entity.getTokensTypeId());
                 }
                 final String _tmp;
                 // The converter's result is null-checked, not the field. A converter that returns
                 // null for a date is stored the same way as a missing date.
                 _tmp = localDateConverter.formatDate(entity.getValidFrom());
                 if (_tmp == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 if (entity.getEndOfTermAt() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, entity.getEndOfTermAt());
+                    statement.bindString(7, entity.getEndOfTermAt());
                 }
                 // quantity, voucherUsedRate, tokensCount and extraDays are bound with x() here and
                 // read back with getInt() in get().
                 if (entity.getQuantity() == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, entity.getQuantity());
+                    statement.bindLong(8, entity.getQuantity());
                 }
                 final String _tmp_1;
                 _tmp_1 = dateTimeConverter.formatDateTime(entity.getPaidAt());
                 if (_tmp_1 == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, _tmp_1);
+                    statement.bindString(9, _tmp_1);
                 }
                 if (entity.getCustomCaption() == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.k(10, entity.getCustomCaption());
+                    statement.bindString(10, entity.getCustomCaption());
                 }
                 if (entity.getVoucherUsedRate() == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, entity.getVoucherUsedRate());
+                    statement.bindLong(11, entity.getVoucherUsedRate());
                 }
                 if (entity.getTokensCount() == null) {
-                    statement.J(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.x(12, entity.getTokensCount());
+                    statement.bindLong(12, entity.getTokensCount());
                 }
                 if (entity.getExtraDays() == null) {
-                    statement.J(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.x(13, entity.getExtraDays());
+                    statement.bindLong(13, entity.getExtraDays());
                 }
                 if (entity.getCaptionCache() == null) {
-                    statement.J(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.k(14, entity.getCaptionCache());
+                    statement.bindString(14, entity.getCaptionCache());
                 }
                 if (entity.getCurrencySymbol() == null) {
-                    statement.J(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.k(15, entity.getCurrencySymbol());
+                    statement.bindString(15, entity.getCurrencySymbol());
                 }
                 if (entity.getCurrencyCode() == null) {
-                    statement.J(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.k(16, entity.getCurrencyCode());
+                    statement.bindString(16, entity.getCurrencyCode());
                 }
                 // The two autopurchase amounts are Float fields bound with p() and read back with
                 // getFloat() in get().
                 if (entity.getPriceForAutopurchase() == null) {
-                    statement.J(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.p(17, entity.getPriceForAutopurchase());
+                    statement.bindDouble(17, entity.getPriceForAutopurchase());
                 }
                 if (entity.getDiscountForAutopurchase() == null) {
-                    statement.J(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.p(18, entity.getDiscountForAutopurchase());
+                    statement.bindDouble(18, entity.getDiscountForAutopurchase());
                 }
                 if (entity.getEvteNorId() == null) {
-                    statement.J(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.k(19, entity.getEvteNorId());
+                    statement.bindString(19, entity.getEvteNorId());
                 }
                 if (entity.getResourceId() == null) {
-                    statement.J(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.k(20, entity.getResourceId());
+                    statement.bindString(20, entity.getResourceId());
                 }
                 if (entity.getResourceType() == null) {
-                    statement.J(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.k(21, entity.getResourceType());
+                    statement.bindString(21, entity.getResourceType());
                 }
                 // Lists are stored as JSON text.
                 final String _tmp_2;
@@ -186,9 +194,9 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                     _tmp_2 = null;
                 }
                 if (_tmp_2 == null) {
-                    statement.J(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.k(22, _tmp_2);
+                    statement.bindString(22, _tmp_2);
                 }
                 final String _tmp_3;
                 final List<TokenType> _tmpTokensTypes = entity.getTokensTypes();
@@ -198,14 +206,14 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                     _tmp_3 = null;
                 }
                 if (_tmp_3 == null) {
-                    statement.J(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.k(23, _tmp_3);
+                    statement.bindString(23, _tmp_3);
                 }
                 if (entity.getSuscriptionId() == null) {
-                    statement.J(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.k(24, entity.getSuscriptionId());
+                    statement.bindString(24, entity.getSuscriptionId());
                 }
                 // Booleans are stored as 0/1.
                 final Integer _tmp_4;
@@ -217,14 +225,14 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                     _tmp_4 = entity.getAutopurchaseAtEndOfTerm() ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.J(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.x(25, _tmp_4);
+                    statement.bindLong(25, _tmp_4);
                 }
                 if (entity.getVat() == null) {
-                    statement.J(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.k(26, entity.getVat());
+                    statement.bindString(26, entity.getVat());
                 }
                 final Integer _tmp_5;
                 if (entity.getRefunded() == null) {
@@ -233,32 +241,32 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                     _tmp_5 = entity.getRefunded() ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
-                    statement.J(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.x(27, _tmp_5);
+                    statement.bindLong(27, _tmp_5);
                 }
                 final String _tmp_6;
                 // The three timestamps are the last columns, 28 to 30. get() restores them through
                 // setters because they are not Purchase constructor arguments.
                 _tmp_6 = dateTimeConverter.formatDateTime(entity.getCreatedAt());
                 if (_tmp_6 == null) {
-                    statement.J(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.k(28, _tmp_6);
+                    statement.bindString(28, _tmp_6);
                 }
                 final String _tmp_7;
                 _tmp_7 = dateTimeConverter.formatDateTime(entity.getUpdatedAt());
                 if (_tmp_7 == null) {
-                    statement.J(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.k(29, _tmp_7);
+                    statement.bindString(29, _tmp_7);
                 }
                 final String _tmp_8;
                 _tmp_8 = dateTimeConverter.formatDateTime(entity.getCachedAt());
                 if (_tmp_8 == null) {
-                    statement.J(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.k(30, _tmp_8);
+                    statement.bindString(30, _tmp_8);
                 }
             }
         };
@@ -267,9 +275,9 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         // SQLite table names are case-insensitive, so PURCHASE matches the `Purchase` table. Only
         // this table is cleared; rows in paginationindex stay, and the INNER JOIN in
         // getPagingSource drops them because no purchase matches.
-        this.__preparedStmtOfDeleteAll = new h0.z.r(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM PURCHASE";
                 return _query;
             }
@@ -278,41 +286,39 @@ public final class PurchaseDaoImpl implements PurchaseDao {
 
     @Override
     public void insertAll(final List<? extends Purchase> purchases) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfPurchase.f(purchases);
-            __db.k();
+            __insertionAdapterOfPurchase.insert(purchases);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final h0.b0.a.f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
-    public h0.w.e_2.a<Integer, Purchase> getPagingSource(final String paginationKey) {
+    public DataSource.Factory<Integer, Purchase> getPagingSource(final String paginationKey) {
         final String _sql = "SELECT DISTINCT * FROM PURCHASE INNER JOIN paginationindex ON paginationIndex.id = PURCHASE.id AND paginationIndex.paginationKey = ? ORDER BY paginationIndex.paginationIndex ASC";
-        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.k(_argIndex, paginationKey);
-        return new h0.w.e_2.a<Integer, Purchase>() {
+        _statement.bindString(_argIndex, paginationKey);
+        return new DataSource.Factory<Integer, Purchase>() {
             @Override
-            public h0.w.e_2<Integer, Purchase> a() {
+            public DataSource<Integer, Purchase> create() {
                 return new PurchaseDataSource(this, __db, _statement, false, true, "PURCHASE", "paginationindex");
             }
         };
@@ -320,68 +326,67 @@ public final class PurchaseDaoImpl implements PurchaseDao {
 
     @Override
     public void insert(final Purchase purchase) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfPurchase.g(purchase);
-            __db.k();
+            __insertionAdapterOfPurchase.insert(purchase);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public LiveData<Purchase> get(final String id) {
         final String _sql = "SELECT * FROM PURCHASE WHERE id = ?";
-        final h0.z.o _statement = h0.z.o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id takes the J branch instead of k(). In SQL, a comparison with NULL never
         // matches, so a NULL parameter yields no row and a null result.
         if (id == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // call() reruns the query each time it is invoked and reuses _statement. For that reason
         // the statement is not released inside call().
-        return __db.e_4.b(new String[]{"PURCHASE"}, false, new Callable<Purchase>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"PURCHASE"}, false, new Callable<Purchase>() {
             @Override
             public Purchase call() throws Exception {
                 // The cursor is closed in finally, so it is also closed when a converter or
                 // fromJson throws on stored text it cannot read.
-                final Cursor _cursor = h0.z.w.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = h0.v.a0.b.C(_cursor, "id");
-                    final int _cursorIndexOfPaymentMethod = h0.v.a0.b.C(_cursor, "paymentMethod");
-                    final int _cursorIndexOfFinalPrice = h0.v.a0.b.C(_cursor, "finalPrice");
-                    final int _cursorIndexOfTokensTypeCaption = h0.v.a0.b.C(_cursor, "tokensTypeCaption");
-                    final int _cursorIndexOfTokensTypeId = h0.v.a0.b.C(_cursor, "tokensTypeId");
-                    final int _cursorIndexOfValidFrom = h0.v.a0.b.C(_cursor, "validFrom");
-                    final int _cursorIndexOfEndOfTermAt = h0.v.a0.b.C(_cursor, "endOfTermAt");
-                    final int _cursorIndexOfQuantity = h0.v.a0.b.C(_cursor, "quantity");
-                    final int _cursorIndexOfPaidAt = h0.v.a0.b.C(_cursor, "paidAt");
-                    final int _cursorIndexOfCustomCaption = h0.v.a0.b.C(_cursor, "customCaption");
-                    final int _cursorIndexOfVoucherUsedRate = h0.v.a0.b.C(_cursor, "voucherUsedRate");
-                    final int _cursorIndexOfTokensCount = h0.v.a0.b.C(_cursor, "tokensCount");
-                    final int _cursorIndexOfExtraDays = h0.v.a0.b.C(_cursor, "extraDays");
-                    final int _cursorIndexOfCaptionCache = h0.v.a0.b.C(_cursor, "captionCache");
-                    final int _cursorIndexOfCurrencySymbol = h0.v.a0.b.C(_cursor, "currencySymbol");
-                    final int _cursorIndexOfCurrencyCode = h0.v.a0.b.C(_cursor, "currencyCode");
-                    final int _cursorIndexOfPriceForAutopurchase = h0.v.a0.b.C(_cursor, "priceForAutopurchase");
-                    final int _cursorIndexOfDiscountForAutopurchase = h0.v.a0.b.C(_cursor, "discountForAutopurchase");
-                    final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(_cursor, "evteNorId");
-                    final int _cursorIndexOfResourceId = h0.v.a0.b.C(_cursor, "resourceId");
-                    final int _cursorIndexOfResourceType = h0.v.a0.b.C(_cursor, "resourceType");
-                    final int _cursorIndexOfPerTokenTypeAvailabilityDates = h0.v.a0.b.C(_cursor, "perTokenTypeAvailabilityDates");
-                    final int _cursorIndexOfTokensTypes = h0.v.a0.b.C(_cursor, "tokensTypes");
-                    final int _cursorIndexOfSuscriptionId = h0.v.a0.b.C(_cursor, "suscriptionId");
-                    final int _cursorIndexOfAutopurchaseAtEndOfTerm = h0.v.a0.b.C(_cursor, "autopurchaseAtEndOfTerm");
-                    final int _cursorIndexOfVat = h0.v.a0.b.C(_cursor, "vat");
-                    final int _cursorIndexOfRefunded = h0.v.a0.b.C(_cursor, "refunded");
-                    final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = h0.v.a0.b.C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+                    final int _cursorIndexOfFinalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "finalPrice");
+                    final int _cursorIndexOfTokensTypeCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "tokensTypeCaption");
+                    final int _cursorIndexOfTokensTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokensTypeId");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "validFrom");
+                    final int _cursorIndexOfEndOfTermAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endOfTermAt");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfPaidAt = CursorUtil.getColumnIndexOrThrow(_cursor, "paidAt");
+                    final int _cursorIndexOfCustomCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "customCaption");
+                    final int _cursorIndexOfVoucherUsedRate = CursorUtil.getColumnIndexOrThrow(_cursor, "voucherUsedRate");
+                    final int _cursorIndexOfTokensCount = CursorUtil.getColumnIndexOrThrow(_cursor, "tokensCount");
+                    final int _cursorIndexOfExtraDays = CursorUtil.getColumnIndexOrThrow(_cursor, "extraDays");
+                    final int _cursorIndexOfCaptionCache = CursorUtil.getColumnIndexOrThrow(_cursor, "captionCache");
+                    final int _cursorIndexOfCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "currencySymbol");
+                    final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+                    final int _cursorIndexOfPriceForAutopurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "priceForAutopurchase");
+                    final int _cursorIndexOfDiscountForAutopurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "discountForAutopurchase");
+                    final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceId");
+                    final int _cursorIndexOfResourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceType");
+                    final int _cursorIndexOfPerTokenTypeAvailabilityDates = CursorUtil.getColumnIndexOrThrow(_cursor, "perTokenTypeAvailabilityDates");
+                    final int _cursorIndexOfTokensTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "tokensTypes");
+                    final int _cursorIndexOfSuscriptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "suscriptionId");
+                    final int _cursorIndexOfAutopurchaseAtEndOfTerm = CursorUtil.getColumnIndexOrThrow(_cursor, "autopurchaseAtEndOfTerm");
+                    final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "vat");
+                    final int _cursorIndexOfRefunded = CursorUtil.getColumnIndexOrThrow(_cursor, "refunded");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                     final Purchase _result;
                     // Only the first row is read; an empty result gives null.
                     if (_cursor.moveToFirst()) {
@@ -624,7 +629,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

@@ -1,5 +1,9 @@
 package app.data.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.PerTokenTypeAvailabilityDates;
@@ -16,7 +20,7 @@ import org.joda.time.LocalDate;
  * Builds Purchase objects from cursor rows. Each column is found by name before any row is read,
  * so the columns may come in any order in the select list.
  */
-public class PurchaseDataSource extends h0.z.v.a<Purchase> {
+public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
 
     /**
      * The date, date-time and JSON list converters are all reached through getOwner() on this
@@ -26,8 +30,8 @@ public class PurchaseDataSource extends h0.z.v.a<Purchase> {
 
     public PurchaseDataSource(
             ConvertersHolder converters,
-            h0.z.m db,
-            h0.z.o query,
+            RoomDatabase db,
+            RoomSQLiteQuery query,
             boolean inTransaction,
             boolean countQuery,
             String... tables) {
@@ -41,44 +45,44 @@ public class PurchaseDataSource extends h0.z.v.a<Purchase> {
      * only advanced here, never closed. An empty cursor gives an empty list, never null.
      */
     @Override
-    public List<Purchase> i(Cursor cursor) {
+    public List<Purchase> convertRows(Cursor cursor) {
         // Any failure inside the loop ends the whole call, and the rows built so far are dropped.
         // A single bad JSON value in one row is enough, so no partial list is ever returned.
         try {
             // Positions are resolved once, before the loop, and the same index is reused for every
             // row.
-            final int _cursorIndexOfId = h0.v.a0.b.C(cursor, "id");
-            final int _cursorIndexOfPaymentMethod = h0.v.a0.b.C(cursor, "paymentMethod");
-            final int _cursorIndexOfFinalPrice = h0.v.a0.b.C(cursor, "finalPrice");
-            final int _cursorIndexOfTokensTypeCaption = h0.v.a0.b.C(cursor, "tokensTypeCaption");
-            final int _cursorIndexOfTokensTypeId = h0.v.a0.b.C(cursor, "tokensTypeId");
-            final int _cursorIndexOfValidFrom = h0.v.a0.b.C(cursor, "validFrom");
-            final int _cursorIndexOfEndOfTermAt = h0.v.a0.b.C(cursor, "endOfTermAt");
-            final int _cursorIndexOfQuantity = h0.v.a0.b.C(cursor, "quantity");
-            final int _cursorIndexOfPaidAt = h0.v.a0.b.C(cursor, "paidAt");
-            final int _cursorIndexOfCustomCaption = h0.v.a0.b.C(cursor, "customCaption");
-            final int _cursorIndexOfVoucherUsedRate = h0.v.a0.b.C(cursor, "voucherUsedRate");
-            final int _cursorIndexOfTokensCount = h0.v.a0.b.C(cursor, "tokensCount");
-            final int _cursorIndexOfExtraDays = h0.v.a0.b.C(cursor, "extraDays");
-            final int _cursorIndexOfCaptionCache = h0.v.a0.b.C(cursor, "captionCache");
-            final int _cursorIndexOfCurrencySymbol = h0.v.a0.b.C(cursor, "currencySymbol");
-            final int _cursorIndexOfCurrencyCode = h0.v.a0.b.C(cursor, "currencyCode");
-            final int _cursorIndexOfPriceForAutopurchase = h0.v.a0.b.C(cursor, "priceForAutopurchase");
-            final int _cursorIndexOfDiscountForAutopurchase = h0.v.a0.b.C(cursor, "discountForAutopurchase");
-            final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(cursor, "evteNorId");
-            final int _cursorIndexOfResourceId = h0.v.a0.b.C(cursor, "resourceId");
-            final int _cursorIndexOfResourceType = h0.v.a0.b.C(cursor, "resourceType");
-            final int _cursorIndexOfPerTokenTypeAvailabilityDates = h0.v.a0.b.C(cursor, "perTokenTypeAvailabilityDates");
-            final int _cursorIndexOfTokensTypes = h0.v.a0.b.C(cursor, "tokensTypes");
-            final int _cursorIndexOfSuscriptionId = h0.v.a0.b.C(cursor, "suscriptionId");
-            final int _cursorIndexOfAutopurchaseAtEndOfTerm = h0.v.a0.b.C(cursor, "autopurchaseAtEndOfTerm");
-            final int _cursorIndexOfVat = h0.v.a0.b.C(cursor, "vat");
-            final int _cursorIndexOfRefunded = h0.v.a0.b.C(cursor, "refunded");
-            final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(cursor, "updatedAt");
-            final int _cursorIndexOfCachedAt = h0.v.a0.b.C(cursor, "cachedAt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "paymentMethod");
+            final int _cursorIndexOfFinalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "finalPrice");
+            final int _cursorIndexOfTokensTypeCaption = CursorUtil.getColumnIndexOrThrow(cursor, "tokensTypeCaption");
+            final int _cursorIndexOfTokensTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "tokensTypeId");
+            final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(cursor, "validFrom");
+            final int _cursorIndexOfEndOfTermAt = CursorUtil.getColumnIndexOrThrow(cursor, "endOfTermAt");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            final int _cursorIndexOfPaidAt = CursorUtil.getColumnIndexOrThrow(cursor, "paidAt");
+            final int _cursorIndexOfCustomCaption = CursorUtil.getColumnIndexOrThrow(cursor, "customCaption");
+            final int _cursorIndexOfVoucherUsedRate = CursorUtil.getColumnIndexOrThrow(cursor, "voucherUsedRate");
+            final int _cursorIndexOfTokensCount = CursorUtil.getColumnIndexOrThrow(cursor, "tokensCount");
+            final int _cursorIndexOfExtraDays = CursorUtil.getColumnIndexOrThrow(cursor, "extraDays");
+            final int _cursorIndexOfCaptionCache = CursorUtil.getColumnIndexOrThrow(cursor, "captionCache");
+            final int _cursorIndexOfCurrencySymbol = CursorUtil.getColumnIndexOrThrow(cursor, "currencySymbol");
+            final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(cursor, "currencyCode");
+            final int _cursorIndexOfPriceForAutopurchase = CursorUtil.getColumnIndexOrThrow(cursor, "priceForAutopurchase");
+            final int _cursorIndexOfDiscountForAutopurchase = CursorUtil.getColumnIndexOrThrow(cursor, "discountForAutopurchase");
+            final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(cursor, "evteNorId");
+            final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+            final int _cursorIndexOfResourceType = CursorUtil.getColumnIndexOrThrow(cursor, "resourceType");
+            final int _cursorIndexOfPerTokenTypeAvailabilityDates = CursorUtil.getColumnIndexOrThrow(cursor, "perTokenTypeAvailabilityDates");
+            final int _cursorIndexOfTokensTypes = CursorUtil.getColumnIndexOrThrow(cursor, "tokensTypes");
+            final int _cursorIndexOfSuscriptionId = CursorUtil.getColumnIndexOrThrow(cursor, "suscriptionId");
+            final int _cursorIndexOfAutopurchaseAtEndOfTerm = CursorUtil.getColumnIndexOrThrow(cursor, "autopurchaseAtEndOfTerm");
+            final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+            final int _cursorIndexOfRefunded = CursorUtil.getColumnIndexOrThrow(cursor, "refunded");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
             // the "id" column is looked up a second time; its value is read but not used
-            final int _cursorIndexOfId_1 = h0.v.a0.b.C(cursor, "id");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Presized from getCount(), so adding one item per row never has to grow the list.
             final List<Purchase> _result = new ArrayList<Purchase>(cursor.getCount());
             while(cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.data.local.dao;
 
-import static h0.v.a0.b.C;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
@@ -13,12 +13,12 @@ import app.activity.converter.LocalDateHelper;
 import com.beldavik.old.core.data.local.model.Avatar;
 import com.beldavik.old.core.data.local.model.Suscription;
 
-import h0.b0.a.f;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,9 +30,9 @@ import org.joda.time.LocalDate;
  * accesstoken. When several tokens are stored, rows for all of those users qualify.
  */
 public final class SuscriptionDaoImpl implements SuscriptionDao {
-    public final m __db;
+    public final RoomDatabase __db;
 
-    public final h<Suscription> __insertionAdapterOfSuscription;
+    public final EntityInsertionAdapter<Suscription> __insertionAdapterOfSuscription;
 
     public final AvatarAdapter __avatarConverter = new AvatarAdapter();
 
@@ -44,34 +44,34 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
 
     public final DateConverter __dateTimeConverter = new DateConverter();
 
-    public final r __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public SuscriptionDaoImpl(m __db) {
+    public SuscriptionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSuscription = new h<Suscription>(__db) {
+        this.__insertionAdapterOfSuscription = new EntityInsertionAdapter<Suscription>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Fourteen positions in this order. Position 4, removed, is stored as an integer
                 // and not as text. Adding a column shifts every later index in e().
                 return "INSERT OR REPLACE INTO `Suscription` (`id`,`centerId`,`userId`,`removed`,`evteNorId`,`avatar`,`name`,`surname`,`phone`,`birthday`,`email`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f stmt, Suscription value) {
+            public void bind(SupportSQLiteStatement stmt, Suscription value) {
                 if (value.getId() == null) {
-                    stmt.J(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.k(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getCenterId() == null) {
-                    stmt.J(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.k(2, value.getCenterId());
+                    stmt.bindString(2, value.getCenterId());
                 }
                 if (value.getUserId() == null) {
-                    stmt.J(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, value.getUserId());
+                    stmt.bindString(3, value.getUserId());
                 }
                 final Integer _tmp;
                 // removed is stored as 1 for true and 0 for false, and a null Boolean takes the
@@ -79,75 +79,75 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
                 // not true, so rows with an unset removed are left out of both.
                 _tmp = value.getRemoved() == null ? null : (value.getRemoved() ? 1 : 0);
                 if (_tmp == null) {
-                    stmt.J(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.x(4, _tmp);
+                    stmt.bindLong(4, _tmp);
                 }
                 if (value.getEvteNorId() == null) {
-                    stmt.J(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k(5, value.getEvteNorId());
+                    stmt.bindString(5, value.getEvteNorId());
                 }
                 final String _tmp_1 = __avatarConverter.toJson(value.getAvatar());
                 if (_tmp_1 == null) {
-                    stmt.J(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, _tmp_1);
+                    stmt.bindString(6, _tmp_1);
                 }
                 if (value.getName() == null) {
-                    stmt.J(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, value.getName());
+                    stmt.bindString(7, value.getName());
                 }
                 if (value.getSurname() == null) {
-                    stmt.J(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, value.getSurname());
+                    stmt.bindString(8, value.getSurname());
                 }
                 if (value.getPhone() == null) {
-                    stmt.J(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k(9, value.getPhone());
+                    stmt.bindString(9, value.getPhone());
                 }
                 // Birthday is written with formatDate and read back with parseDate. The two must
                 // agree on the text format, or stored birthdays read back wrong.
                 final String _tmp_2 = __localDateConverter.formatDate(value.getBirthday());
                 if (_tmp_2 == null) {
-                    stmt.J(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k(10, _tmp_2);
+                    stmt.bindString(10, _tmp_2);
                 }
                 if (value.getEmail() == null) {
-                    stmt.J(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, value.getEmail());
+                    stmt.bindString(11, value.getEmail());
                 }
                 final String _tmp_3 = __dateTimeConverter.fromDateTime(value.getCreatedAt());
                 if (_tmp_3 == null) {
-                    stmt.J(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k(12, _tmp_3);
+                    stmt.bindString(12, _tmp_3);
                 }
                 final String _tmp_4 = __dateTimeConverter.fromDateTime(value.getUpdatedAt());
                 if (_tmp_4 == null) {
-                    stmt.J(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.k(13, _tmp_4);
+                    stmt.bindString(13, _tmp_4);
                 }
                 final String _tmp_5 = __dateTimeConverter.fromDateTime(value.getCachedAt());
                 if (_tmp_5 == null) {
-                    stmt.J(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k(14, _tmp_5);
+                    stmt.bindString(14, _tmp_5);
                 }
             }
         };
         // Unused flags
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteAll = new r(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // No WHERE clause, so this deletes every subscription, for all users and centers.
                 final String _query = "DELETE FROM suscription";
                 return _query;
@@ -157,14 +157,13 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
 
     @Override
     public void insert(final Suscription suscription) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfSuscription.g(suscription);
-            __db.k();
+            __insertionAdapterOfSuscription.insert(suscription);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -174,16 +173,15 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
      */
     @Override
     public void deleteAll() {
-        __db.b();
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -194,9 +192,9 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
     @Override
     public int count() {
         final String _sql = "SELECT COUNT(*) FROM suscription WHERE removed = 0 AND userId IN (SELECT resourceId FROM accesstoken)";
-        final o _statement = o.e(_sql, 0);
-        __db.b();
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) without GROUP BY always returns exactly one row. The else branch only
@@ -211,7 +209,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
             _cursor.close();
             // The statement here serves a single run, so o() follows the cursor close in the same
             // finally. The LiveData queries keep theirs until finalize().
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -222,32 +220,32 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
     @Override
     public LiveData<Suscription> get(final String id) {
         final String _sql = "SELECT * FROM suscription WHERE id = ?";
-        final o _statement = o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return __db.e_4.b(new String[]{"suscription"}, false, new Callable<Suscription>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"suscription"}, false, new Callable<Suscription>() {
             @Override
             public Suscription call() throws Exception {
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = C(_cursor, "id");
-                    final int _cursorIndexOfCenterId = C(_cursor, "centerId");
-                    final int _cursorIndexOfUserId = C(_cursor, "userId");
-                    final int _cursorIndexOfRemoved = C(_cursor, "removed");
-                    final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
-                    final int _cursorIndexOfAvatar = C(_cursor, "avatar");
-                    final int _cursorIndexOfName = C(_cursor, "name");
-                    final int _cursorIndexOfSurname = C(_cursor, "surname");
-                    final int _cursorIndexOfPhone = C(_cursor, "phone");
-                    final int _cursorIndexOfBirthday = C(_cursor, "birthday");
-                    final int _cursorIndexOfEmail = C(_cursor, "email");
-                    final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCenterId = getColumnIndexOrThrow(_cursor, "centerId");
+                    final int _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfRemoved = getColumnIndexOrThrow(_cursor, "removed");
+                    final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int _cursorIndexOfAvatar = getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSurname = getColumnIndexOrThrow(_cursor, "surname");
+                    final int _cursorIndexOfPhone = getColumnIndexOrThrow(_cursor, "phone");
+                    final int _cursorIndexOfBirthday = getColumnIndexOrThrow(_cursor, "birthday");
+                    final int _cursorIndexOfEmail = getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
                     final Suscription _result;
                     if(_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -358,7 +356,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
@@ -370,32 +368,32 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
     @Override
     public LiveData<Suscription> observeByUserId(final String centerId) {
         final String _sql = "SELECT * FROM suscription WHERE centerId = ? AND userId IN (SELECT resourceId FROM accesstoken)";
-        final o _statement = o.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (centerId == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, centerId);
+            _statement.bindString(_argIndex, centerId);
         }
-        return __db.e_4.b(new String[]{"suscription", "accesstoken"}, false, new Callable<Suscription>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"suscription", "accesstoken"}, false, new Callable<Suscription>() {
             @Override
             public Suscription call() throws Exception {
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = C(_cursor, "id");
-                    final int _cursorIndexOfCenterId = C(_cursor, "centerId");
-                    final int _cursorIndexOfUserId = C(_cursor, "userId");
-                    final int _cursorIndexOfRemoved = C(_cursor, "removed");
-                    final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
-                    final int _cursorIndexOfAvatar = C(_cursor, "avatar");
-                    final int _cursorIndexOfName = C(_cursor, "name");
-                    final int _cursorIndexOfSurname = C(_cursor, "surname");
-                    final int _cursorIndexOfPhone = C(_cursor, "phone");
-                    final int _cursorIndexOfBirthday = C(_cursor, "birthday");
-                    final int _cursorIndexOfEmail = C(_cursor, "email");
-                    final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCenterId = getColumnIndexOrThrow(_cursor, "centerId");
+                    final int _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfRemoved = getColumnIndexOrThrow(_cursor, "removed");
+                    final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(_cursor, "evteNorId");
+                    final int _cursorIndexOfAvatar = getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSurname = getColumnIndexOrThrow(_cursor, "surname");
+                    final int _cursorIndexOfPhone = getColumnIndexOrThrow(_cursor, "phone");
+                    final int _cursorIndexOfBirthday = getColumnIndexOrThrow(_cursor, "birthday");
+                    final int _cursorIndexOfEmail = getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
                     final Suscription _result;
                     // There is no ORDER BY. When several rows match, for example with more than
                     // one token stored, the row used is whichever SQLite returns first.
@@ -504,7 +502,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
@@ -514,9 +512,9 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
         // There is no ORDER BY and only the first row is read. The result is null both when
         // nothing matches and when the matched id is NULL, and the two cases cannot be told apart.
         final String _sql = "SELECT id FROM suscription WHERE removed = 0 AND userId IN (SELECT resourceId FROM accesstoken)";
-        final o _statement = o.e(_sql, 0);
-        __db.b();
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -531,7 +529,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 }

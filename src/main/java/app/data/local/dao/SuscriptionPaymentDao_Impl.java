@@ -1,5 +1,6 @@
 package app.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -8,12 +9,12 @@ import app.activity.converter.DateConverter;
 
 import com.beldavik.old.core.data.local.model.SuscriptionPayment;
 
-import h0.b0.a.f;
-import h0.v.a0.b;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,19 +27,19 @@ import org.joda.time.DateTime;
  * back as null.
  */
 public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
-    private final m __db;
+    private final RoomDatabase __db;
 
-    private final h<SuscriptionPayment> __insertionAdapterOfSuscriptionPayment;
+    private final EntityInsertionAdapter<SuscriptionPayment> __insertionAdapterOfSuscriptionPayment;
 
     private final DateConverter __dateConverter = new DateConverter();
 
-    private final r __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public SuscriptionPaymentDao_Impl(m __db) {
+    public SuscriptionPaymentDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSuscriptionPayment = new h<SuscriptionPayment>(__db) {
+        this.__insertionAdapterOfSuscriptionPayment = new EntityInsertionAdapter<SuscriptionPayment>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a stored row whose key matches instead of failing, so
                 // inserting a changed payment again updates it in place. There are eighteen
                 // placeholders, one per listed column.
@@ -49,31 +50,31 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
             // 6, and `statusMessage` is fifteenth and binds at 15. A new column needs the list,
             // the placeholders and these indices extended together.
             @Override
-            public void e(f stmt, SuscriptionPayment value) {
+            public void bind(SupportSQLiteStatement stmt, SuscriptionPayment value) {
                 if (value.getId() == null) {
-                    stmt.J(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.k(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getSuscriptionId() == null) {
-                    stmt.J(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.k(2, value.getSuscriptionId());
+                    stmt.bindString(2, value.getSuscriptionId());
                 }
                 if (value.getPrice() == null) {
-                    stmt.J(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, value.getPrice());
+                    stmt.bindString(3, value.getPrice());
                 }
                 if (value.getCurrencySymbol() == null) {
-                    stmt.J(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, value.getCurrencySymbol());
+                    stmt.bindString(4, value.getCurrencySymbol());
                 }
                 if (value.getCurrencyCode() == null) {
-                    stmt.J(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k(5, value.getCurrencyCode());
+                    stmt.bindString(5, value.getCurrencyCode());
                 }
                 // Paid is stored as an integer: true becomes 1, false becomes 0 and null becomes
                 // NULL, so "unknown" stays distinct from "not paid".
@@ -84,76 +85,76 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                     _tmp = value.getPaid() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.J(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.x(6, _tmp);
+                    stmt.bindLong(6, _tmp);
                 }
                 if (value.getVat() == null) {
-                    stmt.J(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, value.getVat());
+                    stmt.bindString(7, value.getVat());
                 }
                 // The dates are stored as text through the converter. A null converter result is
                 // written as NULL.
                 final String _tmp_1 = __dateConverter.fromDateTime(value.getPaidAt());
                 if (_tmp_1 == null) {
-                    stmt.J(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, _tmp_1);
+                    stmt.bindString(8, _tmp_1);
                 }
                 final String _tmp_2 = __dateConverter.fromDateTime(value.getRefundedAt());
                 if (_tmp_2 == null) {
-                    stmt.J(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k(9, _tmp_2);
+                    stmt.bindString(9, _tmp_2);
                 }
                 if (value.getCaption() == null) {
-                    stmt.J(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k(10, value.getCaption());
+                    stmt.bindString(10, value.getCaption());
                 }
                 if (value.getResourceId() == null) {
-                    stmt.J(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, value.getResourceId());
+                    stmt.bindString(11, value.getResourceId());
                 }
                 if (value.getResourceType() == null) {
-                    stmt.J(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k(12, value.getResourceType());
+                    stmt.bindString(12, value.getResourceType());
                 }
                 if (value.getStripeId() == null) {
-                    stmt.J(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.k(13, value.getStripeId());
+                    stmt.bindString(13, value.getStripeId());
                 }
                 if (value.getStripeSecret() == null) {
-                    stmt.J(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k(14, value.getStripeSecret());
+                    stmt.bindString(14, value.getStripeSecret());
                 }
                 if (value.getStatusMessage() == null) {
-                    stmt.J(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.k(15, value.getStatusMessage());
+                    stmt.bindString(15, value.getStatusMessage());
                 }
                 final String _tmp_3 = __dateConverter.fromDateTime(value.getCreatedAt());
                 if (_tmp_3 == null) {
-                    stmt.J(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.k(16, _tmp_3);
+                    stmt.bindString(16, _tmp_3);
                 }
                 final String _tmp_4 = __dateConverter.fromDateTime(value.getUpdatedAt());
                 if (_tmp_4 == null) {
-                    stmt.J(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.k(17, _tmp_4);
+                    stmt.bindString(17, _tmp_4);
                 }
                 final String _tmp_5 = __dateConverter.fromDateTime(value.getCachedAt());
                 if (_tmp_5 == null) {
-                    stmt.J(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.k(18, _tmp_5);
+                    stmt.bindString(18, _tmp_5);
                 }
             }
         };
@@ -161,9 +162,9 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteAll = new r(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM suscriptionpayment";
                 return _query;
             }
@@ -172,32 +173,30 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
 
     @Override
     public void insert(final SuscriptionPayment payment) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // k() is reached only when the insert returns normally, while h() in finally runs
             // either way.
-            __insertionAdapterOfSuscriptionPayment.g(payment);
-            __db.k();
+            __insertionAdapterOfSuscriptionPayment.insert(payment);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.l();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
             // Both calls run even when the delete throws.
-            __db.h();
-            __preparedStmtOfDeleteAll.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -207,42 +206,42 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
         // the reverse of the parameter order. Swapping them makes the lookup compare each value
         // against the other column.
         final String _sql = "SELECT * FROM suscriptionpayment WHERE resourceType = ? AND resourceId = ?";
-        final o _statement = o.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.k(_argIndex, model);
+        _statement.bindString(_argIndex, model);
         _argIndex = 2;
         // A null id gives `resourceId = NULL`, which never matches in SQL, so the LiveData yields
         // null.
         if (id == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // The arguments are bound once above and reused on every run of call(), so the query keeps
         // the same type and id for the life of the LiveData.
-        return __db.e_4.b(new String[]{"suscriptionpayment"}, false, new Callable<SuscriptionPayment>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"suscriptionpayment"}, false, new Callable<SuscriptionPayment>() {
             @Override
             public SuscriptionPayment call() throws Exception {
-                final Cursor _cursor = h0.z.w.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.C(_cursor, "id");
-                    final int _cursorIndexOfSuscriptionId = b.C(_cursor, "suscriptionId");
-                    final int _cursorIndexOfPrice = b.C(_cursor, "price");
-                    final int _cursorIndexOfCurrencySymbol = b.C(_cursor, "currencySymbol");
-                    final int _cursorIndexOfCurrencyCode = b.C(_cursor, "currencyCode");
-                    final int _cursorIndexOfPaid = b.C(_cursor, "paid");
-                    final int _cursorIndexOfVat = b.C(_cursor, "vat");
-                    final int _cursorIndexOfPaidAt = b.C(_cursor, "paidAt");
-                    final int _cursorIndexOfRefundedAt = b.C(_cursor, "refundedAt");
-                    final int _cursorIndexOfCaption = b.C(_cursor, "caption");
-                    final int _cursorIndexOfResourceId = b.C(_cursor, "resourceId");
-                    final int _cursorIndexOfResourceType = b.C(_cursor, "resourceType");
-                    final int _cursorIndexOfStripeId = b.C(_cursor, "stripeId");
-                    final int _cursorIndexOfStripeSecret = b.C(_cursor, "stripeSecret");
-                    final int _cursorIndexOfStatusMessage = b.C(_cursor, "statusMessage");
-                    final int _cursorIndexOfCreatedAt = b.C(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = b.C(_cursor, "updatedAt");
-                    final int _cursorIndexOfCachedAt = b.C(_cursor, "cachedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSuscriptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "suscriptionId");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "currencySymbol");
+                    final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+                    final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "paid");
+                    final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "vat");
+                    final int _cursorIndexOfPaidAt = CursorUtil.getColumnIndexOrThrow(_cursor, "paidAt");
+                    final int _cursorIndexOfRefundedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "refundedAt");
+                    final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+                    final int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceId");
+                    final int _cursorIndexOfResourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceType");
+                    final int _cursorIndexOfStripeId = CursorUtil.getColumnIndexOrThrow(_cursor, "stripeId");
+                    final int _cursorIndexOfStripeSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "stripeSecret");
+                    final int _cursorIndexOfStatusMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "statusMessage");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedAt");
                     final SuscriptionPayment _result;
                     // Several payments can share a resource type and id, and only the first row is
                     // used. The query has no ORDER BY, so which row comes first is not fixed. With
@@ -396,7 +395,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

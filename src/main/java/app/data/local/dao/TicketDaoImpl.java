@@ -1,6 +1,6 @@
 package app.data.local.dao;
 
-import static h0.v.a0.b.C;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
@@ -10,13 +10,13 @@ import app.activity.converter.DateConverter;
 
 import com.beldavik.old.core.data.local.model.Ticket;
 
-import h0.b0.a.f;
-import h0.w.e_2;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ import org.joda.time.DateTime;
  * binder and each reader together.
  */
 public final class TicketDaoImpl implements TicketDao {
-  public final m __db;
+  public final RoomDatabase __db;
 
-  public final h<Ticket> __insertionAdapterOfTicket;
+  public final EntityInsertionAdapter<Ticket> __insertionAdapterOfTicket;
 
   /**
    * Dates are stored as the text this converter writes and read back through it. The BETWEEN and
@@ -42,15 +42,15 @@ public final class TicketDaoImpl implements TicketDao {
    */
   public final DateConverter __DateConverter = new DateConverter();
 
-  public final r __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final r __preparedStmtOfDeleteByActivity;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByActivity;
 
-  public TicketDaoImpl(final m __db) {
+  public TicketDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTicket = new h<Ticket>(__db) {
+    this.__insertionAdapterOfTicket = new EntityInsertionAdapter<Ticket>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Under OR REPLACE, a row that clashes on a primary or unique key is deleted and the new
         // one inserted. Re-inserting a ticket with the same key therefore overwrites all 19
         // columns, nulls included. The 19 placeholders map to binding positions 1 to 19 in e
@@ -59,20 +59,20 @@ public final class TicketDaoImpl implements TicketDao {
       }
 
       @Override
-      public void e(final f statement, final Ticket entity) {
+      public void bind(final SupportSQLiteStatement statement, final Ticket entity) {
         // Positions follow the column list: 1 is id, 11 to 13 are startingAt, endingAt and
         // cancelMaxTime, 16 is timpStreamingReady and 17 to 19 are createdAt, updatedAt and
         // cachedAt. Moving one index without moving the column shifts every later value into the
         // wrong column.
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getAdmissionId() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, entity.getAdmissionId());
+          statement.bindString(2, entity.getAdmissionId());
         }
         // Booleans are written as 1 or 0. A null Boolean takes the J branch instead, so the column
         // keeps three states: true becomes 1, false becomes 0, and null is not folded into 0.
@@ -83,9 +83,9 @@ public final class TicketDaoImpl implements TicketDao {
           _tmp = entity.getAtQueue() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         final Integer _tmp_1;
         if (entity.getCanceled() == null) {
@@ -94,14 +94,14 @@ public final class TicketDaoImpl implements TicketDao {
           _tmp_1 = entity.getCanceled() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, _tmp_1);
+          statement.bindLong(4, _tmp_1);
         }
         if (entity.getSuscriptionId() == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.k(5, entity.getSuscriptionId());
+          statement.bindString(5, entity.getSuscriptionId());
         }
         final Integer _tmp_2;
         if (entity.getPaid() == null) {
@@ -110,9 +110,9 @@ public final class TicketDaoImpl implements TicketDao {
           _tmp_2 = entity.getPaid() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         final Integer _tmp_3;
         if (entity.getConfirmed() == null) {
@@ -121,54 +121,54 @@ public final class TicketDaoImpl implements TicketDao {
           _tmp_3 = entity.getConfirmed() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, _tmp_3);
+          statement.bindLong(7, _tmp_3);
         }
         if (entity.getUserDetails() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.k(8, entity.getUserDetails());
+          statement.bindString(8, entity.getUserDetails());
         }
         if (entity.getCenterId() == null) {
-          statement.J(9);
+          statement.bindNull(9);
         } else {
-          statement.k(9, entity.getCenterId());
+          statement.bindString(9, entity.getCenterId());
         }
         if (entity.getActivityId() == null) {
-          statement.J(10);
+          statement.bindNull(10);
         } else {
-          statement.k(10, entity.getActivityId());
+          statement.bindString(10, entity.getActivityId());
         }
         // The null test is on the converter's output, not on the DateTime. What the converter
         // returns for a null date decides which branch runs.
         final String _tmp_4 = __DateConverter.fromDateTime(entity.getStartingAt());
         if (_tmp_4 == null) {
-          statement.J(11);
+          statement.bindNull(11);
         } else {
-          statement.k(11, _tmp_4);
+          statement.bindString(11, _tmp_4);
         }
         final String _tmp_5 = __DateConverter.fromDateTime(entity.getEndingAt());
         if (_tmp_5 == null) {
-          statement.J(12);
+          statement.bindNull(12);
         } else {
-          statement.k(12, _tmp_5);
+          statement.bindString(12, _tmp_5);
         }
         final String _tmp_6 = __DateConverter.fromDateTime(entity.getCancelMaxTime());
         if (_tmp_6 == null) {
-          statement.J(13);
+          statement.bindNull(13);
         } else {
-          statement.k(13, _tmp_6);
+          statement.bindString(13, _tmp_6);
         }
         if (entity.getEvteNorId() == null) {
-          statement.J(14);
+          statement.bindNull(14);
         } else {
-          statement.k(14, entity.getEvteNorId());
+          statement.bindString(14, entity.getEvteNorId());
         }
         if (entity.getLiveUrl() == null) {
-          statement.J(15);
+          statement.bindNull(15);
         } else {
-          statement.k(15, entity.getLiveUrl());
+          statement.bindString(15, entity.getLiveUrl());
         }
         final Integer _tmp_7;
         if (entity.getTimpStreamingReady() == null) {
@@ -177,43 +177,43 @@ public final class TicketDaoImpl implements TicketDao {
           _tmp_7 = entity.getTimpStreamingReady() ? 1 : 0;
         }
         if (_tmp_7 == null) {
-          statement.J(16);
+          statement.bindNull(16);
         } else {
-          statement.x(16, _tmp_7);
+          statement.bindLong(16, _tmp_7);
         }
         final String _tmp_8 = __DateConverter.fromDateTime(entity.getCreatedAt());
         if (_tmp_8 == null) {
-          statement.J(17);
+          statement.bindNull(17);
         } else {
-          statement.k(17, _tmp_8);
+          statement.bindString(17, _tmp_8);
         }
         final String _tmp_9 = __DateConverter.fromDateTime(entity.getUpdatedAt());
         if (_tmp_9 == null) {
-          statement.J(18);
+          statement.bindNull(18);
         } else {
-          statement.k(18, _tmp_9);
+          statement.bindString(18, _tmp_9);
         }
         final String _tmp_10 = __DateConverter.fromDateTime(entity.getCachedAt());
         if (_tmp_10 == null) {
-          statement.J(19);
+          statement.bindNull(19);
         } else {
-          statement.k(19, _tmp_10);
+          statement.bindString(19, _tmp_10);
         }
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new r(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no WHERE clause, so every ticket row goes.
         final String _query = "DELETE FROM ticket";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByActivity = new r(__db) {
+    this.__preparedStmtOfDeleteByActivity = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // BETWEEN includes both ends. A ticket whose startingAt text equals fromDate or toDate
         // also matches, and no row matches when the lower bound sorts after the upper one.
         final String _query = "DELETE FROM ticket WHERE activityId = ?  AND startingAt BETWEEN ? AND ?";
@@ -226,86 +226,79 @@ public final class TicketDaoImpl implements TicketDao {
   public void insertAll(final List<? extends Ticket> tickets) {
     // The order b, a, g comes before the try. k is reached only if the adapter call returns
     // without throwing, while h runs on every exit through finally.
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list goes through one adapter call inside the single try. If any ticket throws,
       // k is skipped for the entire batch.
-      __insertionAdapterOfTicket.f(tickets);
-      __db.k();
+      __insertionAdapterOfTicket.insert(tickets);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before a and g. That is why both exits hand it back: d on the failure
     // path, and the conditional reset below on success.
-    final f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.a();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.l();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      __db.h();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
       throw e;
     }
-    __db.h();
+    __db.endTransaction();
     // Frees the shared statement only when it is the cached one
-    if (_stmt == __preparedStmtOfDeleteAll.c) {
-      __preparedStmtOfDeleteAll.a.set(false);
-    }
+    __preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override
   public int countByStatus(final String activityId, final String fromDate, final String toDate) {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteByActivity.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByActivity.acquire();
     // Only activityId has a null branch. fromDate and toDate go to k exactly as given.
     if (activityId == null) {
-      _stmt.J(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.k(1, activityId);
+      _stmt.bindString(1, activityId);
     }
-    _stmt.k(2, fromDate);
-    _stmt.k(3, toDate);
-    __db.a();
-    __db.g();
+    _stmt.bindString(2, fromDate);
+    _stmt.bindString(3, toDate);
+    __db.beginTransaction();
     final int _result;
     try {
-      _result = _stmt.l();
-      __db.k();
+      _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      __db.h();
-      __preparedStmtOfDeleteByActivity.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByActivity.release(_stmt);
       throw e;
     }
-    __db.h();
+    __db.endTransaction();
     // Frees the shared statement only when it is the cached one
-    if (_stmt == __preparedStmtOfDeleteByActivity.c) {
-      __preparedStmtOfDeleteByActivity.a.set(false);
-    }
+    __preparedStmtOfDeleteByActivity.release(_stmt);
     return _result;
   }
 
   @Override
-  public e_2.a<Integer, Ticket> getPagingSource(final String paginationKey) {
+  public DataSource.Factory<Integer, Ticket> getPagingSource(final String paginationKey) {
     // DISTINCT * over the join returns the columns of both tables. Rows come in ascending
     // paginationIndex order, and a ticket with no paginationindex row for this key never appears.
     final String _sql = "SELECT DISTINCT * FROM ticket INNER JOIN paginationindex ON paginationIndex.id = ticket.id AND paginationIndex.paginationKey = ? ORDER BY paginationIndex.paginationIndex ASC";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, paginationKey);
+    _statement.bindString(_argIndex, paginationKey);
     // Every source built by a() shares the one _statement bound above, so the key is fixed for
     // this factory. A different paginationKey needs a new getPagingSource call.
-    return new e_2.a<Integer, Ticket>() {
+    return new DataSource.Factory<Integer, Ticket>() {
       @Override
-      public e_2 a() {
+      public DataSource create() {
         return new TicketPagingSource(this, __db, _statement, false, true, "ticket","paginationindex");
       }
     };
@@ -313,54 +306,53 @@ public final class TicketDaoImpl implements TicketDao {
 
   @Override
   public void insert(final Ticket item) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // One ticket goes through the same OR REPLACE adapter as insertAll. The b, a, g order before
       // the try and the k-then-finally pairing are the same.
-      __insertionAdapterOfTicket.g(item);
-      __db.k();
+      __insertionAdapterOfTicket.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<Ticket> get(final String ticketId) {
     final String _sql = "SELECT * FROM ticket WHERE id = ?";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ticketId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, ticketId);
+      _statement.bindString(_argIndex, ticketId);
     }
-    return __db.e_4.b(new String[] {"ticket"}, false, new Callable<Ticket>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ticket"}, false, new Callable<Ticket>() {
       @Override
       public Ticket call() throws Exception {
         // The cursor is closed in finally, so a throw while converting a column still releases it.
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = C(_cursor, "id");
-          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
-          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
-          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
-          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
-          final int _cursorIndexOfPaid = C(_cursor, "paid");
-          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
-          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
-          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
-          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
-          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
-          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
-          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
-          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
-          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
-          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
-          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = getColumnIndexOrThrow(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = getColumnIndexOrThrow(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = getColumnIndexOrThrow(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = getColumnIndexOrThrow(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = getColumnIndexOrThrow(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = getColumnIndexOrThrow(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = getColumnIndexOrThrow(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = getColumnIndexOrThrow(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = getColumnIndexOrThrow(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = getColumnIndexOrThrow(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = getColumnIndexOrThrow(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = getColumnIndexOrThrow(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = getColumnIndexOrThrow(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = getColumnIndexOrThrow(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
           final Ticket _result;
           // Only the first row is read. An empty result yields null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -533,7 +525,7 @@ public final class TicketDaoImpl implements TicketDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -542,38 +534,38 @@ public final class TicketDaoImpl implements TicketDao {
   public LiveData<Ticket> observeForUser(final String activityId, final String fromDate,
       final String toDate) {
     final String _sql = "SELECT * FROM ticket WHERE activityId = ? AND canceled = 0 AND startingAt BETWEEN ? AND ?";
-    final o _statement = o.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Unlike get, none of these arguments has a null branch. Each is passed to k as given.
-    _statement.k(_argIndex, activityId);
+    _statement.bindString(_argIndex, activityId);
     _argIndex = 2;
-    _statement.k(_argIndex, fromDate);
+    _statement.bindString(_argIndex, fromDate);
     _argIndex = 3;
-    _statement.k(_argIndex, toDate);
-    return __db.e_4.b(new String[] {"ticket"}, false, new Callable<Ticket>() {
+    _statement.bindString(_argIndex, toDate);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ticket"}, false, new Callable<Ticket>() {
       @Override
       public Ticket call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = C(_cursor, "id");
-          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
-          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
-          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
-          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
-          final int _cursorIndexOfPaid = C(_cursor, "paid");
-          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
-          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
-          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
-          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
-          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
-          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
-          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
-          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
-          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
-          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
-          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = getColumnIndexOrThrow(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = getColumnIndexOrThrow(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = getColumnIndexOrThrow(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = getColumnIndexOrThrow(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = getColumnIndexOrThrow(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = getColumnIndexOrThrow(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = getColumnIndexOrThrow(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = getColumnIndexOrThrow(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = getColumnIndexOrThrow(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = getColumnIndexOrThrow(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = getColumnIndexOrThrow(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = getColumnIndexOrThrow(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = getColumnIndexOrThrow(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = getColumnIndexOrThrow(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
           final Ticket _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -741,7 +733,7 @@ public final class TicketDaoImpl implements TicketDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -774,27 +766,27 @@ public final class TicketDaoImpl implements TicketDao {
     // The count is two single ids, plus one per list entry, plus fromLogin. For example, with 3
     // cancelled ids the SQL has "IN (?,?,?)" and 6 arguments, and fromLogin sits at position 6.
     final int _argCount = 2 + _inputSize + 1;
-    final o _statement = o.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (startAdmissionId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, startAdmissionId);
+      _statement.bindString(_argIndex, startAdmissionId);
     }
     _argIndex = 2;
     if (endAdmissionId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, endAdmissionId);
+      _statement.bindString(_argIndex, endAdmissionId);
     }
     _argIndex = 3;
     // List entries take positions 3 through 2 + n in list order. A duplicate id gets its own slot
     // and matches the same rows.
     for (String _item : cancelledAdmissionIds) {
       if (_item == null) {
-        _statement.J(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.k(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -802,35 +794,35 @@ public final class TicketDaoImpl implements TicketDao {
     // list it is 3, right after endAdmissionId.
     _argIndex = 2 + _inputSize + 1;
     if (fromLogin == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, fromLogin);
+      _statement.bindString(_argIndex, fromLogin);
     }
     // The array names the same tables the SQL reads: ticket, and admission through the subquery.
-    return __db.e_4.b(new String[] {"ticket", "admission"}, false, new Callable<Ticket>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ticket", "admission"}, false, new Callable<Ticket>() {
       @Override
       public Ticket call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = C(_cursor, "id");
-          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
-          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
-          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
-          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
-          final int _cursorIndexOfPaid = C(_cursor, "paid");
-          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
-          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
-          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
-          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
-          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
-          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
-          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
-          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
-          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
-          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
-          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = getColumnIndexOrThrow(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = getColumnIndexOrThrow(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = getColumnIndexOrThrow(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = getColumnIndexOrThrow(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = getColumnIndexOrThrow(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = getColumnIndexOrThrow(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = getColumnIndexOrThrow(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = getColumnIndexOrThrow(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = getColumnIndexOrThrow(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = getColumnIndexOrThrow(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = getColumnIndexOrThrow(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = getColumnIndexOrThrow(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = getColumnIndexOrThrow(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = getColumnIndexOrThrow(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
           final Ticket _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -998,7 +990,7 @@ public final class TicketDaoImpl implements TicketDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -1007,37 +999,37 @@ public final class TicketDaoImpl implements TicketDao {
   public LiveData<List<Ticket>> observeListByStatus(final String activityId,
       final String fromDate, final String toDate) {
     final String _sql = "SELECT * FROM ticket WHERE activityId = ? AND canceled = 0 AND startingAt BETWEEN ? AND ?";
-    final o _statement = o.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.k(_argIndex, activityId);
+    _statement.bindString(_argIndex, activityId);
     _argIndex = 2;
-    _statement.k(_argIndex, fromDate);
+    _statement.bindString(_argIndex, fromDate);
     _argIndex = 3;
-    _statement.k(_argIndex, toDate);
-    return __db.e_4.b(new String[] {"ticket"}, false, new Callable<List<Ticket>>() {
+    _statement.bindString(_argIndex, toDate);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ticket"}, false, new Callable<List<Ticket>>() {
       @Override
       public List<Ticket> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = C(_cursor, "id");
-          final int _cursorIndexOfAdmissionId = C(_cursor, "admissionId");
-          final int _cursorIndexOfAtQueue = C(_cursor, "atQueue");
-          final int _cursorIndexOfCanceled = C(_cursor, "canceled");
-          final int _cursorIndexOfSuscriptionId = C(_cursor, "suscriptionId");
-          final int _cursorIndexOfPaid = C(_cursor, "paid");
-          final int _cursorIndexOfConfirmed = C(_cursor, "confirmed");
-          final int _cursorIndexOfUserDetails = C(_cursor, "userDetails");
-          final int _cursorIndexOfCenterId = C(_cursor, "centerId");
-          final int _cursorIndexOfActivityId = C(_cursor, "activityId");
-          final int _cursorIndexOfStartingAt = C(_cursor, "startingAt");
-          final int _cursorIndexOfEndingAt = C(_cursor, "endingAt");
-          final int _cursorIndexOfCancelMaxTime = C(_cursor, "cancelMaxTime");
-          final int _cursorIndexOfEvteNorId = C(_cursor, "evteNorId");
-          final int _cursorIndexOfLiveUrl = C(_cursor, "liveUrl");
-          final int _cursorIndexOfTimpStreamingReady = C(_cursor, "timpStreamingReady");
-          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAdmissionId = getColumnIndexOrThrow(_cursor, "admissionId");
+          final int _cursorIndexOfAtQueue = getColumnIndexOrThrow(_cursor, "atQueue");
+          final int _cursorIndexOfCanceled = getColumnIndexOrThrow(_cursor, "canceled");
+          final int _cursorIndexOfSuscriptionId = getColumnIndexOrThrow(_cursor, "suscriptionId");
+          final int _cursorIndexOfPaid = getColumnIndexOrThrow(_cursor, "paid");
+          final int _cursorIndexOfConfirmed = getColumnIndexOrThrow(_cursor, "confirmed");
+          final int _cursorIndexOfUserDetails = getColumnIndexOrThrow(_cursor, "userDetails");
+          final int _cursorIndexOfCenterId = getColumnIndexOrThrow(_cursor, "centerId");
+          final int _cursorIndexOfActivityId = getColumnIndexOrThrow(_cursor, "activityId");
+          final int _cursorIndexOfStartingAt = getColumnIndexOrThrow(_cursor, "startingAt");
+          final int _cursorIndexOfEndingAt = getColumnIndexOrThrow(_cursor, "endingAt");
+          final int _cursorIndexOfCancelMaxTime = getColumnIndexOrThrow(_cursor, "cancelMaxTime");
+          final int _cursorIndexOfEvteNorId = getColumnIndexOrThrow(_cursor, "evteNorId");
+          final int _cursorIndexOfLiveUrl = getColumnIndexOrThrow(_cursor, "liveUrl");
+          final int _cursorIndexOfTimpStreamingReady = getColumnIndexOrThrow(_cursor, "timpStreamingReady");
+          final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
           // Capacity comes from the row count. No match gives an empty list, never null.
           final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
           // moveToNext starts before the first row and visits each row once. With no ORDER BY, the
@@ -1208,7 +1200,7 @@ public final class TicketDaoImpl implements TicketDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

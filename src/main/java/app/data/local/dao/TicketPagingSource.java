@@ -1,5 +1,9 @@
 package app.data.local.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Ticket;
@@ -13,38 +17,38 @@ import org.joda.time.DateTime;
  * Turns rows of the joined ticket query into Ticket objects. Dates are parsed with the converter
  * reached through owner.outer, so owner must be set before i runs.
  */
-public class TicketPagingSource extends h0.z.v.a<Ticket> {
+public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
     public final TicketDao_Impl.PagingFactory owner;
 
-    public TicketPagingSource(final TicketDao_Impl.PagingFactory factory, final h0.z.m __db, final h0.z.o sqLiteQuery, final boolean inTransaction,
+    public TicketPagingSource(final TicketDao_Impl.PagingFactory factory, final RoomDatabase __db, final RoomSQLiteQuery sqLiteQuery, final boolean inTransaction,
             final boolean execSql, final String... tableNames) {
         super(__db, sqLiteQuery, inTransaction, execSql, tableNames);
         this.owner = factory;
     }
 
     @Override
-    public java.util.List<com.beldavik.old.core.data.local.model.Ticket> i(final Cursor cursor) {
+    public java.util.List<com.beldavik.old.core.data.local.model.Ticket> convertRows(final Cursor cursor) {
         // Indices are resolved once before the loop, by name, so the loop does no lookups per row.
-        final int _cursorIndexOfId = h0.v.a0.b.C(cursor, "id");
-        final int _cursorIndexOfAdmissionId = h0.v.a0.b.C(cursor, "admissionId");
-        final int _cursorIndexOfAtQueue = h0.v.a0.b.C(cursor, "atQueue");
-        final int _cursorIndexOfCanceled = h0.v.a0.b.C(cursor, "canceled");
-        final int _cursorIndexOfSuscriptionId = h0.v.a0.b.C(cursor, "suscriptionId");
-        final int _cursorIndexOfPaid = h0.v.a0.b.C(cursor, "paid");
-        final int _cursorIndexOfConfirmed = h0.v.a0.b.C(cursor, "confirmed");
-        final int _cursorIndexOfUserDetails = h0.v.a0.b.C(cursor, "userDetails");
-        final int _cursorIndexOfCenterId = h0.v.a0.b.C(cursor, "centerId");
-        final int _cursorIndexOfActivityId = h0.v.a0.b.C(cursor, "activityId");
-        final int _cursorIndexOfStartingAt = h0.v.a0.b.C(cursor, "startingAt");
-        final int _cursorIndexOfEndingAt = h0.v.a0.b.C(cursor, "endingAt");
-        final int _cursorIndexOfCancelMaxTime = h0.v.a0.b.C(cursor, "cancelMaxTime");
-        final int _cursorIndexOfEvteNorId = h0.v.a0.b.C(cursor, "evteNorId");
-        final int _cursorIndexOfLiveUrl = h0.v.a0.b.C(cursor, "liveUrl");
-        final int _cursorIndexOfTimpStreamingReady = h0.v.a0.b.C(cursor, "timpStreamingReady");
-        final int _cursorIndexOfCreatedAt = h0.v.a0.b.C(cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = h0.v.a0.b.C(cursor, "updatedAt");
-        final int _cursorIndexOfCachedAt = h0.v.a0.b.C(cursor, "cachedAt");
-        final int _cursorIndexOfId_1 = h0.v.a0.b.C(cursor, "id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfAdmissionId = CursorUtil.getColumnIndexOrThrow(cursor, "admissionId");
+        final int _cursorIndexOfAtQueue = CursorUtil.getColumnIndexOrThrow(cursor, "atQueue");
+        final int _cursorIndexOfCanceled = CursorUtil.getColumnIndexOrThrow(cursor, "canceled");
+        final int _cursorIndexOfSuscriptionId = CursorUtil.getColumnIndexOrThrow(cursor, "suscriptionId");
+        final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(cursor, "paid");
+        final int _cursorIndexOfConfirmed = CursorUtil.getColumnIndexOrThrow(cursor, "confirmed");
+        final int _cursorIndexOfUserDetails = CursorUtil.getColumnIndexOrThrow(cursor, "userDetails");
+        final int _cursorIndexOfCenterId = CursorUtil.getColumnIndexOrThrow(cursor, "centerId");
+        final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(cursor, "activityId");
+        final int _cursorIndexOfStartingAt = CursorUtil.getColumnIndexOrThrow(cursor, "startingAt");
+        final int _cursorIndexOfEndingAt = CursorUtil.getColumnIndexOrThrow(cursor, "endingAt");
+        final int _cursorIndexOfCancelMaxTime = CursorUtil.getColumnIndexOrThrow(cursor, "cancelMaxTime");
+        final int _cursorIndexOfEvteNorId = CursorUtil.getColumnIndexOrThrow(cursor, "evteNorId");
+        final int _cursorIndexOfLiveUrl = CursorUtil.getColumnIndexOrThrow(cursor, "liveUrl");
+        final int _cursorIndexOfTimpStreamingReady = CursorUtil.getColumnIndexOrThrow(cursor, "timpStreamingReady");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        final int _cursorIndexOfCachedAt = CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
+        final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         // The capacity is the total row count. It can exceed the number of rows read if the cursor
         // is not before the first row.
         final List<Ticket> _result = new ArrayList<Ticket>(cursor.getCount());

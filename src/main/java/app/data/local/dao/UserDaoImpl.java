@@ -1,7 +1,8 @@
 package app.data.local.dao;
 
-import static h0.v.a0.b.C;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -13,13 +14,13 @@ import app.activity.converter.LocalDateHelper;
 import com.beldavik.old.core.data.local.model.Avatar;
 import com.beldavik.old.core.data.local.model.User;
 
-import h0.b0.a.f;
-import h0.z.d;
-import h0.z.h;
-import h0.z.m;
-import h0.z.o;
-import h0.z.r;
-import h0.z.w.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,9 +34,9 @@ import org.joda.time.LocalDate;
  * every reading block below.
  */
 public final class UserDaoImpl implements UserDao {
-  public final m __db;
+  public final RoomDatabase __db;
 
-  public final h<User> __insertionAdapterOfUser;
+  public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
   public final AvatarAdapter avatarConverter = new AvatarAdapter();
 
@@ -43,13 +44,13 @@ public final class UserDaoImpl implements UserDao {
 
   public final DateConverter dateTimeConverter = new DateConverter();
 
-  public final r __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UserDaoImpl(m __db) {
+  public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUser = new h<User>(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With SQLite's OR REPLACE, an insert that conflicts with an existing row on a unique or
         // primary key removes that row and stores the new one, instead of failing. The placeholder
         // count, fourteen, must equal the number of listed columns.
@@ -57,43 +58,43 @@ public final class UserDaoImpl implements UserDao {
       }
 
       @Override
-      public void e(f statement, User value) {
+      public void bind(SupportSQLiteStatement statement, User value) {
         // Positions 1 to 14 follow the column order in the SQL text above. A value bound at the
         // wrong position lands in the wrong column, and SQLite's flexible typing will usually
         // accept it without complaint.
         if (value.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getSurname() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, value.getSurname());
+          statement.bindString(3, value.getSurname());
         }
         if (value.getEmail() == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, value.getEmail());
+          statement.bindString(4, value.getEmail());
         }
         if (value.getPhone() == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.k(5, value.getPhone());
+          statement.bindString(5, value.getPhone());
         }
         final String _tmp;
         // The avatar is stored as the text from avatarConverter.toJson and read back through
         // fromJson, so both sides must agree on the form. Null text takes the J branch.
         _tmp = avatarConverter.toJson(value.getAvatar());
         if (_tmp == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.k(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         final Integer _tmp_1;
         // Booleans are written as 1 or 0, and null stays null. This matches the reading side,
@@ -104,30 +105,30 @@ public final class UserDaoImpl implements UserDao {
           _tmp_1 = value.getTosSigned() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, _tmp_1);
+          statement.bindLong(7, _tmp_1);
         }
         // tosSignedAt is a String on User and is stored as it is. createdAt, updatedAt and
         // cachedAt, by contrast, go through dateTimeConverter.
         if (value.getTosSignedAt() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.k(8, value.getTosSignedAt());
+          statement.bindString(8, value.getTosSignedAt());
         }
         if (value.getGender() == null) {
-          statement.J(9);
+          statement.bindNull(9);
         } else {
-          statement.k(9, value.getGender());
+          statement.bindString(9, value.getGender());
         }
         final String _tmp_2;
         // birthday is written with formatDate and read with parseDate. The text written must be
         // what parseDate accepts, or stored birthdays will not read back.
         _tmp_2 = birthdayConverter.formatDate(value.getBirthday());
         if (_tmp_2 == null) {
-          statement.J(10);
+          statement.bindNull(10);
         } else {
-          statement.k(10, _tmp_2);
+          statement.bindString(10, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.getEmailVerified() == null) {
@@ -136,40 +137,40 @@ public final class UserDaoImpl implements UserDao {
           _tmp_3 = value.getEmailVerified() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.J(11);
+          statement.bindNull(11);
         } else {
-          statement.x(11, _tmp_3);
+          statement.bindLong(11, _tmp_3);
         }
         final String _tmp_4;
         // The three timestamps are written with formatDateTime here and read with parseDateTime in
         // every reading block.
         _tmp_4 = dateTimeConverter.formatDateTime(value.getCreatedAt());
         if (_tmp_4 == null) {
-          statement.J(12);
+          statement.bindNull(12);
         } else {
-          statement.k(12, _tmp_4);
+          statement.bindString(12, _tmp_4);
         }
         final String _tmp_5;
         _tmp_5 = dateTimeConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_5 == null) {
-          statement.J(13);
+          statement.bindNull(13);
         } else {
-          statement.k(13, _tmp_5);
+          statement.bindString(13, _tmp_5);
         }
         final String _tmp_6;
         _tmp_6 = dateTimeConverter.formatDateTime(value.getCachedAt());
         if (_tmp_6 == null) {
-          statement.J(14);
+          statement.bindNull(14);
         } else {
-          statement.k(14, _tmp_6);
+          statement.bindString(14, _tmp_6);
         }
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new r(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM user";
         return _query;
       }
@@ -178,70 +179,68 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public void insert(final User user) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // __db.h() sits in finally, so it runs whether g(user) returns or throws. __db.k() is reached
     // only when g(user) finishes without throwing.
     try {
-      __insertionAdapterOfUser.g(user);
-      __db.k();
+      __insertionAdapterOfUser.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     // The statement taken from a() is handed back with d(_stmt) in the finally block, after h().
     // It is returned even when l() throws.
     try {
-      _stmt.l();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public LiveData<User> get(final String id) {
     final String _sql = "SELECT * FROM user WHERE id = ?";
-    final o _statement = o.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id takes the J branch rather than k.
     if (id == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The table array names the one table that _sql reads. If the query starts reading another
     // table, that table should be added here too.
-    return __db.e_4.b(new String[]{"user"}, false, new Callable<User>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<User>() {
       @Override
       public User call() throws Exception {
         // Each run of call() opens its own cursor and closes it in finally. _statement is built
         // once per get() call and shared by every run, and its o() happens only in finalize.
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = C(_cursor, "id");
-          final int _cursorIndexOfName = C(_cursor, "name");
-          final int _cursorIndexOfSurname = C(_cursor, "surname");
-          final int _cursorIndexOfEmail = C(_cursor, "email");
-          final int _cursorIndexOfPhone = C(_cursor, "phone");
-          final int _cursorIndexOfAvatar = C(_cursor, "avatar");
-          final int _cursorIndexOfTosSigned = C(_cursor, "tosSigned");
-          final int _cursorIndexOfTosSignedAt = C(_cursor, "tosSignedAt");
-          final int _cursorIndexOfGender = C(_cursor, "gender");
-          final int _cursorIndexOfBirthday = C(_cursor, "birthday");
-          final int _cursorIndexOfEmailVerified = C(_cursor, "emailVerified");
-          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSurname = getColumnIndexOrThrow(_cursor, "surname");
+          final int _cursorIndexOfEmail = getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAvatar = getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfTosSigned = getColumnIndexOrThrow(_cursor, "tosSigned");
+          final int _cursorIndexOfTosSignedAt = getColumnIndexOrThrow(_cursor, "tosSignedAt");
+          final int _cursorIndexOfGender = getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfBirthday = getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfEmailVerified = getColumnIndexOrThrow(_cursor, "emailVerified");
+          final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
           final User _result;
           // Only the first row is read, and no row gives a null User. With an id query, at most
           // one row is expected here.
@@ -361,7 +360,7 @@ public final class UserDaoImpl implements UserDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -372,30 +371,30 @@ public final class UserDaoImpl implements UserDao {
     // users exist, the SQL fixes no order, so which one is returned is not defined. If none exist,
     // the result is null.
     final String _sql = "SELECT * FROM user WHERE id IN (SELECT resourceId FROM accesstoken)";
-    final o _statement = o.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both user and accesstoken are listed, matching the two tables the query reads. Dropping
     // either one breaks the match with _sql.
-    return __db.e_4.b(new String[]{"user","accesstoken"}, false, new Callable<User>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user","accesstoken"}, false, new Callable<User>() {
       @Override
       public User call() throws Exception {
         // The cursor is opened and closed within each run. _statement outlives the runs until
         // finalize calls its o().
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = C(_cursor, "id");
-          final int _cursorIndexOfName = C(_cursor, "name");
-          final int _cursorIndexOfSurname = C(_cursor, "surname");
-          final int _cursorIndexOfEmail = C(_cursor, "email");
-          final int _cursorIndexOfPhone = C(_cursor, "phone");
-          final int _cursorIndexOfAvatar = C(_cursor, "avatar");
-          final int _cursorIndexOfTosSigned = C(_cursor, "tosSigned");
-          final int _cursorIndexOfTosSignedAt = C(_cursor, "tosSignedAt");
-          final int _cursorIndexOfGender = C(_cursor, "gender");
-          final int _cursorIndexOfBirthday = C(_cursor, "birthday");
-          final int _cursorIndexOfEmailVerified = C(_cursor, "emailVerified");
-          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSurname = getColumnIndexOrThrow(_cursor, "surname");
+          final int _cursorIndexOfEmail = getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAvatar = getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfTosSigned = getColumnIndexOrThrow(_cursor, "tosSigned");
+          final int _cursorIndexOfTosSignedAt = getColumnIndexOrThrow(_cursor, "tosSignedAt");
+          final int _cursorIndexOfGender = getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfBirthday = getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfEmailVerified = getColumnIndexOrThrow(_cursor, "emailVerified");
+          final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
           final User _result;
           // Only the first row is used, for the ordering reason given above the query.
           if(_cursor.moveToFirst()) {
@@ -512,38 +511,38 @@ public final class UserDaoImpl implements UserDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public f0.a.o2.e_2<User> watchCurrentUser() {
+  public Flow<User> watchCurrentUser() {
     // This uses the same query and the same row mapping as observeCurrentUser, but the result is
     // returned through d.a instead of e_4.b. The reading blocks must be kept identical when
     // columns change.
     final String _sql = "SELECT * FROM user WHERE id IN (SELECT resourceId FROM accesstoken)";
-    final o _statement = o.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array matches the two tables in _sql, as in observeCurrentUser.
-    return d.a(__db, false, new String[]{"user","accesstoken"}, new Callable<User>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"user","accesstoken"}, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = C(_cursor, "id");
-          final int _cursorIndexOfName = C(_cursor, "name");
-          final int _cursorIndexOfSurname = C(_cursor, "surname");
-          final int _cursorIndexOfEmail = C(_cursor, "email");
-          final int _cursorIndexOfPhone = C(_cursor, "phone");
-          final int _cursorIndexOfAvatar = C(_cursor, "avatar");
-          final int _cursorIndexOfTosSigned = C(_cursor, "tosSigned");
-          final int _cursorIndexOfTosSignedAt = C(_cursor, "tosSignedAt");
-          final int _cursorIndexOfGender = C(_cursor, "gender");
-          final int _cursorIndexOfBirthday = C(_cursor, "birthday");
-          final int _cursorIndexOfEmailVerified = C(_cursor, "emailVerified");
-          final int _cursorIndexOfCreatedAt = C(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = C(_cursor, "updatedAt");
-          final int _cursorIndexOfCachedAt = C(_cursor, "cachedAt");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSurname = getColumnIndexOrThrow(_cursor, "surname");
+          final int _cursorIndexOfEmail = getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAvatar = getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfTosSigned = getColumnIndexOrThrow(_cursor, "tosSigned");
+          final int _cursorIndexOfTosSignedAt = getColumnIndexOrThrow(_cursor, "tosSignedAt");
+          final int _cursorIndexOfGender = getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfBirthday = getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfEmailVerified = getColumnIndexOrThrow(_cursor, "emailVerified");
+          final int _cursorIndexOfCreatedAt = getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCachedAt = getColumnIndexOrThrow(_cursor, "cachedAt");
           final User _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -659,7 +658,7 @@ public final class UserDaoImpl implements UserDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -668,9 +667,9 @@ public final class UserDaoImpl implements UserDao {
   public String getCurrentUserId() {
     // Only id is selected, so column 0 is that id and no name lookup is needed.
     final String _sql = "SELECT id FROM user WHERE id IN (SELECT resourceId FROM accesstoken)";
-    final o _statement = o.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // No matching row and a NULL id both give null, so callers cannot tell the two cases apart
@@ -690,7 +689,7 @@ public final class UserDaoImpl implements UserDao {
       // reading throws. Unlike the observing methods, this one reads once and returns the value
       // directly.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,11 @@
 package app.data.local.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -17,80 +23,80 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * some queries also by evteNorId.
  */
 public final class UserFavoriteDaoImpl implements StatusDao {
-  public final h0.z.m database;
+  public final RoomDatabase database;
 
-  public final h0.z.h<ResourceEntity> __insertionAdapterOfResourceEntity;
+  public final EntityInsertionAdapter<ResourceEntity> __insertionAdapterOfResourceEntity;
 
-  public final h0.z.g<ResourceEntity> __deletionAdapterOfResourceEntity;
+  public final EntityDeletionOrUpdateAdapter<ResourceEntity> __deletionAdapterOfResourceEntity;
 
   public final DateConverter dateTimeConverter = new DateConverter();
 
-  public UserFavoriteDaoImpl(h0.z.m database) {
+  public UserFavoriteDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.__insertionAdapterOfResourceEntity = new h0.z.h<ResourceEntity>(database) {
+    this.__insertionAdapterOfResourceEntity = new EntityInsertionAdapter<ResourceEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Conflicting rows are replaced, so inserting the same favorite again overwrites it
         // instead of failing.
         return "INSERT OR REPLACE INTO `UserFavorite` (`resourceId`,`resourceType`,`evteNorId`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(h0.b0.a.f statement, ResourceEntity value) {
+      public void bind(SupportSQLiteStatement statement, ResourceEntity value) {
         if (value.getResourceId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, value.getResourceId());
+          statement.bindString(1, value.getResourceId());
         }
         if (value.getResourceType() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, value.getResourceType());
+          statement.bindString(2, value.getResourceType());
         }
         if (value.getEvteNorId() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, value.getEvteNorId());
+          statement.bindString(3, value.getEvteNorId());
         }
         final String _tmp = dateTimeConverter.formatDateTime(value.getCreatedAt());
         if (_tmp == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = dateTimeConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_1 == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.k(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         final String _tmp_2 = dateTimeConverter.formatDateTime(value.getCachedAt());
         if (_tmp_2 == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.k(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
       }
     };
     // Deletion matches only resourceId and resourceType. It removes matching rows whatever their
     // evteNorId.
-    this.__deletionAdapterOfResourceEntity = new h0.z.g<ResourceEntity>(database) {
+    this.__deletionAdapterOfResourceEntity = new EntityDeletionOrUpdateAdapter<ResourceEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `UserFavorite` WHERE `resourceId` = ? AND `resourceType` = ?";
       }
 
       @Override
-      public void e(h0.b0.a.f statement, ResourceEntity value) {
+      public void bind(SupportSQLiteStatement statement, ResourceEntity value) {
         if (value.getResourceId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, value.getResourceId());
+          statement.bindString(1, value.getResourceId());
         }
         if (value.getResourceType() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, value.getResourceType());
+          statement.bindString(2, value.getResourceType());
         }
       }
     };
@@ -99,28 +105,26 @@ public final class UserFavoriteDaoImpl implements StatusDao {
 
   @Override
   public void insert(ResourceEntity item) {
-    database.b();
-    database.a();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfResourceEntity.g(item);
-      database.k();
+      __insertionAdapterOfResourceEntity.insert(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(ResourceEntity element) {
     // h() runs in finally even if the delete throws. k() is reached only after the delete returns.
-    database.b();
-    database.a();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __deletionAdapterOfResourceEntity.f(element);
-      database.k();
+      __deletionAdapterOfResourceEntity.handle(element);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -129,15 +133,15 @@ public final class UserFavoriteDaoImpl implements StatusDao {
     // EXISTS yields exactly one row holding 0 or 1, so the result is false, not null, when nothing
     // matches. The null branches below would only apply to an empty cursor.
     final String _sql = "SELECT EXISTS(SELECT * FROM userfavorite WHERE resourceId = ? AND resourceType = ? LIMIT 1)";
-    final h0.z.o _statement = h0.z.o.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.k(_argIndex, resourceId);
+    _statement.bindString(_argIndex, resourceId);
     _argIndex = 2;
-    _statement.k(_argIndex, resourceType);
-    return database.e_4.b(new String[] {"userfavorite"}, false, new Callable<Boolean>() {
+    _statement.bindString(_argIndex, resourceType);
+    return database.getInvalidationTracker().createLiveData(new String[] {"userfavorite"}, false, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -159,7 +163,7 @@ public final class UserFavoriteDaoImpl implements StatusDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -169,21 +173,21 @@ public final class UserFavoriteDaoImpl implements StatusDao {
       String evteNorId) {
     // This works like observeIsEnabled but also requires evteNorId to match.
     final String _sql = "SELECT EXISTS(SELECT * FROM userfavorite WHERE resourceId = ? AND resourceType = ? AND evteNorId = ? LIMIT 1)";
-    final h0.z.o _statement = h0.z.o.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (resourceId == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, resourceId);
+      _statement.bindString(_argIndex, resourceId);
     }
     _argIndex = 2;
-    _statement.k(_argIndex, resourceType);
+    _statement.bindString(_argIndex, resourceType);
     _argIndex = 3;
-    _statement.k(_argIndex, evteNorId);
-    return database.e_4.b(new String[] {"userfavorite"}, false, new Callable<Boolean>() {
+    _statement.bindString(_argIndex, evteNorId);
+    return database.getInvalidationTracker().createLiveData(new String[] {"userfavorite"}, false, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -205,7 +209,7 @@ public final class UserFavoriteDaoImpl implements StatusDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -215,17 +219,17 @@ public final class UserFavoriteDaoImpl implements StatusDao {
     // ORDER BY compares the stored createdAt text, so the list is in time order only as far as the
     // converter's text sorts chronologically.
     final String _sql = "SELECT resourceId FROM userfavorite WHERE evteNorId = ? AND resourceType = ? ORDER BY createdAt";
-    final h0.z.o _statement = h0.z.o.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Binding follows the placeholder order in the SQL, which puts evteNorId first. That is
     // the reverse of the parameter order.
-    _statement.k(_argIndex, evteNorId);
+    _statement.bindString(_argIndex, evteNorId);
     _argIndex = 2;
-    _statement.k(_argIndex, resourceType);
-    return database.e_4.b(new String[] {"userfavorite"}, false, new Callable<List<String>>() {
+    _statement.bindString(_argIndex, resourceType);
+    return database.getInvalidationTracker().createLiveData(new String[] {"userfavorite"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = h0.z.w.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // When nothing matches, the result is an empty list. A null resourceId in a row is added
           // to the list as null.
@@ -247,7 +251,7 @@ public final class UserFavoriteDaoImpl implements StatusDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

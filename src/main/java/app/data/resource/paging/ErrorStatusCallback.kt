@@ -11,7 +11,7 @@ class ErrorStatusCallback(private val statusData: MutableLiveData<ApiError>?) : 
             // one may reach observers.
             for (type in RequestHelper.RequestType.values()) {
                 if (report.getErrorFor(type) != null) {
-                    statusData!!.postValue(ApiError.create(report.getErrorFor(type)))
+                    statusData!!.postValue(ApiError.fromThrowable(report.getErrorFor(type)!!))
                 }
             }
         }

@@ -11,16 +11,16 @@ class FetchRequest<T : BaseEntity>(private val fetchAction: FetchAfterAction<T>)
     override fun run(callback: RequestHelper.Request.Callback) {
         val dataSource = fetchAction.dataSource
         // Asks for the page after the last one received, with the configured page size.
-        dataSource.callback.fetchPage(dataSource.currentPage.data.page + 1, dataSource.pageSize).enqueue(
+        dataSource.callback.fetchPage(dataSource.currentPage.data.currentPage + 1, dataSource.pageSize).enqueue(
                 object : Callback<Page<T>> {
                     override fun onResponse(call: Call<Page<T>>, response: Response<Page<T>>) {
                         // A null body resets currentPage to a fresh Page.
                         dataSource.currentPage = response.body() ?: Page()
                         // The cursor of itemAtEnd is the start position; with no cursor, -1 makes
                         // PageInsertTask clear this type's cursors as for an initial load.
-                        val removeFrom = dataSource.database.getNotificationDao()
+                        val removeFrom = dataSource.database.paginationIndexDao()
                                 .countBy(dataSource.paginationType, fetchAction.itemAtEnd.itemId)
-                        dataSource.executors.diskIO().execute(PageInsertTask(dataSource, removeFrom
+                        dataSource.executors.diskIO.execute(PageInsertTask(dataSource, removeFrom
                                 ?: -1, response, callback))
                     }
 

@@ -21,7 +21,7 @@ class PageInsertTask<T : BaseEntity>(private val dataSource: PagingDataSource<T>
                 // numbering starts at 0.
                 if (countBy < 0) {
                     // fetch call was for initial data
-                    db.getNotificationDao().deleteById(dataSource.paginationType)
+                    db.paginationIndexDao().deleteById(dataSource.paginationType)
                 }
                 val pagesToInsert: MutableList<PageCursor> = ArrayList()
                 val itemsToInsert: MutableList<T> = ArrayList()
@@ -30,7 +30,7 @@ class PageInsertTask<T : BaseEntity>(private val dataSource: PagingDataSource<T>
                 val items = response.body()!! as List<T>
                 for (item in items) {
                     // we don't insert items if there's already a record (like previous pages)
-                    if (db.getNotificationDao().countBy(dataSource.paginationType, item.itemId) == null) {
+                    if (db.paginationIndexDao().countBy(dataSource.paginationType, item.itemId) == null) {
                         // With position 9, three new items get 10, 11 and 12; items that already
                         // have a cursor keep it and do not advance the count.
                         countBy++
@@ -39,7 +39,7 @@ class PageInsertTask<T : BaseEntity>(private val dataSource: PagingDataSource<T>
                         itemsToInsert.add(item)
                     }
                 }
-                db.getNotificationDao().insertAll(pagesToInsert)
+                db.paginationIndexDao().insertAll(pagesToInsert)
                 dataSource.callback.onPageItemsLoaded(itemsToInsert)
             }
             // Success is recorded only after the whole transaction has finished.

@@ -34,7 +34,7 @@ abstract class PagedResource<ResultType : BaseEntity>(pageSize: Int)
         // fetchPage(0, null) only builds the request; its URL string is the paginationType and the
         // query for createDataSourceFactory. As it runs from init, the override must not rely on
         // subclass fields.
-        val query = fetchPage(0, null).request().url().uri().toASCIIString()
+        val query = fetchPage(0, null).request().url.toUri().toASCIIString()
 
         val pagingDataSource: PagingDataSource<ResultType> = PagingDataSource(pageSize, query, this)
 

@@ -17,9 +17,9 @@ import retrofit2.Response
  */
 class PagingDataSource<T : BaseEntity>(val pageSize: Int, val paginationType: String, val callback: PagingApi<T>) : PagedList.BoundaryCallback<T>() {
 
-    val executors: AppExecutors = AppExecutors.getInstance()
+    val executors: AppExecutors = AppExecutors.instance
     val database: AppDatabase = AppDatabase.getInstance(App.context)
-    val requestHelper: RequestHelper = RequestHelper(executors.networkIO())
+    val requestHelper: RequestHelper = RequestHelper(executors.networkIO)
     /**
      * Last page received: its page number plus one is requested next, and isLastPage stops further
      * requests.
@@ -43,7 +43,7 @@ class PagingDataSource<T : BaseEntity>(val pageSize: Int, val paginationType: St
 
     inner class InitialRequest : RequestHelper.Request {
         override fun run(requestCallback: RequestHelper.Request.Callback) {
-            callback.fetchPage(currentPage.data.page + 1, pageSize).enqueue(PageLoadCallback(requestCallback))
+            callback.fetchPage(currentPage.data.currentPage + 1, pageSize).enqueue(PageLoadCallback(requestCallback))
         }
 
         internal inner class PageLoadCallback(private val requestCallback: RequestHelper.Request.Callback) : Callback<Page<T>> {
@@ -51,7 +51,7 @@ class PagingDataSource<T : BaseEntity>(val pageSize: Int, val paginationType: St
                 // A null body resets currentPage, so the next request starts again from a fresh
                 // Page.
                 currentPage = response.body() ?: Page()
-                executors.diskIO().execute(PageInsertTask(this@PagingDataSource, -1, response, requestCallback))
+                executors.diskIO.execute(PageInsertTask(this@PagingDataSource, -1, response, requestCallback))
             }
 
             override fun onFailure(call: Call<Page<T>>, t: Throwable) {

@@ -2,7 +2,7 @@ package app.leaderboard.list.args;
 
 import android.os.Bundle;
 
-import app.common.extensions.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 import androidx.navigation.NavArgs;
 

@@ -2,7 +2,7 @@ package app.leaderboard.list.args
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.EvteNorLeaderboardsResource
 import app.network.result.Resource
 import app.ui.base.BaseViewModel

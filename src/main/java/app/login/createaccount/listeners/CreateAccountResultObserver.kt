@@ -5,7 +5,7 @@ import app.result.SingleEvent
 import app.error.model.SealedFailure
 import app.main.arch.common.domain.error.type.GeneralFailure
 import app.main.arch.common.ui.extensions.handleGlobalFailure
-import app.login.error.SignUpEmailExists
+import app.login.error.SignUpError.SignUpEmailExists
 import com.beldavik.apilates.R
 import com.beldavik.cleanarch.login.login.presentation.view.fragments.createAccount.CreateAccountFragment
 import e.m.a.c.n.b

@@ -5,7 +5,7 @@ import app.result.Result
 import app.result.SingleEvent
 import app.error.type.ServerMaintenanceFailure
 import app.main.arch.common.domain.password.reset.ResetPasswordResult
-import app.main.arch.common.ui.extensions.handleGlobalError
+import app.ui.extensions.handleGlobalError
 import app.utils.android.ext.setTextMaxLines
 import com.google.android.material.snackbar.Snackbar
 import com.beldavik.apilates.R

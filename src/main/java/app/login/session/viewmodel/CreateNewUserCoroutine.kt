@@ -1,10 +1,12 @@
 package app.login.session.viewmodel
 
+
+import app.login.session.viewmodels.SessionViewModel
 import app.result.Result
 import app.result.SingleEvent
 import app.error.model.SealedFailure
 import app.user.model.NewUser
-import app.auth.state.UserSession
+import app.auth.state.UserState.UserSession
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion

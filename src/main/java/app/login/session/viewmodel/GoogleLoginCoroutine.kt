@@ -1,5 +1,7 @@
 package app.login.session.viewmodel
 
+
+import app.login.session.viewmodels.SessionViewModel
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
 import app.result.SingleEvent

@@ -1,5 +1,7 @@
 package app.login.session.viewmodel
 
+
+import app.login.session.viewmodels.SessionViewModel
 import app.di.repository.runInvoke
 import app.domain.state.Event
 import app.error.type.ServerMaintenanceFailure

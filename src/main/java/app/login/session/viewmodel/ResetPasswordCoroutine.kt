@@ -1,5 +1,7 @@
 package app.login.session.viewmodel
 
+
+import app.login.session.viewmodels.SessionViewModel
 import androidx.lifecycle.LiveDataScope
 import app.result.SingleEvent
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,12 +3,12 @@ package app.login.session.viewmodels
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.di.repository.CheckUserTosUseCase
-import app.auth.state.UserSession
+import app.auth.state.UserState.UserSession
 import app.device.register.RegisterDevice
 import app.domain.state.Event
 import app.domain.state.Status

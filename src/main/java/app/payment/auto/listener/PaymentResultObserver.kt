@@ -1,7 +1,7 @@
 package app.payment.auto.listener
 
 import androidx.lifecycle.Observer
-import app.core.event.Event
+import app.domain.state.Event
 import app.data.resource.ResourceStatus
 import app.network.result.Resource
 import app.ui.dialog.EvteNorClickListener

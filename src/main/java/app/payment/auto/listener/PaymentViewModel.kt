@@ -3,7 +3,7 @@ package app.payment.auto.listener
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.asFlow
 import app.base.BaseViewModel
 import app.data.repository.EvteNorRepository

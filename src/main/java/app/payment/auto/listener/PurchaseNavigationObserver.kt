@@ -1,7 +1,7 @@
 package app.payment.auto.listener
 
 import androidx.lifecycle.Observer
-import app.common.CommonUtils
+import app.util.CommonUtils
 import com.beldavik.old.core.data.local.model.Purchase
 import com.beldavik.old.main.account.profile.paymentMethod.payment_auto_list.payment.PaymentFragment
 

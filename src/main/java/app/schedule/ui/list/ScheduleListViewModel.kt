@@ -3,7 +3,7 @@ package app.schedule.ui.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.data.repository.ScheduleBlockListResource
 import app.data.repository.ScheduleByActivityObserver
 import app.network.result.Resource

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import app.common.extensions.LiveDataExtensions;
+import app.util.LiveDataExtensions;
 
 /**
  * Same two names as LeaderboardFragmentArgs, but leaderboardId comes first here in parsing,

@@ -2,7 +2,7 @@ package app.leaderboard.row.edit.args
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.lifecycle.switchMap
 import app.common.NameFormatter
 import app.data.repository.AppDataHolderLeaderboard

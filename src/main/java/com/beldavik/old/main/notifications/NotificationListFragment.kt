@@ -32,7 +32,7 @@ import app.common.ScreenName
 import app.data.repository.NotificationPageResource
 import app.data.resource.ResourceStatus
 import app.data.resource.ValueLiveData
-import app.main.modules.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.SwipeActionCallback

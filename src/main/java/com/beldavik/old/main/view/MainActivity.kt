@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ui.setupWithNavController
-import app.core.presentation.common.base.SessionViewModel
+import app.login.session.viewmodels.SessionViewModel
 import app.common.TutorialHelper
 import app.query.QueryViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -29,7 +29,7 @@ public class AppConfigJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     /**
      * Volatile so other threads see the cached constructor; a race only repeats the lookup.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<AppConfig>? = null
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): AppConfig {

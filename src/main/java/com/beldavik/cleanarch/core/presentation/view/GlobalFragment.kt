@@ -19,9 +19,9 @@ import app.access.dialog.InvalidKeyActions
 import app.error.type.LoginRequiredFailure
 import app.login.splash.viewmodel.SplashViewModel
 import app.result.Result
-import app.base.core.common.ui.extensions.handleGlobalError
-import app.base.core.common.ui.extensions.injectFragment
-import app.base.core.common.ui.extensions.setCrashalytics
+import app.ui.extensions.handleGlobalError
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
 import app.shared.util.common.logOutDirections
 import app.shared.util.common.predefinedBy
 import binding.view.delegate.ViewBindingDelegate

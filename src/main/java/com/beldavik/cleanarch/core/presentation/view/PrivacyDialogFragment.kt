@@ -1,5 +1,7 @@
 package com.beldavik.cleanarch.core.presentation.view
 
+
+import app.access.dialog.PrivacyDialogFragmentArgs
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,12 +14,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
-import app.payment.di.GetCenterPrivacyParams
+import app.payment.di.GetCenterPrivacyUseCase.GetCenterPrivacyParams
 import app.di.cache.PrivacyViewModel
 import com.beldavik.cleanarch.core.ui.extensions.collectGlobalError
-import com.beldavik.cleanarch.core.ui.extensions.injectFragment
-import com.beldavik.cleanarch.core.ui.extensions.setCrashalytics
-import com.beldavik.cleanarch.core.ui.extensions.viewScope
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
+import app.ui.extensions.viewScope
 import com.beldavik.databinding.PrivacyDialogFragmentBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.common.ScreenName
-import app.core.base.presentation.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.ui.branches.BaseScreen
-import app.core.feature.login.ui.adapters.TutorialPagerAdapter
+import app.tutorial.pages.TutorialPagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentTutorialBinding

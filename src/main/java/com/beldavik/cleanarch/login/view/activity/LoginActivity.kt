@@ -3,7 +3,7 @@ package com.beldavik.cleanarch.login.view.activity
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.core.base.presentation.ui.BaseActivity
-import app.util.common.helpers.CommonUtils
+import app.util.CommonUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.ActivityLoginBinding

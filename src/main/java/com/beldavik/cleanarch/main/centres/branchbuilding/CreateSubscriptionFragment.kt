@@ -17,11 +17,11 @@ import app.evtenor.subscription.CreateSubscriptionFragmentArgs
 import app.evtenor.subscription.CreateSubscriptionViewModel
 import app.evtenor.subscription.LifecycleCollectJob
 import app.evtenor.subscription.NotNullBranchFlow
-import app.core.feature.centres.branchbuilding.subscription.SubscribeClickListener
+import app.branch.building.args.SubscribeClickListener
 import app.core.feature.centres.branchbuilding.subscription.SubscribedCollectJob
 import app.core.feature.centres.branchbuilding.subscription.TosCheckedChangeListener
-import app.core.feature.common.ui.extensions.injectFragment
-import app.core.feature.common.ui.extensions.setCrashalytics
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.theartofdev.edmodo.cropper.CropImage
 import javax.inject.Inject

@@ -54,7 +54,7 @@ class AccountFeed(
          */
         class NextTicketFeedItem(accountFeed: AccountFeed) :
             FeedItem2(
-                App.globals.context.getString(R.string.feed_profile_title_next_bookings),
+                App.context.getString(R.string.feed_profile_title_next_bookings),
                 FeedItemType.TICKETS
             ) {
             /**
@@ -70,7 +70,7 @@ class AccountFeed(
         }
 
         class PendingAgreementFeedItem(accountFeed: AccountFeed) : FeedItem2(
-            App.globals.context.getString(R.string.feed_profile_pending_agreements),
+            App.context.getString(R.string.feed_profile_pending_agreements),
             FeedItemType.AGREEMENTS
         ) {
             val agreements =
@@ -84,7 +84,7 @@ class AccountFeed(
 
         class PendingPurchaseFeedItem(accountFeed: AccountFeed) :
             FeedItem2(
-                App.globals.context.getString(R.string.feed_profile_pending_payments),
+                App.context.getString(R.string.feed_profile_pending_payments),
                 FeedItemType.PURCHASES
             ) {
             val purchases = accountFeed.pendingPurchases

@@ -7,9 +7,9 @@ import com.beldavik.old.core.data.local.model.Avatar
 
 @Keep
 interface GallerySlide : Parcelable {
-    val imageUrl: Uri
-    val title: String
-    val message: String
+    val imageUrl: Uri?
+    val title: String?
+    val message: String?
 
     companion object {
         /**

@@ -5,12 +5,9 @@ import androidx.annotation.Keep
 
 @Keep
 interface Person {
-    val name: String
-    /**
-     * Both the avatar URL and the icon are non-null Uris.
-     */
-    val surname: String
-    val avatarUrl: Uri
+    val name: String?
+    val surname: String?
+    val avatarUrl: Uri?
 
-    val avatarIcon: Uri
+    val avatarIcon: Uri?
 }

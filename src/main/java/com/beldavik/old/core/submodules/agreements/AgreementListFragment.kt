@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenName
 import app.agreements.ui.AgreementAdapter
 import app.agreements.ui.AgreementViewModel
-import app.client.mobile.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.ui.branches.BaseScreen

@@ -11,7 +11,7 @@ import com.beldavik.old.core.data.local.model.Agreement
  * Pair<ResourceStatus, ApiError?>. Any other index ignores the value.
  */
 class AgreementObserver<T>(private val index: Int, private val owner: AgreementListFragment) :
-    Observer<T> {
+    Observer<T?> {
     override fun onChanged(value: T?) {
         when (index) {
             0 -> {

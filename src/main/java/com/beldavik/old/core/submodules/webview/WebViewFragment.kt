@@ -22,7 +22,7 @@ import com.beldavik.databinding.FragmentWebViewBinding
 import app.common.ScreenName
 import app.webview.WebViewFragmentArgs
 import app.data.resource.ResourceStatus
-import app.platform.client.common.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.platform.client.common.ui.toolbar.ToolbarBuilder

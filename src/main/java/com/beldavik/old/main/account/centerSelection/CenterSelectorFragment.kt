@@ -17,7 +17,7 @@ import app.data.repository.EvteNorPageFallbackCallback
 import app.data.repository.SubscriptionResource
 import app.data.resource.ResourceStatus
 import app.data.resource.ValueLiveData
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.branches.EvteNorAdapter
 import app.ui.screen.RecyclerScreen

@@ -1,5 +1,17 @@
 package com.beldavik.old.main.account.inbox
 
+
+
+
+
+
+
+import app.inbox.WeakFragmentCallback
+import app.inbox.InboxLoadingObserver
+import app.inbox.InboxMessageListFragmentArgs
+import app.inbox.FunctionObserver
+import app.inbox.InboxMessageAdapter
+import app.inbox.InboxViewModel
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -16,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
 import com.beldavik.apilates.R
-import com.beldavik.common.android.extensions.lifecycle.viewScope
+import app.ui.extensions.viewScope
 import com.beldavik.databinding.FragmentInboxMessageBinding
 import com.beldavik.databinding.FragmentInboxMessageDetailBinding
 import app.common.ImageLoader
@@ -26,12 +38,12 @@ import com.beldavik.old.core.data.local.model.Attachment
 import com.beldavik.old.core.data.local.model.InboxMessage
 import app.glide.GlideRequests
 import com.beldavik.old.core.presentation.helper.Person
-import com.beldavik.old.core.presentation.manager.Status
-import com.beldavik.old.core.ui.BaseFragment
+import app.data.resource.ResourceStatus as Status
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.chip.ChipIconTarget
 import app.ui.screen.ScreenContext
-import app.ui.screen.ToolbarMode
+import app.ui.screen.ToolbarListener.ToolbarMode
 import app.inbox.detail.AttachmentClickListener
 import app.inbox.detail.InboxMessageDetailController
 import permissions.dispatcher.PermissionUtils

@@ -14,7 +14,7 @@ import app.navigation.voucher.PurchaseListViewModel
 import app.navigation.voucher.VoucherListFragmentArgs
 import app.common.ScreenName
 import app.core.main.shared.model.status.ViewStatus
-import app.core.main.shared.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener

@@ -1,5 +1,17 @@
 package com.beldavik.cleanarch.login.splash.presentation.view
 
+
+
+
+
+
+
+import app.splash.args.SnackbarDismissListener
+import app.splash.args.NavigationObserver
+import app.splash.args.ErrorObserver
+import app.splash.args.AuthStateObserver
+import app.splash.args.AppConfigObserver
+import app.splash.args.SplashFragmentArgs
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.content.Context
@@ -25,9 +37,9 @@ import app.error.model.SealedFailure
 import app.error.type.Failure
 import com.beldavik.cleanarch.core.domain.errorOrNull
 import com.beldavik.cleanarch.core.presentation.extensions.handleError
-import com.beldavik.cleanarch.core.presentation.extensions.handleGlobalError
-import com.beldavik.cleanarch.core.presentation.extensions.injectFragment
-import com.beldavik.cleanarch.core.presentation.extensions.setCrashalytics
+import app.ui.extensions.handleGlobalError
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
 import app.login.splash.viewmodel.SplashViewModel
 import com.beldavik.databinding.FragmentSplashBinding
 import com.uikit.widget.snackbar.SnackbarTheme

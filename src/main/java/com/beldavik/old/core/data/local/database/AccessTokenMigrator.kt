@@ -12,7 +12,7 @@ import com.beldavik.cleanarch.login.login.data.AccessToken
 object AccessTokenMigrator : Runnable {
     override fun run() {
         try {
-            val c = App.globals.context
+            val c = App.context
             val win: SQLiteOpenHelper = AppDatabaseHelper(c)
             val db = win.readableDatabase
             val allcars = db.query("AccessToken",
@@ -42,7 +42,7 @@ object AccessTokenMigrator : Runnable {
             allcars.close()
             // With an empty table nothing is inserted, but the old table is still cleared.
             if (oldItem != null) {
-                AppDatabase.getInstance(App.globals.context).getAccessTokenDao().insert(oldItem)
+                AppDatabase.getInstance(App.context).accessTokenDao().insert(oldItem)
             }
             db.delete("AccessToken", null, null)
             db.close()

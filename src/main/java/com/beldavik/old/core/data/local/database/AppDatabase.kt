@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.concurrent.AppExecutors
 import app.data.local.dao.AccessTokenDao
 import app.data.local.dao.ActivityDao
-import app.main.base.core.data.local.dao.ActivityGroupDao
+import app.data.local.dao.ActivityGroupDao
 import app.data.local.dao.AdminDao
 import app.data.local.dao.AdmissionDao
 import app.data.local.dao.AgreementDao
@@ -34,54 +34,85 @@ import app.data.local.dao.SuscriptionPaymentDao
 import app.data.local.dao.TicketDao
 import app.data.local.dao.UserDao
 import app.data.database.DatabaseMigrations
+import app.cache.model.PageCursor
+import app.cache.model.ResourceEntity
 import com.beldavik.cleanarch.login.login.data.AccessToken
+import com.beldavik.old.core.data.local.model.Activity
+import com.beldavik.old.core.data.local.model.ActivityGroup
+import com.beldavik.old.core.data.local.model.Admin
+import com.beldavik.old.core.data.local.model.Admission
+import com.beldavik.old.core.data.local.model.Agreement
+import com.beldavik.old.core.data.local.model.AppConfig
+import com.beldavik.old.core.data.local.model.AutoTicket
+import com.beldavik.old.core.data.local.model.Center
+import com.beldavik.old.core.data.local.model.CenterItem
+import com.beldavik.old.core.data.local.model.CenterItemCategory
+import com.beldavik.old.core.data.local.model.CreditCard
+import com.beldavik.old.core.data.local.model.EvteNor
+import com.beldavik.old.core.data.local.model.InboxMessage
+import com.beldavik.old.core.data.local.model.Leaderboard
+import com.beldavik.old.core.data.local.model.LeaderboardRow
+import com.beldavik.old.core.data.local.model.MitaLix
+import com.beldavik.old.core.data.local.model.Notification
+import com.beldavik.old.core.data.local.model.NotificationSettings
+import com.beldavik.old.core.data.local.model.Professional
+import com.beldavik.old.core.data.local.model.ProfessionalBio
+import com.beldavik.old.core.data.local.model.Purchase
+import com.beldavik.old.core.data.local.model.Suscription
+import com.beldavik.old.core.data.local.model.SuscriptionPayment
+import com.beldavik.old.core.data.local.model.Ticket
+import com.beldavik.old.core.data.local.model.User
 
 /**
  * Adding, removing or changing an entity needs a higher version and a matching migration.
  * exportSchema is off, so no schema file records the change.
  */
 @androidx.room.Database(
-        entities = [(DeviceToken::class), (InboxMessage::class), (ChatConversation::class),
-        (Address::class), (Notification::class), (Product::class),
-        (AccessToken::class), (NotificationSetting::class), (Counter::class), (CacheMeta::class),
-        (Account::class), (LeaderboardData::class), (Ticket::class), (Payment::class),
-        (Category::class), (Album::class), (AutoTicket::class), (Task::class),
-        (Center::class), (Agreement::class), (Admin::class), (CenterItem::class),
-        (Contact::class), (Record::class), (Tag::class), (Leaderboard::class),
-        (MitaLix::class), (CreditCard::class), (ChatRoom::class),
-        (Media::class), (ActivityGroup::class)],
+        // One entity per table that AppDatabase_Impl creates, in its createAllTables order.
+        // PageCursor is the PaginationIndex row and ResourceEntity the UserFavorite row.
+        entities = [(AccessToken::class), (Activity::class), (ActivityGroup::class),
+        (Agreement::class), (AppConfig::class), (Admin::class), (Admission::class),
+        (AutoTicket::class), (EvteNor::class), (Center::class), (CenterItem::class),
+        (CenterItemCategory::class), (MitaLix::class), (CreditCard::class),
+        (InboxMessage::class), (Leaderboard::class), (LeaderboardRow::class),
+        (Notification::class), (NotificationSettings::class), (PageCursor::class),
+        (Professional::class), (ProfessionalBio::class), (Purchase::class),
+        (Suscription::class), (SuscriptionPayment::class), (Ticket::class), (User::class),
+        (ResourceEntity::class)],
         version = 4,
         exportSchema = false
 )
 open abstract class AppDatabase : RoomDatabase() {
-    abstract fun getAccessTokenDao(): AccessTokenDao
-    abstract fun getActivityDao(): ActivityDao
-    abstract fun getActivityGroupDao(): ActivityGroupDao
-    abstract fun getAdminDao(): AdminDao
-    abstract fun getAdmissionDao(): AdmissionDao
-    abstract fun getAgreementDao(): AgreementDao
-    abstract fun getAppConfigDao(): AppConfigDao
-    abstract fun getAutoTicketDao(): AutoTicketDao
-    abstract fun getEvteNorDao(): EvteNorDao
-    abstract fun getCenterDao(): CenterDao
-    abstract fun getCenterItemCategoryDao(): CenterItemCategoryDao2
-    abstract fun getCenterItemDao(): CenterItemDao
-    abstract fun getMitaLixDao(): MitaLixDao
-    abstract fun getCounterDao(): CounterDao
-    abstract fun getCreditCardDao(): CreditCardDao
-    abstract fun getInboxMessageDao(): InboxMessageDao
-    abstract fun getLeaderboardDao(): LeaderboardDao
-    abstract fun getLeaderboardRowDao(): LeaderboardRowDao
-    abstract fun getNotificationDao(): NotificationDao
-    abstract fun getNotificationSettingsDao(): NotificationSettingsDao
-    abstract fun getProfessionalBioDao(): ProfessionalBioDao
-    abstract fun getProfessionalDao(): ProfessionalDao2
-    abstract fun getPurchaseDao(): PurchaseDao
-    abstract fun getStatusDao(): StatusDao
-    abstract fun getSuscriptionDao(): SuscriptionDao
-    abstract fun getSuscriptionPaymentDao(): SuscriptionPaymentDao
-    abstract fun getTicketDao(): TicketDao
-    abstract fun getUserDao(): UserDao
+    abstract fun accessTokenDao(): AccessTokenDao
+    abstract fun activityDao(): ActivityDao
+    abstract fun activityGroupDao(): ActivityGroupDao
+    abstract fun adminDao(): AdminDao
+    abstract fun admissionDao(): AdmissionDao
+    abstract fun agreementDao(): AgreementDao
+    abstract fun appConfigDao(): AppConfigDao
+    abstract fun autoTicketDao(): AutoTicketDao
+    abstract fun evteNorDao(): EvteNorDao
+    abstract fun centerDao(): CenterDao
+    abstract fun centerItemCategoryDao(): CenterItemCategoryDao2
+    abstract fun centerItemDao(): CenterItemDao
+    abstract fun mitaLixDao(): MitaLixDao
+    // PaginationIndex table
+    abstract fun paginationIndexDao(): CounterDao
+    abstract fun creditCardDao(): CreditCardDao
+    abstract fun inboxMessageDao(): InboxMessageDao
+    abstract fun leaderboardDao(): LeaderboardDao
+    abstract fun leaderboardRowDao(): LeaderboardRowDao
+    abstract fun notificationDao(): NotificationDao
+    abstract fun notificationSettingsDao(): NotificationSettingsDao
+    abstract fun professionalBioDao(): ProfessionalBioDao
+    abstract fun professionalDao(): ProfessionalDao2
+    abstract fun purchaseDao(): PurchaseDao
+    // UserFavorite table
+    abstract fun userFavoriteDao(): StatusDao
+    abstract fun suscriptionDao(): SuscriptionDao
+    abstract fun suscriptionPaymentDao(): SuscriptionPaymentDao
+    abstract fun ticketDao(): TicketDao
+    abstract fun userDao(): UserDao
 
 
     companion object {

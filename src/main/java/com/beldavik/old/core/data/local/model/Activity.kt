@@ -51,7 +51,7 @@ data class Activity(
     @Json(name = "admission_duration_minutes")
     var admissionDurationMinutes: Int? = null,
     @Json(name = "wdays")
-    var wdays: List<Int>? = null
+    var wdays: MutableList<Int>? = null
 ): BaseEntity() {
 
     @Json(name = "activities_group")
@@ -78,7 +78,7 @@ data class Activity(
         get() = "Activity"
 
     fun isFavorite(): LiveData<Boolean> {
-        val statusDao = AppDatabase.getInstance(App.context).getReviewDao()
+        val statusDao = AppDatabase.getInstance(App.context).userFavoriteDao()
         // Throws if evteNorId is null, so call this only on activities that belong to a
         // branch building.
         return statusDao.observeIsAllowed(id, "Activity", evteNorId!!)
@@ -121,7 +121,7 @@ data class Activity(
             return weekDaysList.joinToString(", ")
         }
 
-    override fun getMaxCacheMins(): Int {
+    override val maxCacheMins: Int get() {
         return 10
     }
 

@@ -2,14 +2,16 @@ package com.beldavik.old.core.data.local.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import androidx.recyclerview.widget.DiffUtil
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.beldavik.apilates.R
 import com.beldavik.old.core.data.local.database.AppDatabase
 import app.common.AppConstants
-import app.common.DateFormats
+import app.common.getBranchTimeZone
+import app.common.hourMinuteFormat
+import app.common.isoDateTimeFormat
 import app.data.repository.AdmissionMerger
 import app.data.repository.AdmissionResource
 import app.data.repository.AdmissionStatusReducer
@@ -19,7 +21,7 @@ import app.data.repository.RequestRegistry
 import app.data.repository.TicketStatusMapper
 import app.data.resource.ResourceStatus
 import app.network.result.Resource
-import app.permission.PermissionRequester
+import com.squareup.moshi.Types
 import app.startup.App
 import app.util.CommonUtils
 import java.io.IOException
@@ -59,9 +61,9 @@ data class Admission (
     /**
      * The phantom id keeps unsaved admissions addressable before the server assigns an id.
      */
-    override fun getItemId(): String = getPhantomId()
+    override val itemId: String get() = getPhantomId()
 
-    override fun getMaxCacheMins(): Int = 10
+    override val maxCacheMins: Int get() = 10
 
     // Server id, or the local phantom id when there is none
     fun getPhantomId(): String {
@@ -77,7 +79,7 @@ data class Admission (
 
         try {
             // If the lookup throws IllegalStateException, the device zone is kept.
-            zone = DateTimeZone.forID(evteNorId?.let { AppDatabase.getInstance(App.context).tagDao().findEvteNor(it) }?.timeZone)
+            zone = DateTimeZone.forID(evteNorId?.let { AppDatabase.getInstance(App.context).evteNorDao().findById(it) }?.timeZone)
         }catch (ise: IllegalStateException){ }
 
         return DateTimeFormat.fullDate().withZone(zone).print(startingAt)
@@ -87,7 +89,7 @@ data class Admission (
         var stringBuilder = StringBuilder(App.context.getString(R.string.generic_empty))
         try {
             // centerRooms must be non-null. Only IOException is caught here.
-            val map = AppConstants.getInterceptor().adapter<Map<*, *>>(PermissionRequester.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java)).lenient().fromJsonValue(centerRooms!!) as Map<String, String>
+            val map = AppConstants.interceptor.adapter<Map<*, *>>(Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java)).lenient().fromJsonValue(centerRooms!!) as Map<String, String>
             for (key in map.keys) {
                 stringBuilder.append(key).append(App.context.getString(R.string.separator_comma_space))
             }
@@ -106,8 +108,8 @@ data class Admission (
         // Start and end are both shown in the branch's time zone.
         return App.context.getString(
             R.string.separator_hyphen_spaces,
-            DateFormats.hourMinuteFormat().withZone(DateFormats.getBranchTimeZone(evteNorId)).print(startingAt),
-            DateFormats.hourMinuteFormat().withZone(DateFormats.getBranchTimeZone(evteNorId)).print(endingAt)
+            hourMinuteFormat().withZone(getBranchTimeZone(evteNorId)).print(startingAt),
+            hourMinuteFormat().withZone(getBranchTimeZone(evteNorId)).print(endingAt)
         )
     }
 
@@ -141,7 +143,7 @@ data class Admission (
             // capacity.
             Availability.OUT_OF_DATE, Availability.FULL, Availability.AVAILABLE -> mediatorLiveData.setValue(Resource(ResourceStatus.SUCCESS, status, null))
             Availability.UNKNOWN -> {
-                val source = AdmissionResource(getPhantomId()).getLiveData()
+                val source = AdmissionResource(getPhantomId()).liveData
                 mediatorLiveData.addSource(source, AdmissionMerger(mediatorLiveData, source, this))
             }
         }
@@ -152,7 +154,7 @@ data class Admission (
             mediatorLiveData,
             Transformations.map(
                 ticket ?: AdmissionTicketSource.getInstance().getAdmissionTicket(this),
-                TicketStatusMapper.INSTANCE
+                TicketStatusMapper
             ),
             AdmissionStatusReducer(combinedLiveData)
         )

@@ -116,7 +116,7 @@ class AgreementJsonAdapter(
                             Boolean::class.javaObjectType,
                             String::class.java,
                             Int::class.javaPrimitiveType!!,
-                            Util.DEFAULT_CONSTRUCTOR_MARKER))
+                            Util.DEFAULT_CONSTRUCTOR_MARKER!!))
             this.constructorRef = localConstructor
         } else {
             localConstructor = this.constructorRef!!

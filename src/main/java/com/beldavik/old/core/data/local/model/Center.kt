@@ -45,14 +45,14 @@ data class Center(
     var visibleAtAppBranchBuildingsCount: Int? = null
 ) : BaseEntity(), Serializable {
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 
     /**
      * Cache lifetime in minutes, the same value CenterItem uses.
      */
-    override fun getMaxCacheMins(): Int {
+    override val maxCacheMins: Int get() {
         return 10
     }
 

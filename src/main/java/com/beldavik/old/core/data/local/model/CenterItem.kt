@@ -50,11 +50,11 @@ data class CenterItem(
     var image: Avatar? = null
 ) : BaseEntity() {
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 
-    override fun getMaxCacheMins(): Int {
+    override val maxCacheMins: Int get() {
         return 10
     }
 

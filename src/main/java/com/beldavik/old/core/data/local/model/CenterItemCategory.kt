@@ -14,10 +14,10 @@ data class CenterItemCategory(
     /**
      * Never returns null here, because id is a non-null constructor parameter.
      */
-    override fun getItemId(): String? {
+    override val itemId: String? get() {
         return id
     }
-    override fun getMaxCacheMins(): Int {
+    override val maxCacheMins: Int get() {
         return 10
     }
 }

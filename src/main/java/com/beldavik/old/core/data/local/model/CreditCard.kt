@@ -34,14 +34,14 @@ data class CreditCard(
     var removed: Boolean? = null,
 
     ) : BaseEntity() {
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 
     val date: String
         get() = if (expireMonth != null && expireYear != null) "$expireMonth/$expireYear" else "**/****"
 
-    override fun getMaxCacheMins(): Int {
+    override val maxCacheMins: Int get() {
         return 10
     }
 }

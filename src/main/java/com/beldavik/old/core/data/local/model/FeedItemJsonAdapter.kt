@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e.m.a.c.b.b
+import com.squareup.moshi.Types
 
 class FeedItemJsonAdapter(
   moshi: Moshi
@@ -20,7 +20,7 @@ class FeedItemJsonAdapter(
       "leader_boards", "longitude", "phone", "static_map_variants", "type", "website")
 
   private val nullableListOfActivityGroupAdapter: JsonAdapter<List<ActivityGroup>?> =
-      moshi.adapter<List<ActivityGroup>?>(b.K0(List::class.java,
+      moshi.adapter<List<ActivityGroup>?>(Types.newParameterizedType(List::class.java,
       ActivityGroup::class.java), emptySet(), "activityGroups")
 
   /**
@@ -31,18 +31,18 @@ class FeedItemJsonAdapter(
       emptySet(), "address")
 
   private val nullableListOfCenterItemAdapter: JsonAdapter<List<CenterItem>?> =
-      moshi.adapter<List<CenterItem>?>(b.K0(List::class.java,
+      moshi.adapter<List<CenterItem>?>(Types.newParameterizedType(List::class.java,
       CenterItem::class.java), emptySet(), "centerItems")
 
   private val nullableMitaLixAdapter: JsonAdapter<MitaLix?> = moshi.adapter<MitaLix?>(MitaLix::class.java,
       emptySet(), "mitaLix")
 
   private val nullableListOfCustomHolderAdapter: JsonAdapter<List<CustomHolder>?> =
-      moshi.adapter<List<CustomHolder>?>(b.K0(List::class.java,
+      moshi.adapter<List<CustomHolder>?>(Types.newParameterizedType(List::class.java,
       CustomHolder::class.java), emptySet(), "customHolders")
 
   private val nullableListOfImageAdapter: JsonAdapter<List<Image>?> =
-      moshi.adapter<List<Image>?>(b.K0(List::class.java, Image::class.java),
+      moshi.adapter<List<Image>?>(Types.newParameterizedType(List::class.java, Image::class.java),
       emptySet(), "images")
 
   /**

@@ -38,11 +38,11 @@ data class Image(
   /**
    * The gallery shows the large variant. This returns null when no image variants were parsed.
    */
-  override fun getImageUrl(): Uri? = image?.large
+  override val imageUrl: Uri? get() = image?.large
 
-  override fun getTitle() = caption
+  override val title get() = caption
 
-  override fun getMessage() = description
+  override val message get() = description
 
   override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
     writeString(id)

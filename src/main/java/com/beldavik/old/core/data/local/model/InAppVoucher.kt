@@ -31,7 +31,7 @@ class InAppVoucher(
     val validUntil = DateTime.parse(simulatedValidPeriod!!.endOfTermAt,
         DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()))
     return context.getString(R.string.in_app_purchase_row_availability,
-        DateTimeFormat.g().print(validFrom), DateTimeFormat.g().print(validUntil))
+        DateTimeFormat.mediumDate().print(validFrom), DateTimeFormat.mediumDate().print(validUntil))
   }
 
   val price: String

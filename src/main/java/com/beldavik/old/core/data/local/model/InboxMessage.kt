@@ -61,7 +61,7 @@ data class InboxMessage(
         get() = createdAt?.let {
             // Short time when this holds, otherwise short date in the default locale. An unset
             // creation time gives an empty string.
-            val fmt = if (DateTime().P(24).p(it))
+            val fmt = if (DateTime().minusHours(24).isBefore(it))
                 DateTimeFormat.shortTime()
             else
                 DateTimeFormat.shortDate().withLocale(Locale.getDefault())
@@ -121,7 +121,7 @@ data class InboxMessage(
         return ProfessionalRepository.loadProfessionalWith(fromResourceId!!, professionalRepositoryHelper)
     }
 
-    override fun getItemId(): String = this.id
+    override val itemId: String get() = this.id
 
     /**
      * Cached messages are kept for 10 minutes.
@@ -142,7 +142,7 @@ data class InboxMessage(
         }
     }
 
-    class AdminSenderObserver(private val sender: MediatorLiveData<Resource<Person?>>) : Observer<Resource<Admin>> {
+    class AdminSenderObserver(private val sender: MediatorLiveData<Resource<Person?>>) : Observer<Resource<Admin>?> {
         override fun onChanged(adminResource: Resource<Admin>?) {
             // A null resource or null status is ignored, leaving the last value. An ERROR without
             // an error throws.
@@ -154,7 +154,7 @@ data class InboxMessage(
         }
     }
 
-    class ProfessionalSenderObserver(private val sender: MediatorLiveData<Resource<Person?>>) : Observer<Resource<Professional>> {
+    class ProfessionalSenderObserver(private val sender: MediatorLiveData<Resource<Person?>>) : Observer<Resource<Professional>?> {
         override fun onChanged(professionalResource: Resource<Professional>?) {
             // Same rules as the admin observer: null is ignored and ERROR needs a non-null error.
             when (professionalResource?.status ?: return) {
@@ -165,7 +165,7 @@ data class InboxMessage(
         }
     }
 
-    class EvteNorSenderObserver(private val sender: MediatorLiveData<Resource<Person?>>) : Observer<Resource<EvteNor>> {
+    class EvteNorSenderObserver(private val sender: MediatorLiveData<Resource<Person?>>) : Observer<Resource<EvteNor>?> {
 
         /**
          * Missing building data stays null instead of becoming an empty person.
@@ -183,13 +183,13 @@ data class InboxMessage(
         }
 
         class EvteNorPerson(private val building: EvteNor) : Person {
-            override fun getName(): String? = building.name
+            override val name: String? get() = building.name
             /**
              * A building has no surname, so an empty string is returned rather than null.
              */
-            override fun getSurname(): String = ""
-            override fun getAvatarUrl(): Uri? = building.avatar?.imageUrl
-            override fun getAvatarIcon(): Uri? = building.avatar?.icon
+            override val surname: String get() = ""
+            override val avatarUrl: Uri? get() = building.avatar?.imageUrl
+            override val avatarIcon: Uri? get() = building.avatar?.icon
         }
     }
 }

@@ -3,11 +3,11 @@ package com.beldavik.old.core.data.local.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import app.startup.AppContext
+import app.startup.App
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.beldavik.apilates.R
-import n0.c.a.p.a
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalDate
 
 @JsonClass(generateAdapter = true)
@@ -35,8 +35,8 @@ data class Leaderboard(
     get() {
       // Both ends are required. A half-open range yields null rather than a partial string.
       return if (dateFrom != null && dateTo != null) {
-        AppContext.get().getString(
-            R.string.separator_hyphen_spaces, a.g().d(dateFrom), a.g().d(dateTo))
+        App.context.getString(
+            R.string.separator_hyphen_spaces, DateTimeFormat.mediumDate().print(dateFrom), DateTimeFormat.mediumDate().print(dateTo))
       } else {
         null
       }
@@ -48,9 +48,9 @@ data class Leaderboard(
       return values?.firstOrNull { it.name == sortBy } ?: values?.firstOrNull()
     }
 
-  override fun getMaxCacheMins(): Int = 10
+  override val maxCacheMins: Int get() = 10
 
-  override fun getItemId(): String = id
+  override val itemId: String get() = id
 
   companion object {
     var COMPARATOR: DiffUtil.ItemCallback<Leaderboard> =

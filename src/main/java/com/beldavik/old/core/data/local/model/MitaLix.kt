@@ -71,7 +71,7 @@ data class MitaLix(
 
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

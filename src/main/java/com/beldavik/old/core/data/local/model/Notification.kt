@@ -37,7 +37,7 @@ data class Notification(
 
 ) : BaseEntity(), Serializable {
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 
@@ -77,7 +77,7 @@ data class Notification(
                         EntityType.TICKET -> {
                             AppConstants.interceptor.adapter(Ticket::class.java)
                         }
-                        EntityType.PAYMENT -> {
+                        EntityType.SUSCRIPTION_PAYMENT -> {
                             AppConstants.interceptor.adapter(SuscriptionPayment::class.java)
                         }
                         EntityType.PURCHASE -> {
@@ -152,12 +152,12 @@ data class Notification(
         get() {
 
             val now = DateTime()
-            val tw24 = now.P(24)
+            val tw24 = now.minusHours(24)
             // A null [sentAt] becomes the current instant, so an unsent notification shows as sent
             // now.
             val sendDate = DateTime(sentAt)
             val formatter =
-                if (tw24.p(sendDate)) DateTimeFormat.forPattern("HH:mm")
+                if (tw24.isBefore(sendDate)) DateTimeFormat.forPattern("HH:mm")
                     .withLocale(Locale.getDefault())
                 else DateTimeFormat.shortDate().withLocale(Locale.getDefault())
 

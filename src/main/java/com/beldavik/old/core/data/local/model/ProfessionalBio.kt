@@ -27,6 +27,6 @@ data class ProfessionalBio(
     @Json(name = "position")
     var position: String? = null
 ) : BaseEntity() {
-    override fun getItemId(): String = professionalId
-    override fun getMaxCacheMins(): Int = 10
+    override val itemId: String get() = professionalId
+    override val maxCacheMins: Int get() = 10
 }

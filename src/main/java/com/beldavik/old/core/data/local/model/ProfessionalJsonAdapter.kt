@@ -95,8 +95,7 @@ class ProfessionalJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         val localConstructor = this.constructorRef ?: Professional::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, Avatar::class.java,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The trailing null fills the synthetic constructor's marker parameter.
         return localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader),
                 name, surname, avatar, mask0, null).apply {

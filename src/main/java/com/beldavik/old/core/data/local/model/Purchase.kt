@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
-import n0.c.a.p.a
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
@@ -66,7 +66,7 @@ data class Purchase(
     fun getStringDate(): String? =
         try {
             // Any NullPointerException from this call yields null instead of a date string.
-            a.e().d(validFrom)
+            DateTimeFormat.shortDate().print(validFrom)
         } catch (npe: NullPointerException) {
             null
         }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import com.beldavik.apilates.R
 import java.io.Serializable
 import java.util.Locale
-import n0.c.a.p.a
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalDate
 
 @JsonClass(generateAdapter = true)
@@ -35,10 +35,10 @@ data class PurchaseAvailabilityDate(
     fun getDisponibility(extraDays: Int?): String {
         // Built only once. Later calls return the cached text and ignore a different extraDays.
         if (availableDateRange == null) {
-            val formatter = a.g().j(Locale.getDefault())
-            availableDateRange = App.globals.getString(
+            val formatter = DateTimeFormat.mediumDate().withLocale(Locale.getDefault())
+            availableDateRange = App.context.getString(
                 R.string.separator_hyphen_spaces,
-                formatter.d(fromDate), formatter.d(toDate)
+                formatter.print(fromDate), formatter.print(toDate)
             )
 
             // Only a positive count adds a suffix: 3 appends " (+3)", while 0, negatives or null

@@ -44,11 +44,11 @@ data class SuscriptionPayment(
         }
     }
 
-    override fun getMaxCacheMins(): Int {
+    override val maxCacheMins: Int get() {
         return 10
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return this.id
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.network.result.Resource
 import app.data.repository.ActivityRepository
-import app.shared.core.data.source.repository.ActivityRepositoryHelper
+import app.data.repository.RequestRegistry
 import app.startup.App
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -54,7 +54,7 @@ data class Ticket(
      */
     fun getActivity(): LiveData<Resource<Activity>> {
         if (activity == null) {
-            activity = ActivityRepository.instance.getActivity(activityId!!)
+            activity = ActivityRepository.getActivity(activityId!!)
         }
         return this.activity!!
     }
@@ -117,8 +117,8 @@ data class Ticket(
                         DateTimeZone.forID(
                             evteNorId?.let {
                                 AppDatabase.getInstance(App.context)
-                                    .tagDao()
-                                    .getEvteNor(it)?.timeZone
+                                    .evteNorDao()
+                                    .findById(it)?.timeZone
                             }
                         )
                     } catch (e: IllegalStateException) {
@@ -174,8 +174,8 @@ data class Ticket(
                             DateTimeZone.forID(
                                 evteNorId?.let {
                                     AppDatabase.getInstance(App.context)
-                                        .tagDao()
-                                        .getEvteNor(it)?.timeZone
+                                        .evteNorDao()
+                                        .findById(it)?.timeZone
                                 }
                             )
                         } catch (e: IllegalStateException) {
@@ -193,9 +193,9 @@ data class Ticket(
     /**
      * Cached after the first call; later calls return the same LiveData whatever helper is passed.
      */
-    fun getTitle(activityRepositoryHelper: ActivityRepositoryHelper<Activity>): LiveData<Resource<String>> {
+    fun getTitle(activityRepositoryHelper: RequestRegistry<Activity>): LiveData<Resource<String>> {
         if (activityName == null) {
-            activityName = ActivityRepository.instance.getActivityName(activityId!!, activityRepositoryHelper)
+            activityName = ActivityRepository.getActivityName(activityId!!, activityRepositoryHelper)
         }
         return activityName!!
     }
@@ -227,8 +227,8 @@ data class Ticket(
         }
     }
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
-    override fun getMaxCacheMins() = 10
+    override val maxCacheMins get() = 10
 
 }

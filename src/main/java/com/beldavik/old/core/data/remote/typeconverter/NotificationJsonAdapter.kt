@@ -7,7 +7,7 @@ import com.beldavik.old.core.data.local.model.SuscriptionPayment
 import com.beldavik.old.core.data.local.model.Ticket
 
 import app.glide.EntityType
-import app.core.network.api.json.serializer.myMoshi
+import data.json.JsonMoshi.moshi as myMoshi
 import app.extensions.string.id.formatId
 import com.squareup.moshi.FromJson
 
@@ -36,7 +36,7 @@ class NotificationJsonAdapter {
         var resourceJson: String? = null
         resourceTypeEnum?.let {
             when (resourceTypeEnum) {
-                EntityType.MESSAGE -> {
+                EntityType.INBOX_MESSAGE -> {
                     // A resource that fails to decode becomes null instead of failing the whole
                     // notification.
                     val message = notificationJson.resource?.let { jsonObject ->

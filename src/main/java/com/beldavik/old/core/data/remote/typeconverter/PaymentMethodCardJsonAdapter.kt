@@ -2,7 +2,7 @@ package com.beldavik.old.core.data.remote.typeconverter
 
 import com.stripe.android.model.PaymentMethod
 
-import app.core.data.util.json.JsonUtils
+import app.common.JsonUtils
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.ToJson

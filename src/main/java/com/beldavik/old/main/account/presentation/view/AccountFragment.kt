@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenName
 import app.data.resource.ResourceStatus
-import app.main.ui.common.view.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.ui.branches.BaseScreen
 import app.profile.ProfileViewModel
 import app.account.feed.adapters.AccountFeedAdapter
 import app.account.refresh.RefreshViewModel
-import app.shared.utils.navigation.CommonUtils
+import app.util.CommonUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.beldavik.apilates.R

@@ -14,14 +14,14 @@ import androidx.lifecycle.LiveData
 import app.common.ScreenName
 import app.data.repository.SubscriptionCalendarResource
 import app.data.repository.SubscriptionCancelResource
-import app.data.resource.Status
+import app.data.resource.ResourceStatus as Status
 import app.data.resource.ValueLiveData
 import app.network.result.Resource
 import app.profile.calendar.CalendarLoadObserver
 import app.profile.calendar.CalendarResultObserver
 import app.profile.calendar.ProfileCalendarFragmentArgs
 import app.profile.calendar.SubscriptionCalendarViewModel
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.binding.ViewBindingDelegate
 import app.ui.binding.factory.ViewBindingFactory
 import app.ui.branches.BaseScreen

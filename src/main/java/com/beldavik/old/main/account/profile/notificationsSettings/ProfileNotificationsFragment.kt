@@ -1,5 +1,9 @@
 package com.beldavik.old.main.account.profile.notificationsSettings
 
+
+
+import app.profile.notifications.NotificationSettingsObserver
+import app.profile.notifications.NotificationSettingsViewModel
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -10,8 +14,8 @@ import com.beldavik.databinding.FragmentProfileNotificationsBinding
 import app.common.ScreenName
 import com.beldavik.old.core.data.local.model.NotificationSettings
 import app.data.repository.SubscriptionRepository
-import com.beldavik.old.core.network.model.Status
-import com.beldavik.old.core.view.BaseFragment
+import app.data.resource.ResourceStatus as Status
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener

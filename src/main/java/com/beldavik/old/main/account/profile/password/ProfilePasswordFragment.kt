@@ -1,5 +1,11 @@
 package com.beldavik.old.main.account.profile.password
 
+
+
+
+import app.profile.password.ProfilePasswordResultObserver
+import app.profile.password.ResetPasswordClickListener
+import app.profile.password.PasswordResetViewModel
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -10,12 +16,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
-import com.beldavik.common.ui.fragment.extensions.injectFragment
-import com.beldavik.common.ui.fragment.extensions.setCrashalytics
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
 import com.beldavik.databinding.FragmentProfilePasswordBinding
 import app.common.ScreenName
 import app.data.repository.TokenRepository
-import com.beldavik.old.core.view.BaseFragment
+import app.ui.dialog.BaseFragment
 import com.beldavik.old.core.view.LiveActivity
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext

@@ -20,7 +20,7 @@ import app.payment.auto.PurchaseAdapter
 import app.payment.list.PaymentListFragmentArgs
 import app.payment.list.PurchaseListViewModel
 import app.payment.list.PurchaseListViewModelFactory
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.extensions.getCompatColor
 import app.ui.screen.FragmentScopedRef

@@ -21,10 +21,10 @@ import app.data.repository.UserIdObserver
 import app.data.repository.UserUpdateResource
 import app.data.resource.ResourceStatus
 import app.network.result.Resource
-import app.client.legacy.core.view.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.client.legacy.core.view.LiveActivity
 import app.ui.screen.ScreenContext
-import app.ui.screen.ToolbarMode
+import app.ui.screen.ToolbarListener.ToolbarMode
 import app.ui.branches.BaseScreen
 import app.profile.data.ProfileDataResultObserver
 import app.profile.data.ProfileDataSaveObserver

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.startup.App
 import app.common.ImageLoader
 import app.common.ScreenName
-import app.mobile.client.common.view.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.ui.branches.BaseScreen
@@ -18,8 +18,8 @@ import app.profile.ProfileViewModel
 import app.profile.session.NoOpClickListener
 import app.profile.session.RemoveSessionClickListener
 import login.domain.repository.LoginRepository
-import app.mobile.service.framework.di.fragment.injectFragment
-import app.mobile.service.framework.di.fragment.setCrashalytics
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -165,7 +165,7 @@ class ProfileFragment : BaseFragment() {
                     )
                     .setNegativeButton(
                         R.string.global_cancel,
-                        NoOpClickListener.instance
+                        NoOpClickListener
                     ).create().show()
             }
 

@@ -3,12 +3,12 @@ package com.beldavik.old.main.account.tickets.autoTickets
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Transformations
+import app.util.Transformations
 import app.common.ScreenName
 import app.data.repository.ActivityAutopurchaseMapper
 import app.data.repository.ActivityRepository
 import app.data.resource.ResourceStatus
-import app.legacy.modules.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.RecyclerScreen
 import app.ui.screen.ScreenContext
@@ -68,8 +68,8 @@ class AutoTicketListFragment : BaseFragment() {
         // throws if a ticket has no activity id.
         adapter = AutoTicketAdapter(requireContext(), onCancelTicket = { autoTicket, _, _ ->
             Transformations.map(
-                ActivityRepository.instance.getActivity(autoTicket.activityId!!),
-                ActivityAutopurchaseMapper.instance
+                ActivityRepository.getActivity(autoTicket.activityId!!),
+                ActivityAutopurchaseMapper
             )
                 .observe(lifecycleOwner(),
                     TicketCancelObserver(

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenName
 import app.data.resource.ResourceStatus
-import app.client.mobile.common.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.screen.FragmentScopedRef
 import app.ui.screen.ScreenContext
-import app.ui.screen.ToolbarMode
+import app.ui.screen.ToolbarListener.ToolbarMode
 import app.ui.branches.BaseScreen
 import app.leaderboard.list.args.LeaderboardListFragmentArgs
 import app.leaderboard.list.args.LeaderboardViewModel

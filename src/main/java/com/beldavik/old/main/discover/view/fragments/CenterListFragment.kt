@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenName
 import app.data.resource.ResourceStatus
 import app.discover.viewmodel.CenterListViewModel
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.branches.EvteNorAdapter
 import app.ui.screen.ScreenContext

@@ -13,11 +13,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
-import com.beldavik.cleanarch.core.util.extensions.injectFragment
-import com.beldavik.cleanarch.core.util.extensions.setCrashalytics
-import com.beldavik.cleanarch.login.login.presentation.viewmodel.SessionViewModel
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
+import app.login.session.viewmodels.SessionViewModel
 import app.common.ScreenName
-import com.beldavik.common.ui.view.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.ui.branches.BaseScreen

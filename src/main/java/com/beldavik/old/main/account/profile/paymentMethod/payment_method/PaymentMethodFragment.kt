@@ -19,7 +19,7 @@ import app.payment.method.PaymentMethodViewModel
 import app.data.repository.PaymentMethodCallback
 import app.network.result.Resource
 import app.data.resource.ResourceStatus
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import app.common.ScreenName
-import app.legacy.modules.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener

@@ -18,13 +18,15 @@ import app.activity.args.ActivityDayPagerAdapter
 import app.activity.args.ActivityFragmentArgs
 import app.activity.args.ActivityViewModel
 import app.activity.args.TicketVisibilityObserver
-import app.common.DateFormats
+import app.common.getBranchTimeZone
+import app.common.hourMinuteFormat
+import app.common.isoDateTimeFormat
 import app.common.ScreenName
 import app.cache.model.ResourceEntity
 import app.data.repository.ActivityRepository
 import app.data.repository.AdmissionTicketSource
 import app.data.resource.ResourceStatus
-import app.client.android.base.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
@@ -135,7 +137,7 @@ class ActivityFragment : BaseFragment() {
                 val resId = viewModel.activityId.value!!
                 val branchId = viewModel.evteNorId.value!!
                 val resourceEntity = ResourceEntity(resId, "Activity", branchId)
-                val dao = ActivityRepository.instance.database.activityGroupDao()
+                val dao = ActivityRepository.database.activityGroupDao()
                 if (checked) {
                     // subscribe
                     dao.insert(resourceEntity)
@@ -202,14 +204,14 @@ class ActivityFragment : BaseFragment() {
                         val branchId = viewModel.evteNorId.value!!
                         val classId = viewModel.activityId.value!!
 
-                        val zoneId = DateFormats.getBranchTimeZone(branchId)
+                        val zoneId = getBranchTimeZone(branchId)
                         // The day runs from its start up to the next day's start, for example day
                         // D maps to [D 00:00, D+1 00:00). Midnight is taken in the default zone
                         // and the instant is then written in the branch's zone.
-                        val from: String = DateFormats.isoDateTimeFormat().withZone(zoneId).print(localDate.toDateTimeAtStartOfDay())
-                        val until: String = DateFormats.isoDateTimeFormat().withZone(zoneId).print(localDate.plusDays(1).toDateTimeAtStartOfDay())
+                        val from: String = isoDateTimeFormat().withZone(zoneId).print(localDate.toDateTimeAtStartOfDay())
+                        val until: String = isoDateTimeFormat().withZone(zoneId).print(localDate.plusDays(1).toDateTimeAtStartOfDay())
 
-                        val patronizedActivityDao = AdmissionTicketSource.instance.database.ticketDao()
+                        val patronizedActivityDao = AdmissionTicketSource.database.ticketDao()
                         val patronizedLiveData = patronizedActivityDao.observeForUser(classId, from, until)
                         // One observer per tab lets the tab reflect whether the user holds tickets
                         // in that day's range.

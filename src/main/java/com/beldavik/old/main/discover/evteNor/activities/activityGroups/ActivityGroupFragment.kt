@@ -1,5 +1,15 @@
 package com.beldavik.old.main.discover.evteNor.activities.activityGroups
 
+
+
+
+
+
+import app.activitygroup.detail.GallerySlideClickListener
+import app.activitygroup.detail.ActivityGroupFragmentArgs
+import app.activitygroup.detail.ActionActivityGroupFragmentToActivityFragment
+import app.activitygroup.detail.ActivityGroupViewModel
+import app.activitygroup.detail.ActivityListAdapter
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -18,7 +28,7 @@ import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentActivityGroupBinding
 import app.common.ImageLoader
 import app.common.ScreenName
-import com.beldavik.old.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ToolbarListener
 import app.professional.navigation.ProfessionalAdapter

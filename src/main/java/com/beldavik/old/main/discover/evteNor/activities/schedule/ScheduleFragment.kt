@@ -18,7 +18,7 @@ import app.schedule.nav.WeekPagerAdapter
 import app.common.ScreenName
 import app.common.TutorialHelper
 import app.prefs.AppPreferences
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener.ToolbarMode
@@ -43,7 +43,7 @@ class ScheduleFragment : BaseFragment() {
         super.onFragmentViewCreated(fragment, view)
         // Time zone of the branch building, or the default zone on failure
         val zone = try {
-            val evteNor = AppDatabase.getInstance(App.getContext()).evteNorDao().findById(evteNorId)
+            val evteNor = AppDatabase.getInstance(App.context).evteNorDao().findById(evteNorId)
             // Joda's forID(null) returns the default zone, so a missing building or time zone also
             // falls back to it.
             DateTimeZone.forID(evteNor?.timeZone)

@@ -17,8 +17,8 @@ import app.activitylist.nav.ActionActivityListFragmentToActivityFragment
 import app.common.ScreenName
 import app.common.TutorialHelper
 import app.feed.model.FeedItem2
-import app.feed.status.Status
-import app.ui.BaseFragment
+import app.data.resource.ResourceStatus as Status
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener

@@ -20,18 +20,18 @@ import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentCenterItemBinding
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.core.presentation.helper.PaymentUnableResponse
-import app.client.arch.core.utils.extensions.getCompatColor
-import app.client.arch.core.utils.extensions.injectFragment
-import app.client.arch.core.utils.extensions.setCrashalytics
+import app.ui.extensions.getCompatColor
+import app.ui.extensions.injectFragment
+import app.ui.extensions.setCrashalytics
 import app.evtenor.subscription.CreateSubscriptionViewModel
 import app.common.AppConstants
 import app.common.ImageLoader
 import app.common.ScreenName
-import app.client.legacy.core.domain.model.Status
+import app.data.resource.ResourceStatus as Status
 import app.network.result.ApiError
 import app.network.result.ApiError.ApiErrorType
 import app.network.result.Resource
-import app.client.legacy.core.presentation.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.dialog.DeepLinkClickListener
 import app.ui.dialog.NoOpClickListener
 import app.client.legacy.core.presentation.dialog.OpenPaymentClickListener

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagedList
 import app.common.ScreenName
 import app.data.resource.ResourceStatus
-import app.client.main.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.RecyclerScreen
 import app.ui.screen.ScreenContext

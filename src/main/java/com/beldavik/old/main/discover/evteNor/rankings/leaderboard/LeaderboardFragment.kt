@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenName
-import app.client.legacy.core.network.state.Status
-import app.client.legacy.core.ui.BaseFragment
+import app.data.resource.ResourceStatus as Status
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ToolbarListener
 import app.leaderboard.args.LeaderboardFragmentArgs

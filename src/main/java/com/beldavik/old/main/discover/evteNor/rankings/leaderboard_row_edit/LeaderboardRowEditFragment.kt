@@ -1,5 +1,15 @@
 package com.beldavik.old.main.discover.evteNor.rankings.leaderboard_row_edit
 
+
+
+
+
+
+import app.leaderboard.row.edit.args.EditStateObserver
+import app.leaderboard.row.edit.args.LeaderboardRowEditListAdapter
+import app.leaderboard.row.edit.args.LeaderboardRowEditViewModelFactory
+import app.leaderboard.row.edit.args.LeaderboardRowEditViewModel
+import app.leaderboard.row.edit.args.LeaderboardRowEditFragmentArgs
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater

@@ -8,7 +8,7 @@ import app.mitalix.viewmodel.CenterDetailViewModel
 import app.common.ScreenName
 import app.data.resource.ResourceStatus
 import app.discover.adapter.CenterListAdapter
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.RecyclerScreen
 import app.ui.screen.ScreenContext

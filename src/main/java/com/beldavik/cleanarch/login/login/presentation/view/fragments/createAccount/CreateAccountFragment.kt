@@ -16,8 +16,8 @@ import app.common.ScreenName
 import app.login.createaccount.listeners.CreateAccountClickListener
 import unnamed.CreateAccountObserver
 import app.login.createaccount.listeners.CreateAccountResultObserver
-import app.login.session.viewmodel.SessionViewModel
-import app.ui.BaseFragment
+import app.login.session.viewmodels.SessionViewModel
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics

@@ -16,16 +16,16 @@ import app.domain.state.Event
 import app.error.model.SealedFailure
 import app.error.type.FeatureFailure
 import app.login.error.LoginError
-import app.login.session.viewmodel.SessionViewModel
+import app.login.session.viewmodels.SessionViewModel
 import app.login.session.viewmodel.resendVerifyEmailAction
-import app.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.extensions.handleGlobalFailure
 import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
-import app.utils.CommonUtils
+import app.util.CommonUtils
 
 class VerifyEmailFragment : BaseFragment() {
     lateinit var vmFactory: ViewModelProvider.Factory

@@ -1,5 +1,15 @@
 package com.beldavik.old.main.account.profile.paymentMethod.payment_auto_list.payment
 
+
+
+
+
+
+import app.payment.auto.listener.PaymentResultObserver
+import app.payment.auto.listener.PaymentStatus
+import app.payment.auto.listener.PurchaseNavigationObserver
+import app.payment.auto.listener.PaymentViewModel
+import app.payment.auto.listener.PaymentFragmentArgs
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -13,7 +23,7 @@ import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.StripeIntentResult
 import com.beldavik.apilates.R
-import com.beldavik.common.base.extensions.fragment.viewScope
+import app.ui.extensions.viewScope
 import com.beldavik.databinding.FragmentPaymentBinding
 import com.beldavik.databinding.RowCenterItemLineBinding
 import app.common.ScreenName
@@ -22,9 +32,9 @@ import com.beldavik.old.core.data.local.model.Purchase
 import app.data.repository.SuscriptionPaymentResource
 import app.data.resource.ResourceStatus
 import app.network.result.ApiError
-import com.beldavik.old.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
-import app.ui.screen.ToolbarMode
+import app.ui.screen.ToolbarListener.ToolbarMode
 import centers.list.adapter.CenterViewHolder
 import app.purchase.row.PurchaseHolder
 import kotlinx.coroutines.flow.launchIn

@@ -11,7 +11,7 @@ import app.gallery.nav.slides.toZoomableDirections
 import app.navigation.ZoomableActivityDirections
 import app.common.ImageLoader
 import app.common.ScreenName
-import app.main.legacy.common.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ToolbarListener
 import app.professional.navigation.ProfessionalFragmentArgs

@@ -1,5 +1,7 @@
 package com.beldavik.old.main.discover.evteNor.centerStore.view.fragments
 
+
+import app.center.item.list.args.CenterItemListFragmentArgs
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -10,11 +12,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.chip.Chip
 import com.beldavik.apilates.R
-import com.beldavik.common.ui.extensions.fragment.getCompatColor
+import app.ui.extensions.getCompatColor
 import com.beldavik.databinding.FragmentCenterItemListBinding
 import app.common.ScreenName
-import com.beldavik.old.core.presentation.manager.Status
-import com.beldavik.old.core.ui.BaseFragment
+import app.data.resource.ResourceStatus as Status
+import app.ui.dialog.BaseFragment
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.ui.branches.BaseScreen

@@ -24,7 +24,7 @@ import com.beldavik.databinding.FragmentMitaLixBinding
 import app.startup.App
 import app.common.ImageLoader
 import app.common.ScreenName
-import app.core.ui.BaseFragment
+import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
@@ -157,7 +157,7 @@ class MitaLixFragment : BaseFragment() {
             if (!videoId.isNullOrBlank()) {
                 val callback = YouTubeThumbnailCallback(viewHolder)
                 viewHolder.videoView.initialize(
-                    App.AppContext.youtubeApiKey(),
+                    App.getString(),
                     YouTubeThumbnailListener(videoId, callback)
                 )
                 viewHolder.mediaContainer.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class MitaLixFragment : BaseFragment() {
                 // Hide the loading indicator before handing off to the player, since this screen
                 // is left or covered next.
                 viewModel.setLoadingShown(false)
-                val intent = YouTubeStandalonePlayer.createVideoIntent(requireActivity(), App.AppContext.youtubeApiKey()!!, videoIdIfShown)
+                val intent = YouTubeStandalonePlayer.createVideoIntent(requireActivity(), App.getString()!!, videoIdIfShown)
                 // The player is only started if some activity resolves the intent. Otherwise
                 // startActivity would throw and nothing opens.
                 if (context?.packageManager?.let { intent.resolveActivity(it) } != null) {

@@ -63,7 +63,7 @@ class TicketViewHolder(binding: RowTicketBinding, private val activityRepository
                 // timeZone falls back to the device zone.
                 DateTimeZone.forID(
                     buildingId?.let {
-                        AppDatabase.getInstance(App.AppContext.context).tagDao.findById(it)?.timeZone
+                        AppDatabase.getInstance(App.context).evteNorDao().findById(it)?.timeZone
                     }
                 )
             } catch (e: IllegalStateException) {
@@ -76,7 +76,7 @@ class TicketViewHolder(binding: RowTicketBinding, private val activityRepository
                 when {
                     // On the ticket's day only the day view is filled, with the uppercased "today"
                     // label. Weekday and month stay blank.
-                    today -> App.AppContext.context.getString(R.string.global_today)
+                    today -> App.context.getString(R.string.global_today)
                         .uppercase(Locale.getDefault())
 
                     else -> startDate.dayOfMonth().getAsText(Locale.getDefault())
@@ -106,13 +106,13 @@ class TicketViewHolder(binding: RowTicketBinding, private val activityRepository
 
         // The title is cleared before observing, so a recycled row does not show the previous
         // ticket's title until the new one arrives.
-        titleView.text = App.AppContext.context.getString(R.string.generic_empty)
-        subtitleView.text = App.AppContext.context.getString(R.string.generic_empty)
+        titleView.text = App.context.getString(R.string.generic_empty)
+        subtitleView.text = App.context.getString(R.string.generic_empty)
         // The holder is the lifecycle owner of this observation.
         ticket.getTitle(activityRepository).observe(this,TitleObserver(this))
         subtitleView.text = ticket.subtitle
         statusImageView.setImageResource(ticket.getStatusIcon())
-        statusImageView.setColorFilter(App.AppContext.context.getColor(ticket.getStatusColor()))
+        statusImageView.setColorFilter(App.context.getColor(ticket.getStatusColor()))
         statusImageView.visibility = View.VISIBLE
         // A null result counts as false and hides the not-paid icon.
         if(ticket.shouldShowAlert() == true){

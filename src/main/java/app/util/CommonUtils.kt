@@ -1,0 +1,27 @@
+package app.util
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+/**
+ * Small static helpers shared across the app (navigation targets, LiveData plumbing,
+ * collections). Java callers reach them as static methods.
+ */
+object CommonUtils {
+
+    /** The values of a collection as a list, in iteration order. */
+    @JvmStatic
+    fun <T> toList(values: Collection<T>): List<T> = values.toList()
+
+    /** Calls [onChange] with the latest value of each source whenever either emits. */
+    @JvmStatic
+    fun <A, B> combineSources(result: MediatorLiveData<*>, first: LiveData<A>, second: LiveData<B>, onChange: (A?, B?) -> Unit) {
+        result.addSource(first) { onChange(it, second.value) }
+        result.addSource(second) { onChange(first.value, it) }
+    }
+
+    /** Like [combineSources], with the sources' values handed to a reducer. */
+    @JvmStatic
+    fun <A, B> combine(result: MediatorLiveData<*>, first: LiveData<A>, second: LiveData<B>, reducer: (A?, B?) -> Unit) =
+        combineSources(result, first, second, reducer)
+}
