@@ -191,6 +191,7 @@ public final class BackendServer {
 
     /** An error answer: {"errors": {field: [message]}, "error_code": code}, or a given body. */
     public static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final Map<String, Object> body;
 
@@ -240,7 +241,11 @@ public final class BackendServer {
             body = ex.getRequestBody().readAllBytes();
             contentType = Objects.toString(headers.getFirst("Content-Type"), "");
             if (contentType.startsWith("application/x-www-form-urlencoded")) form.putAll(parseForm(new String(body, UTF_8)));
-            json = contentType.startsWith("application/json") && body.length > 0 ? State.JSON.fromJson(new String(body, UTF_8)) : null;
+            try {
+                json = contentType.startsWith("application/json") && body.length > 0 ? State.JSON.fromJson(new String(body, UTF_8)) : null;
+            } catch (IOException e) {
+                throw ApiError.invalid("unknown", "body", "is not valid JSON");
+            }
         }
 
         static Map<String, String> parseForm(String s) {

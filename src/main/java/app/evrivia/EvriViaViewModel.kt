@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.StringResource
 import app.network.result.Resource
-import app.ui.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 
 class EvriViaViewModel: BaseViewModel() {
 

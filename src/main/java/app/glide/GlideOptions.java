@@ -1,153 +1,150 @@
 package app.glide;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.e.a.g;
-import e.e.a.m.m;
-import e.e.a.m.r;
-import e.e.a.m.t.k;
-import e.e.a.m.v.c.l;
-import e.e.a.q.f;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only casts the inherited result to GlideOptions, so chained calls keep this type.
  * Every cast relies on the base method returning an instance of this class.
  */
-public final class GlideOptions extends f implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @Override
-  public e.e.a.q.a B(r transformation) {
-    return (GlideOptions) C(transformation, true);
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
-  public e.e.a.q.a F(boolean value) {
-    return (GlideOptions) super.F(value);
+  public GlideOptions useAnimationPool(boolean value) {
+    return (GlideOptions) super.useAnimationPool(value);
   }
 
   /**
-   * This public typed entry is used by GlideRequests.t to merge foreign options into a fresh
-   * GlideOptions.
+   * This public typed entry is used by GlideRequests.setRequestOptions to merge foreign options
+   * into a fresh GlideOptions.
    */
-  public GlideOptions applyOptions(e.e.a.q.a<?> other) {
-    return (GlideOptions) super.a(other);
+  public GlideOptions applyOptions(BaseRequestOptions<?> other) {
+    return (GlideOptions) super.apply(other);
   }
 
   @Override
-  public e.e.a.q.a a(e.e.a.q.a other) {
-    return (GlideOptions) super.a(other);
+  public GlideOptions apply(BaseRequestOptions<?> other) {
+    return (GlideOptions) super.apply(other);
   }
 
   @Override
-  public e.e.a.q.a b() {
-    return (GlideOptions) super.b();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
-  public e.e.a.q.a c() {
-    return (GlideOptions) super.c();
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @Override
-  public Object clone() throws CloneNotSupportedException {
-    // clone goes through d_5, so both methods yield the same kind of result.
-    return (GlideOptions) super.d_5();
+  public GlideOptions clone() {
+    // The base clone copies this instance, so the copy is a GlideOptions too.
+    return (GlideOptions) super.clone();
   }
 
   @Override
-  public e.e.a.q.a d_5() {
-    return (GlideOptions) super.d_5();
+  public GlideOptions decode(Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
-  public e.e.a.q.a e(Class resourceClass) {
-    return (GlideOptions) super.e(resourceClass);
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public e.e.a.q.a f(k diskCacheStrategy) {
-    return (GlideOptions) super.f(diskCacheStrategy);
+  public GlideOptions downsample(DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
   }
 
   @Override
-  public e.e.a.q.a g(l strategy) {
-    return (GlideOptions) super.g(strategy);
+  public GlideOptions error(int resourceId) {
+    return (GlideOptions) super.error(resourceId);
   }
 
   @Override
-  public e.e.a.q.a h(int resourceId) {
-    return (GlideOptions) super.h(resourceId);
+  public GlideOptions error(Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
   }
 
   @Override
-  public e.e.a.q.a i(Drawable drawable) {
-    return (GlideOptions) super.i(drawable);
+  public GlideOptions fallback(int resourceId) {
+    return (GlideOptions) super.fallback(resourceId);
   }
 
   @Override
-  public e.e.a.q.a j(int resourceId) {
-    return (GlideOptions) super.j(resourceId);
+  public GlideOptions fallback(Drawable drawable) {
+    return (GlideOptions) super.fallback(drawable);
   }
 
   @Override
-  public e.e.a.q.a k(Drawable drawable) {
-    return (GlideOptions) super.k(drawable);
+  public GlideOptions lock() {
+    // Sets the base class's locked flag and returns this instance.
+    return (GlideOptions) super.lock();
   }
 
   @Override
-  public e.e.a.q.a m() {
-    // Sets the base class flag directly and returns this instance.
-    j2 = true;
-    return this;
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public e.e.a.q.a n() {
-    return (GlideOptions) super.n();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
-  public e.e.a.q.a o() {
-    return (GlideOptions) super.o();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
-  public e.e.a.q.a p() {
-    return (GlideOptions) super.p();
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
   }
 
   @Override
-  public e.e.a.q.a r(int width, int height) {
-    return (GlideOptions) super.r(width, height);
+  public GlideOptions placeholder(Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @Override
-  public e.e.a.q.a s(Drawable drawable) {
-    return (GlideOptions) super.s(drawable);
+  public GlideOptions priority(Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
-  public e.e.a.q.a u(g priority) {
-    return (GlideOptions) super.u(priority);
+  public <Y> GlideOptions set(Option<Y> option, Y value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public e.e.a.q.a w(m option, Object value) {
-    return (GlideOptions) super.w(option, value);
+  public GlideOptions signature(Key signature) {
+    return (GlideOptions) super.signature(signature);
   }
 
   @Override
-  public e.e.a.q.a x(e.e.a.m.l signature) {
-    return (GlideOptions) super.x(signature);
+  public GlideOptions sizeMultiplier(float value) {
+    return (GlideOptions) super.sizeMultiplier(value);
   }
 
   @Override
-  public e.e.a.q.a y(float value) {
-    return (GlideOptions) super.y(value);
-  }
-
-  @Override
-  public e.e.a.q.a z(boolean value) {
-    return (GlideOptions) super.z(value);
+  public GlideOptions skipMemoryCache(boolean value) {
+    return (GlideOptions) super.skipMemoryCache(value);
   }
 }

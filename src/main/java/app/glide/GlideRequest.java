@@ -1,88 +1,85 @@
 package app.glide;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.util.Log;
 
-import e.e.a.g;
-import e.e.a.h;
-import e.e.a.i;
-import e.e.a.m.l;
-import e.e.a.m.m;
-import e.e.a.m.r;
-import e.e.a.m.t.k;
-import e.e.a.q.e_2;
-import e.e.a.q.f;
-
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
-
-import app.util.LiveDataExtensions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * This class narrows each inherited builder result to GlideRequest so that chains stay typed.
  */
-public class GlideRequest<TranscodeType> extends h<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-  public GlideRequest(e.e.a.c glide, i requestManager,
+  public GlideRequest(Glide glide, RequestManager requestManager,
                       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public e.e.a.q.a B(r transformation) {
-    return (GlideRequest) C(transformation, true);
+  public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   @Override
-  public e.e.a.q.a F(boolean value) {
-    return (GlideRequest) super.F(value);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean value) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(value);
   }
 
   @Override
-  public h G(e_2 requestListener) {
-    return (GlideRequest) super.G(requestListener);
+  public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+    return (GlideRequest<TranscodeType>) super.addListener(requestListener);
   }
 
   @Override
-  public h H_2(e.e.a.q.a options) {
-    return (GlideRequest) super.H_2(options);
+  public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+    return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
   @Override
-  public h P(Drawable drawable) {
-    return (GlideRequest) S(drawable).H_2(f.H(k.b));
+  public GlideRequest<TranscodeType> load(Drawable drawable) {
+    // The base load skips the disk cache for drawables, which are already in memory.
+    return (GlideRequest<TranscodeType>) super.load(drawable);
   }
 
   @Override
-  public h Q(Uri uri) {
-    return (GlideRequest) S(uri);
+  public GlideRequest<TranscodeType> load(Uri uri) {
+    return (GlideRequest<TranscodeType>) super.load(uri);
   }
 
   @Override
-  public h R(Object model) {
-    return (GlideRequest) S(model);
+  public GlideRequest<TranscodeType> load(Object model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @Override
-  public h U(float sizeMultiplier) {
-    return (GlideRequest) super.U(sizeMultiplier);
+  public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
-  public GlideRequest<TranscodeType> applyRequestOptions(e.e.a.q.a<?> options) {
-    return (GlideRequest<TranscodeType>) super.H_2(options);
+  public GlideRequest<TranscodeType> applyRequestOptions(BaseRequestOptions<?> options) {
+    return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
   @Override
   public GlideRequest<TranscodeType> clone() {
+    // Returns the typed clone, so copies made through the base method stay GlideRequest.
     return (GlideRequest<TranscodeType>) super.clone();
   }
 
   public GlideRequest<TranscodeType> loadUri(Uri uri) {
-    return (GlideRequest<TranscodeType>) S(uri);
+    return (GlideRequest<TranscodeType>) super.load(uri);
   }
 
   /**
@@ -90,149 +87,109 @@ public class GlideRequest<TranscodeType> extends h<TranscodeType> implements Clo
    * night mode. Requests for the same model therefore differ whenever either of those changes.
    */
   public GlideRequest<TranscodeType> withAppVersionSignature(Integer model) {
-    h requestBuilder = S(model);
-    Context context = this.q2;
-    int ignored = e.e.a.r.a.d;
-    ConcurrentMap<String, l> versionKeys = e.e.a.r.b.a;
-    // Reuses or creates the version key cached for this package.
-    String packageName = context.getPackageName();
-    l key = e.e.a.r.b.a.get(packageName);
-    if (key == null) {
-      PackageInfo packageInfo;
-      try {
-        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-      } catch (PackageManager.NameNotFoundException exception) {
-        Log.e("AppVersionSignature",
-            LiveDataExtensions.newBuilder("Cannot resolve info for").append(context.getPackageName()).toString(),
-            exception);
-        packageInfo = null;
-      }
-      // If package info cannot be read, a random UUID replaces the version code. The stored key
-      // then matches no version string.
-      String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-      e.e.a.r.d created = new e.e.a.r.d(version);
-      // putIfAbsent keeps whichever key another thread stored first, so all callers for a package
-      // share one key. The new key is used only when nothing was stored yet.
-      key = e.e.a.r.b.a.putIfAbsent(packageName, created);
-      if (key == null) {
-        key = created;
-      }
-    }
-    // 0x30 is Configuration.UI_MODE_NIGHT_MASK, which keeps only the night bits: 0x20 for night
-    // and 0x10 for day. Day and night requests therefore get different signatures.
-    int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-    e.e.a.r.a signature = new e.e.a.r.a(nightMode, key);
-    return (GlideRequest) requestBuilder.H_2((f) new f().x(signature));
+    // RequestBuilder.load(Integer) attaches AndroidResourceSignature.obtain(context): the
+    // ApplicationVersionSignature key cached for this package (its version code, or a random UUID
+    // when the package info can't be read) combined with the UI_MODE_NIGHT_MASK bits of the
+    // configuration, so day and night requests get different signatures.
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   public GlideRequest<TranscodeType> placeholderDrawable(Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.s(drawable);
-  }
-
-  @Override
-  public e.e.a.q.a a(e.e.a.q.a options) {
-    return (GlideRequest) super.H_2(options);
+    return (GlideRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   public GlideRequest<TranscodeType> thumbnailScale(float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.U(sizeMultiplier);
+    return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
   @Override
-  public e.e.a.q.a d_5() {
-    // Returns the typed clone, so copies made through the base method stay GlideRequest.
-    return clone();
+  public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequest<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public e.e.a.q.a e(Class resourceClass) {
-    return (GlideRequest) super.e(resourceClass);
+  public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public e.e.a.q.a f(k diskCacheStrategy) {
-    return (GlideRequest) super.f(diskCacheStrategy);
+  public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
-  public e.e.a.q.a g(e.e.a.m.v.c.l strategy) {
-    return (GlideRequest) super.g(strategy);
+  public GlideRequest<TranscodeType> error(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
   @Override
-  public e.e.a.q.a h(int resourceId) {
-    return (GlideRequest) super.h(resourceId);
+  public GlideRequest<TranscodeType> error(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.error(drawable);
   }
 
   @Override
-  public e.e.a.q.a i(Drawable drawable) {
-    return (GlideRequest) super.i(drawable);
+  public GlideRequest<TranscodeType> fallback(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.fallback(resourceId);
   }
 
   @Override
-  public e.e.a.q.a j(int resourceId) {
-    return (GlideRequest) super.j(resourceId);
+  public GlideRequest<TranscodeType> fallback(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.fallback(drawable);
   }
 
   @Override
-  public e.e.a.q.a k(Drawable drawable) {
-    return (GlideRequest) super.k(drawable);
+  public GlideRequest<TranscodeType> lock() {
+    // Sets the base class's locked flag and returns this instance.
+    return (GlideRequest<TranscodeType>) super.lock();
   }
 
   @Override
-  public e.e.a.q.a m() {
-    // Sets the base class flag directly and returns this instance.
-    j2 = true;
-    return this;
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public e.e.a.q.a n() {
-    return (GlideRequest) super.n();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public e.e.a.q.a o() {
-    return (GlideRequest) super.o();
+  public GlideRequest<TranscodeType> optionalFitCenter() {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public e.e.a.q.a p() {
-    return (GlideRequest) super.p();
+  public GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public e.e.a.q.a r(int width, int height) {
-    return (GlideRequest) super.r(width, height);
+  public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
-  public e.e.a.q.a s(Drawable drawable) {
-    return (GlideRequest) super.s(drawable);
+  public GlideRequest<TranscodeType> priority(Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public e.e.a.q.a u(g priority) {
-    return (GlideRequest) super.u(priority);
+  public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+    return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public e.e.a.q.a w(m option, Object value) {
-    return (GlideRequest) super.w(option, value);
+  public GlideRequest<TranscodeType> signature(Key signature) {
+    return (GlideRequest<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public e.e.a.q.a x(l signature) {
-    return (GlideRequest) super.x(signature);
+  public GlideRequest<TranscodeType> sizeMultiplier(float value) {
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(value);
   }
 
   @Override
-  public e.e.a.q.a y(float value) {
-    return (GlideRequest) super.y(value);
-  }
-
-  @Override
-  public e.e.a.q.a z(boolean value) {
-    return (GlideRequest) super.z(value);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean value) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(value);
   }
 }

@@ -5,55 +5,55 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.e.a.h;
-import e.e.a.i;
-import e.e.a.n.l;
-import e.e.a.n.q;
-import e.e.a.q.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends i {
+public class GlideRequests extends RequestManager {
 
   public GlideRequests(
-      e.e.a.c glide,
-      l lifecycle,
-      q requestTracker,
+      Glide glide,
+      Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode,
       Context context) {
-    super(glide, lifecycle, requestTracker, context);
+    super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public h l(Class resourceClass) {
+  public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
     // Every request built here is a GlideRequest, and the casts in the other methods rely on that.
-    return new GlideRequest<>(c, this, resourceClass, d);
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public h m() {
-    return (GlideRequest) l(Bitmap.class).H_2(i.a2);
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public h q(Uri resourceUri) {
-    return (GlideRequest) n().Q(resourceUri);
+  public GlideRequest<Drawable> load(Uri resourceUri) {
+    return (GlideRequest<Drawable>) asDrawable().load(resourceUri);
   }
 
   @Override
-  public void t(f options) {
+  protected void setRequestOptions(RequestOptions options) {
     // Stored options are always kept as GlideOptions. Options of any other type are first copied
     // onto a fresh GlideOptions.
     if (options instanceof GlideOptions) {
-      super.t(options);
+      super.setRequestOptions(options);
     } else {
-      super.t(new GlideOptions().applyOptions(options));
+      super.setRequestOptions(new GlideOptions().applyOptions(options));
     }
   }
 
   @Override
-  public GlideRequest<Drawable> n() {
-    return (GlideRequest<Drawable>) super.n();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   public GlideRequest<Drawable> loadUri(Uri resourceUri) {
-    return (GlideRequest<Drawable>) n().Q(resourceUri);
+    return (GlideRequest<Drawable>) asDrawable().load(resourceUri);
   }
 }

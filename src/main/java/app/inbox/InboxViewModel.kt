@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.util.Transformations
-import app.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.repository.InboxMessageBoundary
 import app.data.repository.InboxMessageLoadResource
 import app.data.repository.InboxMessageResource

@@ -3,6 +3,7 @@ package app.notifications
 
 
 
+import app.data.viewmodel.BaseViewModel
 import app.network.result.ApiError
 import app.data.resource.ResourceStatus
 import app.data.resource.ResourceSource

@@ -9,6 +9,14 @@ open class AppPreferences private constructor() {
 
     companion object {
         var instance: AppPreferences? = null
+
+        /**
+         * Creates the preferences singleton under the companion's lock if none exists yet.
+         */
+        @JvmName("getOrCreateInstance")
+        fun getInstance(): AppPreferences = instance ?: synchronized(this) {
+            instance ?: AppPreferences().also { instance = it }
+        }
     }
     /**
      * Reads App's global context during construction, so App must be set up before preferences is

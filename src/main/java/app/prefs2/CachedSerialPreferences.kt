@@ -2,14 +2,14 @@ package app.prefs2
 
 import android.content.SharedPreferences
 
-internal class CachedSerialPreferences(
-    private val sharedPreferences: SharedPreferences
+class CachedSerialPreferences(
+    val sharedPreferences: SharedPreferences
 ) : SharedPreferences {
 
   /**
    * Null means the serial has not been read yet. Once set, it is never reloaded.
    */
-  private var cachedSerial: String? = null
+  var cachedSerial: String? = null
 
   /** Reads the stored serial once and keeps it in memory afterwards. */
   fun getSerial(): String {

@@ -10,7 +10,7 @@ import app.data.repository.TokenRepository
 import app.data.repository.UserResource
 import app.data.resource.ValueLiveData
 import app.network.result.Resource
-import app.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.User
 import com.beldavik.old.core.presentation.helper.AccountFeed
 

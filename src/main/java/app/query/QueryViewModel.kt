@@ -3,7 +3,7 @@ package app.query
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.data.repository.PendingCountRepository
-import app.ui.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

@@ -24,4 +24,17 @@ object CommonUtils {
     @JvmStatic
     fun <A, B> combine(result: MediatorLiveData<*>, first: LiveData<A>, second: LiveData<B>, reducer: (A?, B?) -> Unit) =
         combineSources(result, first, second, reducer)
+
+    /** Injects [activity] from the application's injector (dagger.android's AndroidInjection). */
+    @JvmStatic
+    fun injectActivity(activity: android.app.Activity) = dagger.android.AndroidInjection.inject(activity)
+
+    /** A LinkedHashMap sized to hold [expectedSize] entries without rehashing (as Dagger's). */
+    @JvmStatic
+    fun <K, V> newLinkedHashMapWithExpectedSize(expectedSize: Int): LinkedHashMap<K, V> =
+        dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(expectedSize)
+
+    /** The value of a [app.result.Result.Value]; null for a [app.result.Result.Error]. */
+    @JvmStatic
+    fun <V> getValueOrNull(result: app.result.Result<*, V>): V? = (result as? app.result.Result.Value<V>)?.value
 }

@@ -12,10 +12,10 @@ import androidx.lifecycle.switchMap
  */
 object Transformations {
     @JvmStatic
-    fun <X, Y> map(source: LiveData<X>, function: Function<X, Y>): LiveData<Y> = source.map { function.apply(it) }
+    fun <X, Y> map(source: LiveData<X>, function: Function<in X, Y>): LiveData<Y> = source.map { function.apply(it) }
 
     @JvmStatic
-    fun <X, Y> switchMap(source: LiveData<X>, function: Function<X, LiveData<Y>>): LiveData<Y> =
+    fun <X, Y> switchMap(source: LiveData<X>, function: Function<in X, LiveData<Y>>): LiveData<Y> =
         source.switchMap { function.apply(it) }
 
     @JvmStatic

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.data.repository.WebObjectResource
 import app.data.resource.ResourceStatus
 import app.network.result.Resource
-import app.presentation.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.startup.App
 import com.beldavik.old.core.data.local.database.AppDatabase
 import java.net.URLEncoder

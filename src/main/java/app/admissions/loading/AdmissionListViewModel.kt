@@ -11,7 +11,7 @@ import app.data.repository.ActivityRepository
 import app.data.repository.AdmissionRepository
 import app.data.repository.AdmissionTicketSource
 import app.network.result.Resource
-import app.ui.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.resource.ResourceStatus
 import com.beldavik.old.core.data.local.model.Admission
 import kotlinx.coroutines.channels.BufferOverflow

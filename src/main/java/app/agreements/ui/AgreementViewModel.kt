@@ -3,7 +3,7 @@ package app.agreements.ui
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import app.util.Transformations
-import app.client.core.main.arch.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.resource.ResourceSource
 import app.data.resource.ResourceStatus
 import app.data.repository.AgreementPageSource

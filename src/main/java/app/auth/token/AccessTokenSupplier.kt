@@ -3,7 +3,7 @@ package app.auth.token
 import app.data.local.dao.AccessTokenDao
 import app.prefs2.CachedSerialPreferences
 
-class AccessTokenSupplier(
+class AccessTokenSupplier internal constructor(
     private val tokenCache: CachedSerialPreferences,
     private val tokenStore: AccessTokenDao
 ) : () -> String {

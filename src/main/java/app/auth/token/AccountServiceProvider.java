@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import app.network.api.AppSettingsApi;
 
-import p0.a0;
+import retrofit2.Retrofit;
 
 public final class AccountServiceProvider implements Provider {
-    public final Provider<a0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public AccountServiceProvider(Provider<a0> retrofitProvider) {
+    public AccountServiceProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        a0 retrofit = this.retrofitProvider.get();
-        AppSettingsApi create = retrofit.b(AppSettingsApi.class);
-        // Returns retrofit.b(AppSettingsApi.class). A null result throws NullPointerException
+        Retrofit retrofit = this.retrofitProvider.get();
+        AppSettingsApi create = retrofit.create(AppSettingsApi.class);
+        // Returns retrofit.create(AppSettingsApi.class). A null result throws NullPointerException
         // instead of being injected, per the non-@Nullable contract.
         if (create != null) {
             return create;

@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import app.network.api.DeviceApi;
 
-import p0.a0;
+import retrofit2.Retrofit;
 
 public final class ApiServiceProvider implements Provider {
-    public final Provider<a0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceProvider(Provider<a0> retrofitProvider) {
+    public ApiServiceProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        a0 retrofit = this.retrofitProvider.get();
-        DeviceApi create = retrofit.b(DeviceApi.class);
-        // Returns retrofit.b(DeviceApi.class). A null result throws NullPointerException instead
+        Retrofit retrofit = this.retrofitProvider.get();
+        DeviceApi create = retrofit.create(DeviceApi.class);
+        // Returns retrofit.create(DeviceApi.class). A null result throws NullPointerException instead
         // of being injected, per the non-@Nullable contract.
         if (create != null) {
             return create;

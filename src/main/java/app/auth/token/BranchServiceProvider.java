@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import app.network.api.EvteNorApi;
 
-import p0.a0;
+import retrofit2.Retrofit;
 
 public final class BranchServiceProvider implements Provider {
-    public final Provider<a0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public BranchServiceProvider(Provider<a0> retrofitProvider) {
+    public BranchServiceProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        a0 retrofit = this.retrofitProvider.get();
-        EvteNorApi create = retrofit.b(EvteNorApi.class);
-        // Returns retrofit.b(EvteNorApi.class). A null result throws NullPointerException
+        Retrofit retrofit = this.retrofitProvider.get();
+        EvteNorApi create = retrofit.create(EvteNorApi.class);
+        // Returns retrofit.create(EvteNorApi.class). A null result throws NullPointerException
         // here, so the non-@Nullable contract never hands out null.
         if (create != null) {
             return create;

@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import app.data.remote.SubscriptionService;
 
-import p0.a0;
+import retrofit2.Retrofit;
 
 public final class MediaServiceProvider implements Provider {
-    public final Provider<a0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public MediaServiceProvider(Provider<a0> retrofitProvider) {
+    public MediaServiceProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        a0 retrofit = this.retrofitProvider.get();
-        SubscriptionService create = retrofit.b(SubscriptionService.class);
-        // Returns retrofit.b(SubscriptionService.class). A null result throws NullPointerException
+        Retrofit retrofit = this.retrofitProvider.get();
+        SubscriptionService create = retrofit.create(SubscriptionService.class);
+        // Returns retrofit.create(SubscriptionService.class). A null result throws NullPointerException
         // here, so the non-@Nullable contract never hands out null.
         if (create != null) {
             return create;

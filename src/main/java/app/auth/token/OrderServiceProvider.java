@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import app.network.api.SessionApi;
 
-import p0.a0;
+import retrofit2.Retrofit;
 
 public final class OrderServiceProvider implements Provider {
-    public final Provider<a0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public OrderServiceProvider(Provider<a0> retrofitProvider) {
+    public OrderServiceProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        a0 retrofit = this.retrofitProvider.get();
-        SessionApi create = retrofit.b(SessionApi.class);
-        // Returns retrofit.b(SessionApi.class). A null result throws NullPointerException instead
+        Retrofit retrofit = this.retrofitProvider.get();
+        SessionApi create = retrofit.create(SessionApi.class);
+        // Returns retrofit.create(SessionApi.class). A null result throws NullPointerException instead
         // of being injected, per the non-@Nullable contract.
         if (create != null) {
             return create;

@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import app.network.api.UserApi;
 
-import p0.a0;
+import retrofit2.Retrofit;
 
 public final class ProfileServiceProvider implements Provider {
-    public final Provider<a0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ProfileServiceProvider(Provider<a0> retrofitProvider) {
+    public ProfileServiceProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public Object get() {
-        a0 retrofit = this.retrofitProvider.get();
-        UserApi create = retrofit.b(UserApi.class);
-        // Returns retrofit.b(UserApi.class). A null result throws NullPointerException instead of
+        Retrofit retrofit = this.retrofitProvider.get();
+        UserApi create = retrofit.create(UserApi.class);
+        // Returns retrofit.create(UserApi.class). A null result throws NullPointerException instead of
         // being injected, per the non-@Nullable contract.
         if (create != null) {
             return create;

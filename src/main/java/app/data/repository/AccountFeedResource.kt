@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.data.resource.NetworkOnlyResource
 import com.beldavik.old.core.presentation.helper.AccountFeed
+import retrofit2.Call
 
 /**
  * Fetches the profile feed for an account on every request. Nothing is cached.
@@ -10,7 +11,7 @@ class AccountFeedResource(
         private val accountId: String
 ) : NetworkOnlyResource<AccountFeed>() {
 
-    override fun createCall(): p0.d<AccountFeed>
+    override fun createCall(): Call<AccountFeed>
             = TokenRepository.api.getUserProfileFeed(accountId)
 
     override fun saveCallResult(item: AccountFeed) {

@@ -11,9 +11,9 @@ class ActivitiesResource(val activityId: String) : NetworkBoundResource<List<Act
 
     override fun createCall() = ActivityRepository.api.getActivityGroupActivities(activityId)
 
-    override fun loadFromDb(data: List<Activity>?) = ActivityRepository.database.activityGroupDao().getByGroup(activityId)
+    override fun loadFromDb(data: List<Activity>?) = ActivityRepository.database.activityDao().observeByGroupId(activityId)
 
-    override fun saveCallResult(data: List<Activity>) = ActivityRepository.database.activityGroupDao().insertAll(data)
+    override fun saveCallResult(data: List<Activity>) = ActivityRepository.database.activityDao().insertAll(data)
 
     /**
      * The network is queried on every load, even when rows are cached.

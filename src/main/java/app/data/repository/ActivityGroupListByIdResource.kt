@@ -14,7 +14,7 @@ class ActivityGroupListByIdResource(private val groupId: String) : NetworkBoundR
     override fun createCall(): Call<List<ActivityGroup>> = ActivityGroupSource.api.getEvteNorActivityGroups(groupId)
 
     override fun loadFromDb(item: List<ActivityGroup>?): LiveData<List<ActivityGroup>> =
-        ActivityGroupSource.database.activityGroupDao().getByGroupId(groupId)
+        ActivityGroupSource.database.activityGroupDao().observeByCenterId(groupId)
 
     override fun saveCallResult(item: List<ActivityGroup>) {
         ActivityGroupSource.database.activityGroupDao().insertAll(item)

@@ -12,7 +12,7 @@ class ActivityGroupListResource(private val groupId: String) : NetworkBoundResou
 
     override fun createCall(): Call<List<ActivityGroup>> = ActivityGroupSource.api.getActivityGroupSubgroups(groupId)
 
-    override fun loadFromDb(item: List<ActivityGroup>?): LiveData<List<ActivityGroup>> = ActivityGroupSource.database.activityGroupDao().getSubgroups(groupId)
+    override fun loadFromDb(item: List<ActivityGroup>?): LiveData<List<ActivityGroup>> = ActivityGroupSource.database.activityGroupDao().observeByParentId(groupId)
 
     override fun saveCallResult(item: List<ActivityGroup>) {
         ActivityGroupSource.database.activityGroupDao().insertAll(item)

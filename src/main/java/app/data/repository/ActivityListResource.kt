@@ -3,6 +3,7 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.Activity
+import retrofit2.Call
 
 /**
  * Loads the activities for a schedule id. The network list is stored, and the local list for that
@@ -12,15 +13,15 @@ class ActivityListResource(
         private val scheduleId: String
 ) : NetworkBoundResource<List<Activity>>() {
 
-    override fun createCall(): p0.d<List<Activity>>
+    override fun createCall(): Call<List<Activity>>
             = ActivityRepository.api.getEvteNorActivities(scheduleId)
 
     override fun loadFromDb(data: List<Activity>?): LiveData<List<Activity>> {
-        return ActivityRepository.database.n().H(scheduleId)
+        return ActivityRepository.database.activityDao().observeByCenterId(scheduleId)
     }
 
     override fun saveCallResult(item: List<Activity>) {
-        ActivityRepository.database.n().G(item)
+        ActivityRepository.database.activityDao().insertAll(item)
     }
 
     /**

@@ -29,7 +29,7 @@ object ActivityRepository : BaseRepository() {
         // The registry keeps the first LiveData stored for an id, so a repeated id reuses that
         // request and the one just built is dropped.
         val requestLiveData = activityRepositoryHelper.getOrCreateRequest(activityId, activityLiveData)
-        return Transformations.map(requestLiveData, ActivityNameMapper)
+        return Transformations.map(requestLiveData, ActivityNameMapper) as LiveData<Resource<String>>
     }
 
     /**
@@ -42,17 +42,17 @@ object ActivityRepository : BaseRepository() {
         val response = api.getActivityAvailableDates(activityId)
         emit(Resource.success(response))
     }.catch {
-        emit(Resource<List<String>>(ResourceStatus.ERROR, null, ApiError(null, null, null)))
+        emit(Resource<List<String>>(ResourceStatus.ERROR, null, ApiError()))
     }
 
     class ActivityResource(val activityId: String) : NetworkBoundResource<Activity>() {
         override fun createCall() = api.getActivity(activityId)
 
-        override fun loadFromDb(data: Activity?) = database.activityGroupDao()
+        override fun loadFromDb(data: Activity?) = database.activityDao()
                 .get(activityId)
                 .distinctUntilChanged()
 
-        override fun saveCallResult(data: Activity) = database.activityGroupDao()
+        override fun saveCallResult(data: Activity) = database.activityDao()
                 .insert(data)
 
         /**

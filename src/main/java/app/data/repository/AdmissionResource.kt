@@ -5,7 +5,7 @@ import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.Admission
 import retrofit2.Call
 
-class AdmissionResource(val admissionId : String) : NetworkBoundResource<Admission, Admission>() {
+class AdmissionResource(val admissionId : String) : NetworkBoundResource<Admission>() {
 
     /**
      * Always fetches; the stored admission is read and saved by admissionId through
@@ -24,6 +24,6 @@ class AdmissionResource(val admissionId : String) : NetworkBoundResource<Admissi
     }
 
     override fun saveCallResult(item: Admission) {
-        AdmissionRepository.database.admissionDao().save(item)
+        AdmissionRepository.database.admissionDao().insert(item)
     }
 }

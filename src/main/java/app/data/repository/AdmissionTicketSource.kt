@@ -17,7 +17,7 @@ object AdmissionTicketSource : BaseRepository() {
     fun getAdmissionTicket(admission: Admission): LiveData<Resource<Ticket>> {
         // A null fullLinkedAdmissionsIdsCache becomes an empty list, so the filter query always
         // receives a list.
-        val ticketLD = database.ticketDao().observeFiltered(admission.id, admission.linkedAdmissionId, admission.fullLinkedAdmissionsIdsCache ?: ArrayList(), admission.phantomId)
+        val ticketLD = database.ticketDao().observeFiltered(admission.id, admission.linkedAdmissionId, admission.fullLinkedAdmissionsIdsCache ?: ArrayList(), admission.getPhantomId())
         val result = MediatorLiveData<Resource<Ticket>>()
         // Stays LOADING until the database emits the first matching ticket.
         result.value = Resource(LOADING, null, null)

@@ -7,7 +7,7 @@ import org.joda.time.format.DateTimeFormat
 import retrofit2.Call
 import java.util.Locale
 
-class AdmissionsByDateResource(val branchId : String, val date : LocalDate) : NetworkOnlyResource<List<Admission>, List<Admission>>() {
+class AdmissionsByDateResource(val branchId : String, val date : LocalDate) : NetworkOnlyResource<List<Admission>>() {
 
     override fun createCall(): Call<List<Admission>> {
         // Every field is numeric, so the locale does not change the output; month and day are
@@ -19,6 +19,6 @@ class AdmissionsByDateResource(val branchId : String, val date : LocalDate) : Ne
 
     override fun saveCallResult(item: List<Admission>) {
         // Results are saved even though this resource serves only network data.
-        AdmissionRepository.database.admissionDao().saveAll(item)
+        AdmissionRepository.database.admissionDao().insertAll(item)
     }
 }

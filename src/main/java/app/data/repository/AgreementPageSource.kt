@@ -10,7 +10,7 @@ import com.beldavik.old.core.data.local.model.Agreement
 class AgreementPageSource(pageSize: Int) : PagedResource<Agreement>(pageSize) {
 
     override fun createDataSourceFactory(paginationType: String)
-        = PaymentRepository.database.agreementDao().dataSourceFactory(paginationType)
+        = PaymentRepository.database.agreementDao().getPagingSource(paginationType)
 
     override fun onPageItemsLoaded(collection: List<Agreement>) {
         PaymentRepository.database.agreementDao().insertAll(collection)
@@ -20,6 +20,6 @@ class AgreementPageSource(pageSize: Int) : PagedResource<Agreement>(pageSize) {
      * Only the page number is passed to getAgreements.
      */
     override fun fetchPage(page: Int, limit: Int?)
-            = PaymentRepository.api.getAgreements(page)
+            = PaymentRepository.api.getSubscriptionAgreements(page)
 
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import app.data.resource.ValueLiveData
 import com.beldavik.old.core.data.local.model.AutoTicket
+import retrofit2.Call
 
 /**
  * Deletes the autopurchase setting for one ticket. Nothing is kept locally.
@@ -12,7 +13,7 @@ class AutoTicketDeleteResource(
         private val ticket: AutoTicket
 ) : NetworkBoundResource<Void>() {
 
-    override fun createCall(): p0.d<Void> {
+    override fun createCall(): Call<Void> {
         // The ticket id is sent as the QR code argument.
         val qrCode = ticket.id
         return AdmissionTicketSource.api.deleteAutoPurchaseSetting(qrCode)

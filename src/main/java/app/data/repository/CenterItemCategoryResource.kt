@@ -3,10 +3,11 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.CenterItemCategory
+import retrofit2.Call
 
 class CenterItemCategoryResource(val centerId: String): NetworkBoundResource<List<CenterItemCategory>>() {
 
-    override fun createCall(): p0.d<List<CenterItemCategory>> = CenterItemRepository.api.getCategories(centerId)
+    override fun createCall(): Call<List<CenterItemCategory>> = CenterItemRepository.api.getEvteNorCenterItemCategories(centerId)
 
     override fun loadFromDb(list : List<CenterItemCategory>?): LiveData<List<CenterItemCategory>>  = CenterItemRepository.database.centerItemCategoryDao().getAll()
 

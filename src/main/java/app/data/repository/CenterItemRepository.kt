@@ -6,6 +6,7 @@ import app.data.resource.NetworkBoundResource
 import app.network.result.BaseRepository
 import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.CenterItem
+import retrofit2.Call
 
 @SuppressLint("StaticFieldLeak") object CenterItemRepository: BaseRepository(){
 
@@ -14,7 +15,7 @@ import com.beldavik.old.core.data.local.model.CenterItem
      */
     class CenterItemResource(val id: String): NetworkBoundResource<CenterItem>(){
 
-        override fun createCall(): p0.d<CenterItem>  = api.getCenterItem(id)
+        override fun createCall(): Call<CenterItem>  = api.getCenterItem(id)
 
         override fun loadFromDb(item: CenterItem?): LiveData<CenterItem> = database.centerItemDao().get(id)
 

@@ -4,6 +4,7 @@ import androidx.paging.DataSource
 import app.data.resource.paging.PagedResource
 import com.beldavik.cleanarch.core.data.Page
 import com.beldavik.old.core.data.local.model.CenterItem
+import retrofit2.Call
 
 /**
  * Search results of one center are paged from the api and stored like the regular item pages, read
@@ -13,10 +14,10 @@ class CenterItemSearchSource(private val centerId: String,pageSize: Int): PagedR
 
     override fun onPageItemsLoaded(collection: List<CenterItem>) = CenterItemRepository.database.centerItemDao().insertAll(collection)
 
-    override fun fetchPage(page: Int, pageSize: Int?): p0.d<Page<CenterItem>> = CenterItemRepository.api.searchCenterItems(centerId,page,pageSize)
+    override fun fetchPage(page: Int, pageSize: Int?): Call<Page<CenterItem>> = CenterItemRepository.api.getCenterItemCategoryItems(centerId,page,pageSize)
 
     override fun createDataSourceFactory(paginationType: String): DataSource.Factory<Int, CenterItem> {
-        return CenterItemRepository.database.centerItemDao().getPaged(paginationType)
+        return CenterItemRepository.database.centerItemDao().getPagingSource(paginationType)
     }
 
 }

@@ -23,14 +23,14 @@ object CenterRepository : BaseRepository() {
      * Each call builds a new CenterResource. The lock serializes that construction across threads.
      */
     @Synchronized
-    fun getCenter(id: String) = CenterResource(id).asLiveData
+    fun getCenter(id: String) = CenterResource(id).result
 
     /**
      * Maps the branch building's resource to its center id, keeping the status and the error.
      */
     fun getCenterIdsByBranch(evteNorId: String): LiveData<Resource<String>>
             = Transformations.map(
-        EvteNorRepository.getEvteNor(evteNorId),
+        EvteNorRepository.getEvteNorById(evteNorId),
         BranchCenterIdMapper
     )
 

@@ -9,12 +9,12 @@ import retrofit2.Call
  * Looks the card up with getByCardId, the same query PaymentMethodCreditCardResource uses.
  */
 class CreditCardResource(private val cardId: String) : NetworkBoundResource<CreditCard>() {
-    override fun createCall(): Call<CreditCard> = CreditCardSource.api.getSuscriptionPaymentMethod(cardId)
+    override fun createCall(): Call<CreditCard> = PaymentRepository.api.getSuscriptionPaymentMethod(cardId)
 
-    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = CreditCardSource.database.creditCardDao().getByCardId(cardId)
+    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = PaymentRepository.database.creditCardDao().observeByUserId(cardId)
 
     override fun saveCallResult(item: CreditCard) {
-        CreditCardSource.database.creditCardDao().insert(item)
+        PaymentRepository.database.creditCardDao().insert(item)
     }
 
     /**

@@ -6,15 +6,15 @@ import com.beldavik.old.core.data.local.model.CreditCard
 import retrofit2.Call
 
 class DefaultCreditCardResource(private val cardId: String) : NetworkBoundResource<CreditCard>() {
-    override fun createCall(): Call<CreditCard> = CreditCardSource.api.deletePaymentMethod(cardId)
+    override fun createCall(): Call<CreditCard> = PaymentRepository.api.deletePaymentMethod(cardId)
 
     /**
      * Reads through get(cardId), unlike getByCardId in CreditCardResource.
      */
-    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = CreditCardSource.database.creditCardDao().get(cardId)
+    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = PaymentRepository.database.creditCardDao().get(cardId)
 
     override fun saveCallResult(item: CreditCard) {
-        CreditCardSource.database.creditCardDao().insert(item)
+        PaymentRepository.database.creditCardDao().insert(item)
     }
 
     /**

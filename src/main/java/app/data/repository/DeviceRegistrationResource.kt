@@ -4,15 +4,17 @@ import app.data.resource.NetworkOnlyResource
 import com.beldavik.old.core.data.local.model.Device
 import app.prefs.AppPreferences
 import app.common.AppConstants
+import com.squareup.moshi.Types
+import retrofit2.Call
 
 class DeviceRegistrationResource(
         private val deviceInfo: HashMap<String, String>,
         private val deviceToken: String?
 ) : NetworkOnlyResource<Device>() {
 
-    override fun createCall(): p0.d<Device> {
-        val type = e.m.a.c.b.b.K0(Map::class.java, String::class.java, String::class.java)
-        val adapter = AppConstants.interceptor.b<Map<String, String>>(type)
+    override fun createCall(): Call<Device> {
+        val type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+        val adapter = AppConstants.interceptor.adapter<Map<String, String>>(type)
         // The device map is sent as one JSON string through a lenient adapter for a
         // String-to-String Map.
         val deviceInfo = adapter.lenient().toJson(this.deviceInfo)
@@ -22,11 +24,9 @@ class DeviceRegistrationResource(
 
     override fun saveCallResult(item: Device) {
         // Creates the preferences singleton under its lock if none exists yet.
-        val appPreferences = AppPreferences.instance ?: synchronized(AppPreferences.lock) {
-            AppPreferences().also { AppPreferences.instance = it }
-        }
+        val appPreferences = AppPreferences.getInstance()
         // A missing device id still overwrites the stored deviceId.
         val id = item.id ?: ""
-        appPreferences.sharedPreferences.edit().putString("deviceId", id).apply()
+        appPreferences.preferences.edit().putString("deviceId", id).apply()
     }
 }

@@ -5,7 +5,7 @@ import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.EvteNor
 import retrofit2.Call
 
-class EvteNorListResource(val branchId : String) : NetworkBoundResource<List<EvteNor>, List<EvteNor>>() {
+class EvteNorListResource(val branchId : String) : NetworkBoundResource<List<EvteNor>>() {
 
     /**
      * The network is queried only when isFresh is true.
@@ -19,14 +19,14 @@ class EvteNorListResource(val branchId : String) : NetworkBoundResource<List<Evt
     }
 
     override fun loadFromDb(data: List<EvteNor>?): LiveData<List<EvteNor>> {
-        return EvteNorRepository.database.buildingDao().observeByBranch(branchId)
+        return EvteNorRepository.database.evteNorDao().observeByCenterId(branchId)
     }
 
     override fun saveCallResult(item: List<EvteNor>) {
         // Each building is saved by its own call; nothing here removes stored buildings missing
         // from the response.
         item.forEach {
-            EvteNorRepository.database.buildingDao().save(it)
+            EvteNorRepository.database.evteNorDao().insert(it)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.paging.DataSource
 import app.data.resource.paging.PagedResource
 import com.beldavik.cleanarch.core.data.Page
 import com.beldavik.old.core.data.local.model.EvteNor
+import retrofit2.Call
 
 class EvteNorPageCallback(requestedPage: Int) : PagedResource<EvteNor>(requestedPage) {
 
@@ -14,24 +15,24 @@ class EvteNorPageCallback(requestedPage: Int) : PagedResource<EvteNor>(requested
     override fun onPageItemsLoaded(collection: List<EvteNor>) {
         collection.map {
             it.embebedCenter?.let { center ->
-                EvteNorRepository.database.v().f(center)
+                EvteNorRepository.database.centerDao().insert(center)
             }
         }
 
-        EvteNorRepository.database.u().G(collection)
+        EvteNorRepository.database.evteNorDao().insertAll(collection)
     }
 
     /**
      * Pages through the general branch building listing.
      */
-    override fun fetchPage(page: Int, size: Int?): p0.d<Page<EvteNor>>
+    override fun fetchPage(page: Int, size: Int?): Call<Page<EvteNor>>
             = EvteNorRepository.api.getPagedBranchBuildings(page, size)
 
     /**
      * The pagination type selects which stored buildings back the paged list.
      */
     override fun createDataSourceFactory(paginationType: String): DataSource.Factory<Int, EvteNor> {
-        return EvteNorRepository.database.u().u(paginationType)
+        return EvteNorRepository.database.evteNorDao().getPagingSourceForCenter(paginationType)
     }
 
 }

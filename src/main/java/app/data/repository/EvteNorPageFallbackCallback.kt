@@ -4,6 +4,7 @@ import androidx.paging.DataSource
 import app.data.resource.paging.PagedResource
 import com.beldavik.cleanarch.core.data.Page
 import com.beldavik.old.core.data.local.model.EvteNor
+import retrofit2.Call
 
 class EvteNorPageFallbackCallback(requestedPage: Int) : PagedResource<EvteNor>(requestedPage) {
 
@@ -14,19 +15,19 @@ class EvteNorPageFallbackCallback(requestedPage: Int) : PagedResource<EvteNor>(r
     override fun onPageItemsLoaded(collection: List<EvteNor>) {
         collection.map {
             it.embebedCenter?.let { center ->
-                EvteNorRepository.database.v().f(center)
+                EvteNorRepository.database.centerDao().insert(center)
             }
         }
 
-        EvteNorRepository.database.u().G(collection)
+        EvteNorRepository.database.evteNorDao().insertAll(collection)
     }
 
-    override fun fetchPage(page: Int, size: Int?): p0.d<Page<EvteNor>>
+    override fun fetchPage(page: Int, size: Int?): Call<Page<EvteNor>>
             = EvteNorRepository.api.getBranchBuildingsWithPaymentMethod(page, size)
 
     override fun createDataSourceFactory(paginationType: String): DataSource.Factory<Int, EvteNor> {
         // Pages come from a different stored query than the general listing, keyed by pagination
         // type.
-        return EvteNorRepository.database.u().g(paginationType)
+        return EvteNorRepository.database.evteNorDao().getPagingSource(paginationType)
     }
 }

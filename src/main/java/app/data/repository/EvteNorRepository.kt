@@ -10,6 +10,7 @@ import app.network.result.BaseRepository
 import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.core.data.local.model.Suscription
+import retrofit2.Call
 
 @SuppressLint("StaticFieldLeak")
 object EvteNorRepository : BaseRepository() {
@@ -24,7 +25,7 @@ object EvteNorRepository : BaseRepository() {
     fun getEvteNorBySubscription(suscriptionId: String): LiveData<Resource<EvteNor>> {
         val result = MediatorLiveData<Resource<EvteNor>>()
 
-        val suscriptionResult = SubscriptionByIdResource(suscriptionId).result
+        val suscriptionResult = SuscriptionResource(suscriptionId).result
 
         result.addSource(suscriptionResult,
                 SubscriptionBranchObserver(result, suscriptionResult ))
@@ -77,16 +78,16 @@ object EvteNorRepository : BaseRepository() {
      * Loads one branch building by id and caches it locally.
      */
     class EvteNorByIdResource(private val id : String):NetworkBoundResource<EvteNor>(){
-        override fun createCall(): p0.d<EvteNor> {
+        override fun createCall(): Call<EvteNor> {
             return EvteNorRepository.api.getEvteNor(id)
         }
 
         override fun loadFromDb(data: EvteNor?): LiveData<EvteNor> {
-            return database.u().get(id)
+            return database.evteNorDao().get(id)
         }
 
         override fun saveCallResult(item: EvteNor) {
-            database.u().f(item)
+            database.evteNorDao().insert(item)
         }
 
         /**

@@ -7,7 +7,7 @@ import retrofit2.Call
 /**
  * NetworkOnlyResource with an empty saveCallResult, so feed items never reach the database.
  */
-class FeedItemsResource(val feedKey : String) : NetworkOnlyResource<List<FeedItem>, List<FeedItem>>() {
+class FeedItemsResource(val feedKey : String) : NetworkOnlyResource<List<FeedItem>>() {
 
     override fun createCall(): Call<List<FeedItem>> {
         return EvteNorRepository.api.getEvteNorFeed(feedKey)

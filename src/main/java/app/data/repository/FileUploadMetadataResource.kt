@@ -8,7 +8,7 @@ class FileUploadMetadataResource(private val fileId: String?) : NetworkOnlyResou
     /**
      * fileId must be set before the call is created, or the !! throws.
      */
-    override fun createCall(): Call<FileUploadMetadata> = FileUploadSource.api.getImageUploadFields(fileId!!)
+    override fun createCall(): Call<FileUploadMetadata> = SourceHolder.api.getImageUploadFields(fileId!!)
 
     override fun saveCallResult(item: FileUploadMetadata) {
 

@@ -7,14 +7,14 @@ import app.network.result.Resource
 import com.beldavik.old.core.presentation.helper.FileUploadMetadata
 import java.io.File
 
-class FileUploadObserver2(private val parent: LiveDataCombinerObserver, private val file: File) : Observer<Resource<FileUploadMetadata>> {
-    override fun onChanged(result: Resource<FileUploadMetadata>) {
+class FileUploadObserver(private val parent: FileUploadObserver2, private val file: File) : Observer<Resource<Void>> {
+    override fun onChanged(result: Resource<Void>) {
         val status = result.status
         if (status == SUCCESS) {
             // The source is removed before the final value is set, so later metadata emissions no
             // longer reach the result.
             parent.parent.lifecycleOwner.removeSource(parent.parent.liveData)
-            val uploadData = parent.resource.data!!
+            val uploadData = parent.resource.data!! as FileUploadMetadata
             val key = uploadData.key
             val fileName = file.name
             // The literal ${filename} placeholder becomes the file name, e.g. "up/${filename}"

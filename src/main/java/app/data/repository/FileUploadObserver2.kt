@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class FileUploadObserver2<T>(val parent: UriToFileObserver<T>, val liveData: LiveData<File>, val resource: Resource<*>) : Observer<File> {
+class FileUploadObserver2(val parent: UriToFileObserver, val liveData: LiveData<File>, val resource: Resource<*>) : Observer<File> {
     override fun onChanged(file: File) {
         // Detaching first means a later File emission cannot start a second upload.
         parent.lifecycleOwner.removeSource(liveData)

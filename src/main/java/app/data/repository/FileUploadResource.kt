@@ -16,7 +16,7 @@ class FileUploadResource(val metadata: FileUploadMetadata?, val part: MultipartB
      * last.
      */
     override fun createCall() =
-            FileUploadRepository.api.uploadFile(metadata!!.url,
+            SourceHolder.api.uploadFile(metadata!!.url,
                     metadata.policy.toRequestBody(FORM),
                     metadata.key.toRequestBody(FORM),
                     metadata.xAmzAlgorithm.toRequestBody(FORM),

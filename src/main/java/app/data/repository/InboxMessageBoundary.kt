@@ -17,7 +17,7 @@ class InboxMessageBoundary(pageSize: Int) : PagedResource<InboxMessage>(pageSize
     override fun onPageItemsLoaded(collection: List<InboxMessage>) = InboxRepository.database.inboxMessageDao().insertAll(collection)
 
     override fun fetchPage(offset: Int, limit: Int?): Call<Page<InboxMessage>> {
-        return InboxRepository.api.getInboxMessages(offset = offset, limit = limit)
+        return InboxRepository.api.getInboxMessages(page = offset, pageSize = limit)
     }
 
     override fun createDataSourceFactory(paginationType: String): DataSource.Factory<Int, InboxMessage> {

@@ -3,6 +3,7 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.InboxMessage
+import retrofit2.Call
 
 /**
  * Toggles the favorite flag on the server for one message, then stores the returned message so the
@@ -12,12 +13,12 @@ class InboxMessageLoadResource(
         private val messageId: String
 ) : NetworkBoundResource<InboxMessage>() {
 
-    override fun createCall(): p0.d<InboxMessage> = InboxRepository.api.toggleInboxMessageFavorite(messageId)
+    override fun createCall(): Call<InboxMessage> = InboxRepository.api.toggleInboxMessageFavorite(messageId)
 
-    override fun loadFromDb(data: InboxMessage?): LiveData<InboxMessage> = InboxRepository.database.A().I(messageId)
+    override fun loadFromDb(data: InboxMessage?): LiveData<InboxMessage> = InboxRepository.database.inboxMessageDao().observeById(messageId)
 
     override fun saveCallResult(item: InboxMessage) {
-        InboxRepository.database.A().f(item)
+        InboxRepository.database.inboxMessageDao().insert(item)
     }
 
     /**

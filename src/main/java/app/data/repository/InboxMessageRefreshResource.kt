@@ -3,6 +3,7 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.InboxMessage
+import retrofit2.Call
 
 /**
  * Marks one message as read on the server and stores the returned message as the local copy for
@@ -12,12 +13,12 @@ class InboxMessageRefreshResource(
         private val messageId: String
 ) : NetworkBoundResource<InboxMessage>() {
 
-    override fun createCall(): p0.d<InboxMessage> = InboxRepository.api.markInboxMessageAsRead(messageId)
+    override fun createCall(): Call<InboxMessage> = InboxRepository.api.markInboxMessageAsRead(messageId)
 
-    override fun loadFromDb(data: InboxMessage?): LiveData<InboxMessage> = InboxRepository.database.A().I(messageId)
+    override fun loadFromDb(data: InboxMessage?): LiveData<InboxMessage> = InboxRepository.database.inboxMessageDao().observeById(messageId)
 
     override fun saveCallResult(item: InboxMessage) {
-        InboxRepository.database.A().f(item)
+        InboxRepository.database.inboxMessageDao().insert(item)
     }
 
     /**

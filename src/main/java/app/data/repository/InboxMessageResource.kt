@@ -7,7 +7,7 @@ import retrofit2.Call
 class InboxMessageResource(val messageId: String) : NetworkBoundResource<InboxMessage>() {
     override fun createCall(): Call<InboxMessage> = InboxRepository.api.getInboxMessage(messageId)
 
-    override fun loadFromDb(data: InboxMessage?) = InboxRepository.database.inboxMessageDao().getById(messageId)
+    override fun loadFromDb(data: InboxMessage?) = InboxRepository.database.inboxMessageDao().observeById(messageId)
 
     override fun saveCallResult(data: InboxMessage) {
         InboxRepository.database.inboxMessageDao().insert(data)

@@ -3,6 +3,7 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.Leaderboard
+import retrofit2.Call
 
 /**
  * Leaderboards for one id. They are fetched on every load and saved, then read back from the
@@ -12,14 +13,14 @@ class LeaderboardResource(
         private val leaderboardId: String
 ) : NetworkBoundResource<List<Leaderboard>>() {
 
-    override fun createCall(): p0.d<List<Leaderboard>>
+    override fun createCall(): Call<List<Leaderboard>>
             = AppDataHolderLeaderboard.api.getEvteNorLeaderboards(leaderboardId)
 
     override fun loadFromDb(data: List<Leaderboard>?): LiveData<List<Leaderboard>>
-            = AppDataHolderLeaderboard.database.B().b(leaderboardId)
+            = AppDataHolderLeaderboard.database.leaderboardDao().observeRanking(leaderboardId)
 
     override fun saveCallResult(item: List<Leaderboard>) {
-        AppDataHolderLeaderboard.database.B().G(item)
+        AppDataHolderLeaderboard.database.leaderboardDao().insertAll(item)
     }
 
     /**

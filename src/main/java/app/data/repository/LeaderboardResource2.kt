@@ -5,7 +5,7 @@ import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.Leaderboard
 import retrofit2.Call
 
-class LeaderboardResource2(val leaderboardId : String) : NetworkBoundResource<Leaderboard, Leaderboard>() {
+class LeaderboardResource2(val leaderboardId : String) : NetworkBoundResource<Leaderboard>() {
 
     /**
      * Fetches only when isFresh is true.
@@ -26,6 +26,6 @@ class LeaderboardResource2(val leaderboardId : String) : NetworkBoundResource<Le
     }
 
     override fun saveCallResult(item: Leaderboard) {
-        AppDataHolderLeaderboard.database.leaderboardDao().save(item)
+        AppDataHolderLeaderboard.database.leaderboardDao().insert(item)
     }
 }

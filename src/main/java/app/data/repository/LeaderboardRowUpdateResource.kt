@@ -9,7 +9,7 @@ import com.beldavik.old.core.data.local.model.LeaderboardRow
 import com.beldavik.old.core.data.local.model.User
 import retrofit2.Call
 
-class LeaderboardRowUpdateResource(val user : User, val rowKey : String, val values : Map<String, String?>) : NetworkBoundResource<LeaderboardRow, LeaderboardRow>(){
+class LeaderboardRowUpdateResource(val user : User, val rowKey : String, val values : Map<String, String?>) : NetworkBoundResource<LeaderboardRow>(){
 
     override fun shouldFetch(data: LeaderboardRow?, isFresh: Boolean): Boolean {
         return true
@@ -28,6 +28,6 @@ class LeaderboardRowUpdateResource(val user : User, val rowKey : String, val val
 
     override fun saveCallResult(item: LeaderboardRow) {
         // The response row is saved with the given user, replacing any user it carried.
-        AppDataHolderLeaderboard.database.leaderboardRowDao().save(item.copy(user = user))
+        AppDataHolderLeaderboard.database.leaderboardRowDao().insert(item.copy(user = user))
     }
 }

@@ -5,7 +5,7 @@ import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.LeaderboardRow
 import retrofit2.Call
 
-class LeaderboardRowsResource(val leaderboardKey : String) : NetworkBoundResource<List<LeaderboardRow>, List<LeaderboardRow>>() {
+class LeaderboardRowsResource(val leaderboardKey : String) : NetworkBoundResource<List<LeaderboardRow>>() {
 
     override fun shouldFetch(data: List<LeaderboardRow>?, isFresh: Boolean): Boolean {
         return true
@@ -17,11 +17,11 @@ class LeaderboardRowsResource(val leaderboardKey : String) : NetworkBoundResourc
     }
 
     override fun loadFromDb(data: List<LeaderboardRow>?): LiveData<List<LeaderboardRow>> {
-        return AppDataHolderLeaderboard.database.leaderboardRowDao().observeByLeaderboard(leaderboardKey)
+        return AppDataHolderLeaderboard.database.leaderboardRowDao().observeRows(leaderboardKey)
     }
 
     override fun saveCallResult(item: List<LeaderboardRow>) {
         // The whole list is saved in one saveAll call.
-        AppDataHolderLeaderboard.database.leaderboardRowDao().saveAll(item)
+        AppDataHolderLeaderboard.database.leaderboardRowDao().insertAll(item)
     }
 }

@@ -7,7 +7,7 @@ class MitaLixPageSource(private val evteNorId: String, pageSize: Int)
     : PagedResource<MitaLix>(pageSize) {
 
     override fun createDataSourceFactory(paginationType: String)
-            = StoryRepository.database.mitaLixDao().dataSourceFactory(paginationType)
+            = StoryRepository.database.mitaLixDao().getPagingSource(paginationType)
 
     override fun onPageItemsLoaded(collection: List<MitaLix>) {
         // The branch id is set on every story before saving, so stored rows match the branch they
@@ -20,6 +20,6 @@ class MitaLixPageSource(private val evteNorId: String, pageSize: Int)
      * Stories are requested by branch and page only.
      */
     override fun fetchPage(page: Int, limit: Int?)
-            = StoryRepository.api.getCenterStories(evteNorId, page)
+            = StoryRepository.api.getEvteNorCenterStories(evteNorId, page)
 
 }

@@ -2,14 +2,15 @@ package app.data.repository
 
 import app.data.resource.NetworkOnlyResource
 import com.beldavik.old.core.data.local.model.Notification
+import retrofit2.Call
 
 /**
  * Always fetched from the network; the received notification is then stored.
  */
 class NotificationResource(private val notificationId : String): NetworkOnlyResource<Notification>(){
 
-    override fun createCall(): p0.d<Notification> {
-        return NotificationRepository.api.getNotification(notificationId)
+    override fun createCall(): Call<Notification> {
+        return NotificationRepository.api.deleteNotification(notificationId)
     }
 
     override fun saveCallResult(item: Notification) {

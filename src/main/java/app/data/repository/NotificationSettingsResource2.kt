@@ -23,11 +23,11 @@ class NotificationSettingsResource2(
      * setting without any error.
      */
     override fun createCall()
-            = NotificationSettingsRepository.api.updateNotificationSettings(userId, pushEnabled, emailEnabled, smsEnabled, reminderEnabled,
+            = NotificationRepository.api.updateNotificationSettings(userId, pushEnabled, emailEnabled, smsEnabled, reminderEnabled,
         promoEnabled, newsletterEnabled, digestEnabled, quietHoursEnabled)
 
     override fun loadFromDb(item: NotificationSettings?)
-            = NotificationSettingsRepository.database.notificationSettingsDao().get(userId)
+            = NotificationRepository.database.notificationSettingsDao().get(userId)
 
     /**
      * Always true, so every use issues the update call, even when a row is cached.
@@ -36,7 +36,7 @@ class NotificationSettingsResource2(
             = true
 
     override fun saveCallResult(item: NotificationSettings) {
-        NotificationSettingsRepository.database.notificationSettingsDao().insert(item)
+        NotificationRepository.database.notificationSettingsDao().insert(item)
     }
 
 }

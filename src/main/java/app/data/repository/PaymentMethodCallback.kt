@@ -14,14 +14,14 @@ import com.beldavik.old.core.data.local.model.CreditCard
  */
 class PaymentMethodCallback(val liveData: MediatorLiveData<Resource<CreditCard>>, val customerId: String) : ApiResultCallback<PaymentMethod> {
     override fun onError(e: Exception) {
-        CreditCardSource.executors.mainThread.execute {
-            val errorData = ApiError.from(e)
+        PaymentRepository.executors.mainThread.execute {
+            val errorData = ApiError.fromThrowable(e)
             liveData.value = Resource(ERROR, null, errorData)
         }
     }
 
     override fun onSuccess(result: PaymentMethod) {
         // On success, a second request attaches the method to customerId.
-        CreditCardSource.executors.mainThread.execute(PaymentMethodRunnable(this, result))
+        PaymentRepository.executors.mainThread.execute(PaymentMethodRunnable(this, result))
     }
 }

@@ -11,13 +11,13 @@ class PaymentMethodCreditCardResource(private val cardId: String, private val pa
     override fun createCall(): Call<CreditCard> {
         // The Stripe payment method is sent wrapped under the "payment_method" key.
         val body = mapOf("payment_method" to PaymethodCarrier(paymentMethod))
-        return CreditCardSource.api.addSuscriptionPaymentMethod(cardId, body)
+        return PaymentRepository.api.addSuscriptionPaymentMethod(cardId, body)
     }
 
-    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = CreditCardSource.database.creditCardDao().getByCardId(cardId)
+    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = PaymentRepository.database.creditCardDao().observeByUserId(cardId)
 
     override fun saveCallResult(item: CreditCard) {
-        CreditCardSource.database.creditCardDao().insert(item)
+        PaymentRepository.database.creditCardDao().insert(item)
     }
 
     /**

@@ -11,7 +11,7 @@ object PendingCountRepository : BaseRepository() {
 
     fun hasPendingItems(): LiveData<Boolean> {
         // Emits true whenever the observed count is above zero. Zero gives false.
-        return Transformations.map(database.m().r(), PositiveCountMapper)
+        return Transformations.map(database.accessTokenDao().observeExpiry(), PositiveCountMapper)
     }
 
     object PositiveCountMapper : Function<Int, Boolean> {

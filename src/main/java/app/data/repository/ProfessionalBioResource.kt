@@ -10,12 +10,12 @@ import retrofit2.Call
  */
 class ProfessionalBioResource(private val bioId: String) : NetworkBoundResource<ProfessionalBio>() {
 
-    override fun createCall(): Call<ProfessionalBio> = ProfessionalBioSource.api.getProfessionalBio(bioId)
+    override fun createCall(): Call<ProfessionalBio> = ProfessionalRepository.api.getProfessionalBio(bioId)
 
-    override fun loadFromDb(item: ProfessionalBio?): LiveData<ProfessionalBio> = ProfessionalBioSource.database.professionalBioDao().load(bioId)
+    override fun loadFromDb(item: ProfessionalBio?): LiveData<ProfessionalBio> = ProfessionalRepository.database.professionalBioDao().load(bioId)
 
     override fun saveCallResult(item: ProfessionalBio) {
-        ProfessionalBioSource.database.professionalBioDao().insert(item)
+        ProfessionalRepository.database.professionalBioDao().insert(item)
     }
 
     /**

@@ -14,15 +14,15 @@ import com.beldavik.old.core.data.local.model.Professional
 object ProfessionalRepository : BaseRepository() {
 
     // Carga el profesional desde backend y almacena localmente
-    fun loadProfessional(professionalId: String) = ProfessionalResource(professionalId).asLiveData
+    fun loadProfessional(professionalId: String) = ProfessionalResource(professionalId).result
 
     /**
      * With a transformer, the transformer receives the id and the source LiveData, and its result
      * is returned. With null, the plain resource LiveData is returned. Each call starts a new
      * resource.
      */
-    fun loadProfessionalWith(professionalId: String, transformer: ProfessionalTransformer<Professional>?): LiveData<Resource<Professional>>
-        = if (transformer != null) transformer.transform(professionalId, loadProfessional(professionalId)) else loadProfessional(professionalId)
+    fun loadProfessionalWith(professionalId: String, transformer: RequestRegistry<Professional>?): LiveData<Resource<Professional>>
+        = if (transformer != null) transformer.getOrCreateRequest(professionalId, loadProfessional(professionalId)) else loadProfessional(professionalId)
 
     class ProfessionalResource(private val professionalId: String) : NetworkBoundResource<Professional>() {
         override fun createCall() = api.getProfessional(professionalId)

@@ -13,7 +13,7 @@ class PurchasePageSource(
 ): PagedResource<Purchase>(pageSize) {
 
     override fun createDataSourceFactory(paginationType: String)
-                = SubscriptionRepository2.database.purchaseDao().dataSourceFactory(paginationType)
+                = SubscriptionRepository2.database.purchaseDao().getPagingSource(paginationType)
 
     /**
      * Every loaded page is inserted into the purchase table that the data source factory reads.
@@ -23,6 +23,6 @@ class PurchasePageSource(
     }
 
     override fun fetchPage(page: Int, limit: Int?)
-            = SubscriptionRepository2.api.getPurchases(ownerId, page, limit, filter)
+            = SubscriptionRepository2.api.getSuscriptionPurchases(ownerId, page, limit, filter)
 
 }

@@ -8,7 +8,7 @@ class PurchaseQueryResource(private val purchaseId: String, private val eventId:
     /**
      * Voucher for purchaseId and eventId. The returned purchase is not stored locally.
      */
-    override fun createCall(): Call<Purchase> = PurchaseSource.api.purchaseVoucher(purchaseId, eventId)
+    override fun createCall(): Call<Purchase> = InvoiceRepository.api.purchaseVoucher(purchaseId, eventId)
 
     override fun saveCallResult(item: Purchase) {
 

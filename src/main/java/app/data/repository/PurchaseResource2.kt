@@ -5,7 +5,7 @@ import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.SuscriptionPayment
 import retrofit2.Call
 
-class PurchaseResource2(val suscriptionId : String) : NetworkBoundResource<SuscriptionPayment, SuscriptionPayment>() {
+class PurchaseResource2(val suscriptionId : String) : NetworkBoundResource<SuscriptionPayment>() {
 
     /**
      * Always fetches.
@@ -21,10 +21,10 @@ class PurchaseResource2(val suscriptionId : String) : NetworkBoundResource<Suscr
     override fun loadFromDb(data: SuscriptionPayment?): LiveData<SuscriptionPayment> {
         // Filtered with the literal "Purchase", so a saved payment that doesn't match it is never
         // emitted here.
-        return AppDataHolderSuscription.database.suscriptionPaymentDao().observeForSuscription(suscriptionId, "Purchase")
+        return AppDataHolderSuscription.database.suscriptionPaymentDao().observeByPeriod(suscriptionId, "Purchase")
     }
 
     override fun saveCallResult(item: SuscriptionPayment) {
-        AppDataHolderSuscription.database.suscriptionPaymentDao().save(item)
+        AppDataHolderSuscription.database.suscriptionPaymentDao().insert(item)
     }
 }

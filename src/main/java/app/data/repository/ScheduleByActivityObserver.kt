@@ -14,7 +14,7 @@ import org.joda.time.DateTime
  * its source after the first success or error.
  */
 class ScheduleByActivityObserver<T>(
-    private val result: MediatorLiveData<Resource<List<ScheduleBlock>>>,
+    private val result: MediatorLiveData<Resource<List<ScheduleBlock.Joined>>>,
     private val source: LiveData<Resource<List<ScheduleBlock>>>,
     private val date: DateTime
 ) : Observer<T?> {
@@ -33,10 +33,10 @@ class ScheduleByActivityObserver<T>(
             val scheduleBlocks = resource.data
             val hashMap = HashMap<String, ArrayList<ScheduleBlock>>()
             val activitiesScheduleBlockMap = HashMap<String, Activity>()
-            val joinedSchedules = mutableListOf<ScheduleBlock>()
+            val joinedSchedules = mutableListOf<ScheduleBlock.Joined>()
             // This starts as the empty list, so null block data still gives SUCCESS with an empty
             // list.
-            var sortedSchedules: List<ScheduleBlock> = joinedSchedules
+            var sortedSchedules: List<ScheduleBlock.Joined> = joinedSchedules
             if (scheduleBlocks != null) {
                 // Group the schedule blocks by the activities they contain
                 for (scheduleBlock in scheduleBlocks) {

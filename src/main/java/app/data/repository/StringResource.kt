@@ -4,7 +4,7 @@ import app.data.resource.NetworkOnlyResource
 
 class StringResource() : NetworkOnlyResource<String>() {
 
-    override fun createCall() = StringRepository.api.getString()
+    override fun createCall() = SourceHolder.api.getTerms()
 
     /**
      * Empty, so the fetched string is never stored locally.

@@ -3,23 +3,24 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.Suscription
+import retrofit2.Call
 
 /**
  * Caches the subscription of one center in the database.
  */
 class SubscriptionResource(private val centerId : String): NetworkBoundResource<Suscription>(){
 
-    override fun createCall(): p0.d<Suscription> {
-        return SubscriptionRepository.api.getSubscription(centerId)
+    override fun createCall(): Call<Suscription> {
+        return SubscriptionRepository.api.getCenterMySuscription(centerId)
 
     }
 
     override fun loadFromDb(item: Suscription?): LiveData<Suscription> {
-        return SubscriptionRepository.database.subscriptionDao().getSubscription(centerId)
+        return SubscriptionRepository.database.suscriptionDao().observeByUserId(centerId)
     }
 
     override fun saveCallResult(item: Suscription) {
-        SubscriptionRepository.database.subscriptionDao().insert(item)
+        SubscriptionRepository.database.suscriptionDao().insert(item)
     }
 
     /**

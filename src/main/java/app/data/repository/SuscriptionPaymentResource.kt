@@ -9,7 +9,7 @@ import com.beldavik.old.core.data.local.model.SuscriptionPayment
 class SuscriptionPaymentResource(private val paymentId: String)
     : NetworkOnlyResource<SuscriptionPayment>() {
 
-    override fun createCall() = SubscriptionRepository2.api.getSuscriptionPayment(paymentId)
+    override fun createCall() = SubscriptionRepository2.api.acceptSuscriptionPaymentInApp(paymentId)
 
     override fun saveCallResult(item: SuscriptionPayment) {
         SubscriptionRepository2.database.suscriptionPaymentDao().insert(item)

@@ -5,7 +5,7 @@ import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.Suscription
 import retrofit2.Call
 
-class SuscriptionResource(val suscriptionId : String) : NetworkBoundResource<Suscription, Suscription>() {
+class SuscriptionResource(val suscriptionId : String) : NetworkBoundResource<Suscription>() {
 
     /**
      * Fetches only when isFresh is true; read and saved by suscriptionId through
@@ -24,6 +24,6 @@ class SuscriptionResource(val suscriptionId : String) : NetworkBoundResource<Sus
     }
 
     override fun saveCallResult(item: Suscription) {
-        SubscriptionRepository.database.suscriptionDao().save(item)
+        SubscriptionRepository.database.suscriptionDao().insert(item)
     }
 }

@@ -8,7 +8,7 @@ import com.beldavik.old.core.data.local.model.Ticket
  */
 class TicketItemResource(private val ticketId: String) : NetworkOnlyResource<Ticket>() {
 
-    override fun createCall() = TicketRepository.api.getTicketItem(ticketId)
+    override fun createCall() = TicketRepository.api.confirmTicketAttendance(ticketId)
 
     override fun saveCallResult(item: Ticket) {
         TicketRepository.database.ticketDao().insert(item)

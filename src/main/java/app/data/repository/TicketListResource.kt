@@ -9,7 +9,7 @@ import com.beldavik.old.core.data.local.model.Ticket
 class TicketListResource(private val filterId: String)
     : NetworkOnlyResource<List<Ticket>>() {
 
-    override fun createCall() = TicketRepository.api.getTickets(filterId, true)
+    override fun createCall() = TicketRepository.api.getTicketAdmissionFromQueue(filterId, true)
 
     override fun saveCallResult(item: List<Ticket>) {
         TicketRepository.database.ticketDao().insertAll(item)

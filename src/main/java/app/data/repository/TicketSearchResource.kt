@@ -13,7 +13,7 @@ class TicketSearchResource(
     private val onlyOpen: Boolean?
 ): NetworkOnlyResource<List<Ticket>>() {
 
-    override fun createCall() = TicketRepository.api.searchTickets(query, status, includeArchived, onlyOpen)
+    override fun createCall() = TicketRepository.api.createAdmissionTicket(query, status, includeArchived, onlyOpen)
     override fun saveCallResult(item: List<Ticket>) {
         TicketRepository.database.ticketDao().insertAll(item)
     }

@@ -21,13 +21,13 @@ object TicketStatusMapper : Function<Resource<Ticket>?, Resource<Admission.Ticke
                 // compile until it is mapped here.
                 when(ticket?.status){
 
-                    Ticket.Status.Booked ->
+                    Ticket.Status.BOOKED ->
                         Resource(ResourceStatus.SUCCESS, Admission.TicketState.BOOKED, null)
 
-                    Ticket.Status.AtQueue ->
+                    Ticket.Status.AT_QUEUE ->
                         Resource(ResourceStatus.SUCCESS, Admission.TicketState.AT_QUEUE, null)
 
-                    Ticket.Status.Available,null ->
+                    Ticket.Status.CANCELED,null ->
                         Resource(ResourceStatus.SUCCESS, Admission.TicketState.AVAILABLE, null)
 
                 }

@@ -15,8 +15,8 @@ class TicketsForDateRangeResource(val activityId: String, val fromDate: LocalDat
      */
     override fun createCall() =
             AdmissionTicketSource.api.getActivityTickets(activityId,
-                    from = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(fromDate),
-                    to = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(toDate))
+                    fromDate = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(fromDate),
+                    toDate = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(toDate))
 
     /**
      * The local range runs from midnight on fromDate up to midnight after toDate, so every ticket
@@ -26,9 +26,9 @@ class TicketsForDateRangeResource(val activityId: String, val fromDate: LocalDat
             .database
             .ticketDao()
             .observeListByStatus(activityId,
-                    fromDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
+                    DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
                             .print(fromDate.toDateTimeAtStartOfDay()),
-                    toDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
+                    DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault())
                             .print(toDate.plusDays(1).toDateTimeAtStartOfDay()))
 
     /**

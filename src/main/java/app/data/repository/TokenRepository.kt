@@ -11,7 +11,7 @@ import app.network.result.BaseRepository
      */
     fun observeToken(): LiveData<String> {
 
-        return database.tokenDao().observeToken()
+        return database.accessTokenDao().observeRefreshToken()
 
     }
 

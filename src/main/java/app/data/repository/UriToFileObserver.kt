@@ -6,8 +6,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.startup.App
-import app.data.resource.ResourceStatus
 import app.glide.GlideApp
+import app.data.resource.ResourceStatus
 import app.network.result.Resource
 import java.io.File
 
@@ -15,7 +15,7 @@ import java.io.File
  * Waits for the metadata request to succeed, then turns uri into a File and hands it to the upload
  * step.
  */
-class UriToFileObserver<T>(val lifecycleOwner: MediatorLiveData<Resource<T>>, val liveData: LiveData<Resource<*>>, val uri: Uri?, val mimeType: String?) : Observer<Resource<*>> {
+class UriToFileObserver(val lifecycleOwner: MediatorLiveData<Resource<String>>, val liveData: LiveData<Resource<*>>, val uri: Uri?, val mimeType: String?) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>) {
         if (resource.status == ResourceStatus.SUCCESS) {
             // Removed so later emissions of the metadata LiveData cannot restart the chain.

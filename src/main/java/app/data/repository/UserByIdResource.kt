@@ -5,7 +5,7 @@ import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.User
 import retrofit2.Call
 
-class UserByIdResource(val userId : String, val token : String) : NetworkBoundResource<User, User>() {
+class UserByIdResource(val userId : String, val token : String) : NetworkBoundResource<User>() {
 
     override fun shouldFetch(data: User?, isFresh: Boolean): Boolean {
         return true
@@ -22,6 +22,6 @@ class UserByIdResource(val userId : String, val token : String) : NetworkBoundRe
     }
 
     override fun saveCallResult(item: User) {
-        TokenRepository.database.userDao().save(item)
+        TokenRepository.database.userDao().insert(item)
     }
 }

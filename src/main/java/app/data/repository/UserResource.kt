@@ -3,6 +3,7 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.User
+import retrofit2.Call
 
 /**
  * Loads a user by id and keeps the result in the database.
@@ -11,13 +12,13 @@ class UserResource(
         private val userId: String
 ) : NetworkBoundResource<User>() {
 
-    override fun createCall(): p0.d<User>
+    override fun createCall(): Call<User>
             = TokenRepository.api.getUser(userId)
 
-    override fun loadFromDb(data: User?): LiveData<User> = TokenRepository.database.M().get(userId)
+    override fun loadFromDb(data: User?): LiveData<User> = TokenRepository.database.userDao().get(userId)
 
     override fun saveCallResult(item: User) {
-        TokenRepository.database.M().f(item)
+        TokenRepository.database.userDao().insert(item)
     }
 
     /**

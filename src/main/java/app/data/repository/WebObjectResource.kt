@@ -5,7 +5,7 @@ import com.beldavik.old.core.presentation.helper.WebObject
 import retrofit2.Call
 
 class WebObjectResource(private val objectId: String) : NetworkOnlyResource<WebObject>() {
-    override fun createCall(): Call<WebObject> = PurchaseSource.api.getPurchaseReceipt(objectId)
+    override fun createCall(): Call<WebObject> = InvoiceRepository.api.getPurchaseReceipt(objectId)
 
     /**
      * Nothing is stored; the receipt object is not written to the database.

@@ -11,12 +11,12 @@ import com.google.firebase.messaging.FirebaseMessaging
 import data.json.JsonMoshi
 import kotlinx.coroutines.tasks.await
 
-class DeviceRepositoryImpl(
+class DeviceRepositoryImpl internal constructor(
     private val deviceService: DeviceApi,
     private val firebaseMessaging: FirebaseMessaging,
     private val sharedPref: CachedSerialPreferences,
 ) : SessionRepository {
-    override suspend fun registerDevice(): Status {
+    override suspend fun getStatus(): Status.Active {
         val packageInfo = App.context.packageManager.getPackageInfo(App.context.packageName, 0)
 
         val manufacturer = Build.MANUFACTURER
@@ -51,6 +51,6 @@ class DeviceRepositoryImpl(
     /**
      * An empty string until registerDevice has stored an id.
      */
-    override val accessToken: String
-        get() = sharedPref.sharedPreferences.getString("deviceId", "") ?: ""
+    override fun getAccessToken(): String =
+        sharedPref.getString("deviceId", "") ?: ""
 }

@@ -7,13 +7,13 @@ import app.network.api.UserApi
 import app.user.model.NewUser
 import com.beldavik.old.core.data.local.model.User
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import z.a.a.a.v0.m.k1.c
 
 class UserRepositoryImpl(private val userService: UserApi, private val userDao: UserDao) : UserRepository {
 
-    override suspend fun getCurrentUser(refresh: Boolean): Flow<User> {
-        val usersFlow = c.k0(NotNullUserFlow(userDao.watchCurrentUser()))
+    override suspend fun observeUsers(refresh: Boolean): Flow<User> {
+        val usersFlow = NotNullUserFlow(userDao.watchCurrentUser()).distinctUntilChanged()
         if (!refresh) return usersFlow
         // With no stored current user, the flow is returned without a server request.
         val currentUserId = userDao.watchCurrentUser().first()?.id ?: return usersFlow
@@ -26,7 +26,7 @@ class UserRepositoryImpl(private val userService: UserApi, private val userDao: 
         return usersFlow
     }
 
-    override suspend fun fetchUserFromServer(userId: String): User {
+    override suspend fun getUserById(userId: String): User {
         val user = userService.getUser(userId)
         userDao.insert(user)
         return user

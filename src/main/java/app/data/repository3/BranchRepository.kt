@@ -4,7 +4,7 @@ import com.beldavik.old.core.data.local.model.EvteNor
 
 interface BranchRepository {
 	
-	suspend fun getBranchName(branchId: String): String
+	suspend fun getPrivacyPolicy(branchId: String): String
 	/**
 	 * The building may be null, while the name lookup always returns a String.
 	 */

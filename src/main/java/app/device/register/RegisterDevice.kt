@@ -21,7 +21,7 @@ class RegisterDevice
         dispatcher
     ) {
 
-        override suspend fun task(parameters: Unit): Flow<Result<LoginRequiredFailure, Status.Active>> =
+        override suspend fun execute(params: Unit): Flow<Result<LoginRequiredFailure, Status.Active>> =
             flow {
                 // getStatus runs again on every collection. The catch below only sees exceptions
                 // from this block, which go to PrintAndSolveContinuation with deviceErrorSolver.

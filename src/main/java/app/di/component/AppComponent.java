@@ -3,7 +3,7 @@ package app.di.component;
 import android.content.Context;
 
 import com.beldavik.cleanarch.DaggerApp;
-import com.beldavik.cleanarch.core.data.repositories.EvteNorRepositoryImpl;
+import app.data.repository3.BranchRepository;
 import com.beldavik.cleanarch.core.presentation.view.GlobalFragment;
 import com.beldavik.cleanarch.core.presentation.view.PrivacyDialogFragment;
 import com.beldavik.cleanarch.login.login.presentation.view.fragments.LoginIntroFragment;
@@ -21,134 +21,134 @@ import com.beldavik.old.main.discover.evteNor.view.fragments.EvteNorFragment;
 import com.beldavik.old.main.view.MainActivity;
 
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import app.core.clean.base.data.network.mapper.response.BaseMapperFactory;
-import app.core.clean.base.data.network.mapper.response.BranchBuildingMapper;
-import app.core.clean.base.data.network.mapper.response.BranchBuildingMapperFactory;
-import app.core.clean.base.data.network.mapper.response.CentreMapper;
-import app.core.clean.base.data.network.mapper.response.CentreMapperFactory;
-import app.core.clean.base.data.network.mapper.response.DeviceMapper;
-import app.core.clean.base.data.network.mapper.response.DeviceMapperFactory;
-import app.core.clean.base.data.network.mapper.response.SessionMapper;
-import app.core.clean.base.data.network.mapper.response.SessionMapperFactory;
-import app.core.clean.base.data.network.mapper.response.SubscriptionMapper;
-import app.core.clean.base.data.network.mapper.response.SubscriptionMapperFactory;
-import app.core.clean.base.data.network.mapper.response.UserMapper;
-import app.core.clean.base.data.network.mapper.response.UserMapperFactory;
-import app.core.clean.base.data.network.service.api.AppConfigApi;
-import app.core.clean.base.data.network.service.api.AuthApi;
+import app.di.usecase.NoArgUseCaseFactory;
+import app.error.type.InvalidKeyFailure;
+import app.di.usecase.ReadUseCaseFactory;
+import app.error.type.UnknownFailure;
+import app.di.usecase.QueryUseCaseFactory;
+import app.error.type.LoginRequiredFailure;
+import app.di.usecase.WriteUseCaseFactory;
+import app.error.type.ServerMaintenanceFailure;
+import app.di.usecase.DeleteUseCaseFactory;
+import app.error.type.Failure;
+import app.di.usecase.ValidatorFactory;
+import app.error.type.ApiVersionFailure;
+import app.di.usecase.UpdateUseCaseFactory;
+import app.network.api.AppSettingsApi;
+import app.network.api.SessionApi;
 import app.network.api.EvteNorApi;
 import app.network.api.DeviceApi;
 import app.network.api.UserApi;
-import app.prefs.AppPreferences;
-import app.core.clean.base.data.repository.BranchBuildingRepositoryImplFactory;
-import app.data.repository2.DeviceRepositoryImpl;
-import app.core.clean.base.data.repository.DeviceRepositoryImplFactory;
-import app.core.clean.base.data.repository.TutorialRepository;
-import app.core.clean.base.data.repository.TutorialRepositoryFactory;
+import app.prefs2.CachedSerialPreferences;
+import app.data.repository2.EvteNorRepositoryFactory;
+import app.data.repository3.SessionRepository;
+import app.data.repository2.NotificationServiceFactory;
+import app.data.repository3.TermsRepository;
+import app.data.repository2.AuthSourceFactory;
 import app.data.repository3.UserRepository;
-import app.core.clean.base.data.repository.UserRepositoryFactory;
+import app.data.repository2.DataSourceFactory;
 import app.auth.token.FirebaseMessagingProvider;
-import app.core.clean.base.di.module.network.ProvideAppConfigApiFactory;
-import app.core.clean.base.di.module.network.ProvideAuthApiFactory;
-import app.core.clean.base.di.module.network.ProvideBranchBuildingApiFactory;
-import app.core.clean.base.di.module.network.ProvideCentresApiFactory;
-import app.core.clean.base.di.module.network.ProvideDeviceApiFactory;
-import app.core.clean.base.di.module.network.ProvideOkHttpClientFactory;
-import app.core.clean.base.di.module.network.ProvideRetrofitFactory;
-import app.core.clean.base.di.module.network.ProvideSubscriptionApiFactory;
-import app.core.clean.base.di.module.network.ProvideUserApiFactory;
-import app.core.clean.base.di.module.storage.ProvideAppConfigDaoFactory;
-import app.core.clean.base.di.module.storage.ProvideAppDatabaseFactory;
-import app.core.clean.base.di.module.storage.ProvideCentreDaoFactory;
-import app.core.clean.base.di.module.storage.ProvidePreferencesFactory;
-import app.core.clean.base.di.module.storage.ProvideTokenDaoFactory;
-import app.core.clean.base.di.module.storage.ProvideUserDaoFactory;
+import app.auth.token.AccountServiceProvider;
+import app.auth.token.OrderServiceProvider;
+import app.auth.token.BranchServiceProvider;
+import app.auth.token.MediaServiceProvider;
+import app.auth.token.ApiServiceProvider;
+import app.auth.token.OkHttpClientProvider;
+import app.auth.token.RetrofitProvider;
+import app.auth.token.ImageServiceProvider;
+import app.auth.token.ProfileServiceProvider;
+import app.di.local.ItemDaoFactory;
+import app.di.local.DatabaseFactory;
+import app.di.local.SubscriptionDaoFactory;
+import app.di.local.PreferencesFactory;
+import app.di.local.StatsDaoFactory;
+import app.di.local.ProductDaoFactory;
 import app.viewmodel.ViewModelFactory;
-import app.core.clean.base.domain.usecase.ClearDatabaseUseCase;
-import app.core.clean.base.domain.usecase.ClearDatabaseUseCaseFactory;
-import app.core.clean.base.domain.usecase.GetCurrentUserUseCase;
-import app.core.clean.base.domain.usecase.GetCurrentUserUseCaseFactory;
-import app.core.clean.base.domain.usecase.GetUserProfileUseCase;
-import app.core.clean.base.domain.usecase.GetUserProfileUseCaseFactory;
-import app.core.clean.base.domain.usecase.LogoutUseCase;
-import app.core.clean.base.domain.usecase.LogoutUseCaseFactory;
-import app.core.clean.base.domain.usecase.SignOutUseCase;
-import app.core.clean.base.domain.usecase.SignOutUseCaseFactory;
-import app.core.clean.base.domain.usecase.UnregisterDeviceUseCase;
-import app.core.clean.base.domain.usecase.UnregisterDeviceUseCaseFactory;
+import app.di.repository.DeleteCacheUseCase;
+import app.di.repository.DatabaseDaoProvider;
+import app.di.repository.GetCurrentUser;
+import app.di.repository.DataSourceProvider;
+import app.di.repository.CheckUserTosUseCase;
+import app.di.repository.ItemRepositoryProvider;
+import app.di.repository.PerformLogOutUseCase;
+import app.di.repository.CombinedRepositoryProvider;
+import app.di.repository.LogOutUseCase;
+import app.di.repository.ApiRepositoryProvider;
+import app.di.repository.GetDeviceUseCase;
+import app.di.repository.LocalSourceProvider;
 import app.di.cache.PrivacyViewModel;
-import app.core.clean.base.ui.privacy.PrivacyViewModelFactory;
-import app.core.clean.login.auth.data.AuthRepository;
+import app.di.cache.CacheFactory;
+import login.domain.repository.LoginRepository;
 import app.core.clean.login.auth.data.AuthRepositoryFactory;
-import app.core.clean.login.auth.domain.usecase.CreateAccountUseCase;
+import login.domain.usecases.SendRecoverPasswordUseCase;
 import app.core.clean.login.auth.domain.usecase.CreateAccountUseCaseFactory;
-import app.core.clean.login.auth.domain.usecase.FetchUserUseCase;
+import login.domain.usecases.CreateNewUser;
 import app.core.clean.login.auth.domain.usecase.FetchUserUseCaseFactory;
-import login.splash.domain.usecases.GetSessionUseCase;
+import login.domain.usecases.SaveReceivedTokenUseCase;
 import app.core.clean.login.auth.domain.usecase.GetSessionUseCaseFactory;
-import app.core.clean.login.auth.domain.usecase.LoginWithEmailUseCase;
+import login.domain.usecases.EmailLoginUseCase;
 import app.core.clean.login.auth.domain.usecase.LoginWithEmailUseCaseFactory;
-import app.core.clean.login.auth.domain.usecase.LoginWithGoogleUseCase;
+import login.domain.usecases.GoogleLoginUseCase;
 import app.core.clean.login.auth.domain.usecase.LoginWithGoogleUseCaseFactory;
-import app.core.clean.login.auth.domain.usecase.ResendVerificationEmailUseCase;
+import login.domain.usecases.ClearSessionUseCase;
 import app.core.clean.login.auth.domain.usecase.ResendVerificationEmailUseCaseFactory;
-import app.core.clean.login.auth.domain.usecase.ResetPasswordUseCase;
+import login.domain.usecases.PasswordRequest;
 import app.core.clean.login.auth.domain.usecase.ResetPasswordUseCaseFactory;
-import app.core.clean.login.auth.domain.usecase.VerifyEmailUseCase;
+import login.domain.usecases.EmailVerificationRepository;
 import app.core.clean.login.auth.domain.usecase.VerifyEmailUseCaseFactory;
-import app.core.clean.login.auth.presentation.viewmodel.LoginViewModel;
+import app.login.session.viewmodels.SessionViewModel;
 import app.core.clean.login.auth.presentation.viewmodel.LoginViewModelFactory;
-import app.core.clean.login.device.usecase.RegisterDeviceUseCase;
+import app.device.register.RegisterDevice;
 import app.core.clean.login.device.usecase.RegisterDeviceUseCaseFactory;
 import login.splash.data.AppConfigLocalDataSource;
 import app.core.clean.login.splash.data.AppConfigLocalDataSourceFactory;
-import app.core.clean.login.splash.data.AppConfigMapper;
+import app.error.type.NotFoundFailure;
 import app.core.clean.login.splash.data.AppConfigMapperFactory;
-import app.core.clean.login.splash.data.AppConfigRepository;
+import login.splash.domain.repository.AppRepository;
 import app.core.clean.login.splash.data.AppConfigRepositoryFactory;
-import app.core.clean.login.splash.domain.usecase.CheckSessionUseCase;
+import login.splash.domain.usecases.GetSessionUseCase;
 import app.core.clean.login.splash.domain.usecase.CheckSessionUseCaseFactory;
-import app.core.clean.login.splash.domain.usecase.CheckTutorialUseCase;
+import login.splash.domain.usecases.IsTutorialShown;
 import app.core.clean.login.splash.domain.usecase.CheckTutorialUseCaseFactory;
-import login.splash.domain.usecases.GetAppConfigUseCase;
+import login.splash.domain.usecases.FetchAppConfig;
 import app.core.clean.login.splash.domain.usecase.GetAppConfigUseCaseFactory;
-import app.core.clean.login.splash.domain.usecase.RefreshAppConfigUseCase;
+import login.splash.domain.usecases.GetAppConfigUseCase;
 import app.core.clean.login.splash.domain.usecase.RefreshAppConfigUseCaseFactory;
 import app.login.splash.viewmodel.SplashViewModel;
-import app.core.clean.login.splash.presentation.SplashViewModelFactory;
-import app.core.clean.main.data.network.api.CentresApi;
-import app.core.clean.main.data.network.api.SubscriptionApi;
-import app.core.clean.main.data.repository.CentresRepository;
-import app.core.clean.main.data.repository.CentresRepositoryFactory;
+import app.login.splash.viewmodel.AuthScreenFactory;
+import app.data.remote.SubscriptionService;
+import app.data.remote.ImageUploadService;
 import app.repository.SubscriptionRepository;
-import app.core.clean.main.data.repository.SubscriptionRepositoryFactory;
-import app.core.clean.main.domain.usecase.GetBranchBuildingPrivacyUseCase;
-import app.core.clean.main.domain.usecase.GetBranchBuildingPrivacyUseCaseFactory;
-import app.core.clean.main.domain.usecase.GetBranchBuildingsUseCase;
-import app.core.clean.main.domain.usecase.GetBranchBuildingsUseCaseFactory;
-import app.core.clean.main.domain.usecase.GetCentreIfLoggedUseCase;
-import app.core.clean.main.domain.usecase.GetCentreIfLoggedUseCaseFactory;
-import app.core.clean.main.domain.usecase.GetCentreUseCase;
-import app.core.clean.main.domain.usecase.GetCentreUseCaseFactory;
-import app.core.clean.main.domain.usecase.GetSubscriptionsUseCase;
-import app.core.clean.main.domain.usecase.GetSubscriptionsUseCaseFactory;
-import app.core.clean.main.home.viewmodel.LoadCentresUseCase;
-import app.core.clean.main.home.viewmodel.LoadCentresUseCaseFactory;
-import app.core.clean.main.home.viewmodel.MainViewModel;
-import app.core.clean.main.home.viewmodel.MainViewModelFactory;
+import app.branch.di.PairFactory;
+import app.repository.ImageRepository;
+import app.branch.di.SingleInputFactory;
+import app.payment.di.GetCenterPrivacyUseCase;
+import app.error.mapping.ErrorMapper;
+import app.payment.di.GetEvteNorUseCase;
+import app.payment.di.TransactionFactory;
+import app.payment.di.GetEvteNorSubscriptionIfLogged;
+import app.payment.di.CompositeFactory;
+import app.payment.di.GetEvteNorSubscription;
+import app.payment.di.ResultHandlerFactory;
+import app.payment.di.GetImageUseCase;
+import app.payment.di.ErrorHandlerFactory;
+import app.evtenor.subscription.SubscribeToCenterUseCase;
+import app.evtenor.subscription.SubscriptionDataFactory;
+import app.evtenor.subscription.CreateSubscriptionViewModel;
+import app.evtenor.subscription.SubscriptionPresenterFactory;
 import app.data.local.dao.AppConfigDao;
-import app.core.legacy.data.source.local.dao.CentreDao;
-import app.core.legacy.data.source.local.dao.TokenDao;
+import app.data.local.dao.SuscriptionDao;
+import app.data.local.dao.AccessTokenDao;
 import app.data.local.dao.UserDao;
-import app.core.legacy.data.source.remote.LegacyApi;
-import app.core.legacy.data.source.remote.LegacyApiInjector;
-import app.core.legacy.data.source.remote.ProvideLegacyApiFactory;
+import app.di.retrofit.TimpApi;
+import app.di.retrofit.ApiMarker;
+import app.di.retrofit.RetrofitServiceProvider;
 import app.profile.password.PasswordResetViewModel;
-import app.core.legacy.presentation.account.profile.password.PasswordResetViewModelFactory;
+import app.profile.password.SubscriptionListFactory;
 import app.util.CommonUtils;
 
 import java.util.Collections;
@@ -172,44 +172,44 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
      * Field initializers run before the constructor body. These two therefore receive the
      * component itself while every other provider field is still null.
      */
-    public Provider<Object> mainActivityInjectorFactoryProvider = new MainActivityInjectorFactoryProvider(this);
-    public Provider<Object> loginActivityInjectorFactoryProvider = new LoginActivityInjectorFactoryProvider(this);
+    public Provider<Object> mainActivityInjectorFactoryProvider = new InterceptorFactory(this);
+    public Provider<Object> loginActivityInjectorFactoryProvider = new CallAdapterFactory(this);
     public Provider<Context> contextProvider;
-    public Provider<AppPreferences> preferencesProvider;
+    public Provider<CachedSerialPreferences> preferencesProvider;
     public Provider<AppDatabase> appDatabaseProvider;
-    public Provider<TokenDao> tokenDaoProvider;
+    public Provider<AccessTokenDao> tokenDaoProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<Retrofit> retrofitProvider;
-    public Provider<CentresApi> centresApiProvider;
-    public Provider<CentreDao> centreDaoProvider;
-    public Provider<CentresRepository> centresRepositoryProvider;
-    public Provider<CentreMapper> centreMapperProvider;
+    public Provider<SubscriptionService> centresApiProvider;
+    public Provider<SuscriptionDao> centreDaoProvider;
+    public Provider<SubscriptionRepository> centresRepositoryProvider;
+    public Provider<ErrorMapper<UnknownFailure>> centreMapperProvider;
     public Provider<UserApi> userApiProvider;
     public Provider<UserDao> userDaoProvider;
     public Provider<UserRepository> userRepositoryProvider;
-    public Provider<SubscriptionApi> subscriptionApiProvider;
-    public Provider<SubscriptionRepository> subscriptionRepositoryProvider;
-    public Provider<SubscriptionMapper> subscriptionMapperProvider;
+    public Provider<ImageUploadService> subscriptionApiProvider;
+    public Provider<ImageRepository> subscriptionRepositoryProvider;
+    public Provider<ErrorMapper<Failure>> subscriptionMapperProvider;
     public Provider<EvteNorApi> evteNorApiProvider;
-    public Provider<EvteNorRepositoryImpl> evteNorRepositoryProvider;
-    public Provider<BranchBuildingMapper> evteNorMapperProvider;
-    public Provider<AuthApi> authApiProvider;
-    public Provider<AuthRepository> authRepositoryProvider;
-    public Provider<AppConfigApi> appConfigApiProvider;
+    public Provider<BranchRepository> evteNorRepositoryProvider;
+    public Provider<ErrorMapper<InvalidKeyFailure>> evteNorMapperProvider;
+    public Provider<SessionApi> authApiProvider;
+    public Provider<LoginRepository> authRepositoryProvider;
+    public Provider<AppSettingsApi> appConfigApiProvider;
     public Provider<AppConfigDao> appConfigDaoProvider;
     public Provider<AppConfigLocalDataSource> appConfigLocalDataSourceProvider;
-    public Provider<AppConfigRepository> appConfigRepositoryProvider;
-    public Provider<AppConfigMapper> appConfigMapperProvider;
+    public Provider<AppRepository> appConfigRepositoryProvider;
+    public Provider<ErrorMapper<NotFoundFailure>> appConfigMapperProvider;
     public Provider<DeviceApi> deviceApiProvider;
-    public Provider<DeviceRepositoryImpl> deviceRepositoryProvider;
-    public Provider<DeviceMapper> deviceMapperProvider;
-    public Provider<UserMapper> userMapperProvider;
-    public Provider<TutorialRepository> tutorialRepositoryProvider;
-    public Provider<SessionMapper> sessionMapperProvider;
-    public Provider<LegacyApi> legacyApiProvider;
+    public Provider<SessionRepository> deviceRepositoryProvider;
+    public Provider<ErrorMapper<LoginRequiredFailure>> deviceMapperProvider;
+    public Provider<ErrorMapper<ApiVersionFailure>> userMapperProvider;
+    public Provider<TermsRepository> tutorialRepositoryProvider;
+    public Provider<ErrorMapper<ServerMaintenanceFailure>> sessionMapperProvider;
+    public Provider<TimpApi> legacyApiProvider;
 
     // The second parameter is only a marker and is always passed as null.
-    public AppComponent(Context context, MainActivityInjectorFactoryProvider unused) {
+    public AppComponent(Context context, InterceptorFactory unused) {
         // Each provider is assigned before any later line passes it on. Factories receive the
         // provider object when they are constructed, so moving a line below one of its consumers
         // would hand that consumer null.
@@ -217,59 +217,59 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
         // DoubleCheck gives at most one instance per AppComponent, created on the first get().
         // Providers not wrapped this way (the DAOs, the mappers, the config local data source)
         // call their factory again on every get().
-        this.preferencesProvider = DoubleCheck.provider(new ProvidePreferencesFactory(contextProvider));
-        this.appDatabaseProvider = DoubleCheck.provider(new ProvideAppDatabaseFactory(contextProvider));
+        this.preferencesProvider = DoubleCheck.provider(new PreferencesFactory(contextProvider));
+        this.appDatabaseProvider = DoubleCheck.provider(new DatabaseFactory(contextProvider));
         // Not memoized. Each get() asks the module again, and any sharing comes from
         // appDatabaseProvider, which is memoized.
-        this.tokenDaoProvider = new ProvideTokenDaoFactory(appDatabaseProvider);
+        this.tokenDaoProvider = new StatsDaoFactory(appDatabaseProvider);
         this.okHttpClientProvider =
-                DoubleCheck.provider(new ProvideOkHttpClientFactory(contextProvider, preferencesProvider, tokenDaoProvider));
+                DoubleCheck.provider(new OkHttpClientProvider(contextProvider, preferencesProvider, tokenDaoProvider));
         // Every API provider below reads retrofitProvider, which reads okHttpClientProvider, so
         // all APIs share one client per component.
-        this.retrofitProvider = DoubleCheck.provider(new ProvideRetrofitFactory(contextProvider, okHttpClientProvider));
-        this.centresApiProvider = DoubleCheck.provider(new ProvideCentresApiFactory(retrofitProvider));
-        this.centreDaoProvider = new ProvideCentreDaoFactory(appDatabaseProvider);
+        this.retrofitProvider = DoubleCheck.provider(new RetrofitProvider(contextProvider, okHttpClientProvider));
+        this.centresApiProvider = DoubleCheck.provider(new MediaServiceProvider(retrofitProvider));
+        this.centreDaoProvider = new SubscriptionDaoFactory(appDatabaseProvider);
         this.centresRepositoryProvider =
-                DoubleCheck.provider(new CentresRepositoryFactory(centresApiProvider, centreDaoProvider));
+                DoubleCheck.provider(new PairFactory(centresApiProvider, centreDaoProvider));
         // One holder instance feeds every mapper factory. The mapper providers themselves are not
         // memoized.
-        BaseMapperFactory baseMapperFactory = BaseMapperFactory.InstanceHolder.INSTANCE;
-        this.centreMapperProvider = new CentreMapperFactory(baseMapperFactory);
-        this.userApiProvider = DoubleCheck.provider(new ProvideUserApiFactory(retrofitProvider));
-        this.userDaoProvider = new ProvideUserDaoFactory(appDatabaseProvider);
-        this.userRepositoryProvider = DoubleCheck.provider(new UserRepositoryFactory(userApiProvider, userDaoProvider));
-        this.subscriptionApiProvider = DoubleCheck.provider(new ProvideSubscriptionApiFactory(retrofitProvider));
+        NoArgUseCaseFactory baseMapperFactory = NoArgUseCaseFactory.Holder.INSTANCE;
+        this.centreMapperProvider = new QueryUseCaseFactory(baseMapperFactory);
+        this.userApiProvider = DoubleCheck.provider(new ProfileServiceProvider(retrofitProvider));
+        this.userDaoProvider = new ProductDaoFactory(appDatabaseProvider);
+        this.userRepositoryProvider = DoubleCheck.provider(new DataSourceFactory(userApiProvider, userDaoProvider));
+        this.subscriptionApiProvider = DoubleCheck.provider(new ImageServiceProvider(retrofitProvider));
         this.subscriptionRepositoryProvider =
-                DoubleCheck.provider(new SubscriptionRepositoryFactory(subscriptionApiProvider));
-        this.subscriptionMapperProvider = new SubscriptionMapperFactory(baseMapperFactory);
-        this.evteNorApiProvider = DoubleCheck.provider(new ProvideBranchBuildingApiFactory(retrofitProvider));
+                DoubleCheck.provider(new SingleInputFactory(subscriptionApiProvider));
+        this.subscriptionMapperProvider = new ValidatorFactory(baseMapperFactory);
+        this.evteNorApiProvider = DoubleCheck.provider(new BranchServiceProvider(retrofitProvider));
         this.evteNorRepositoryProvider =
-                DoubleCheck.provider(new BranchBuildingRepositoryImplFactory(evteNorApiProvider));
-        this.evteNorMapperProvider = new BranchBuildingMapperFactory(baseMapperFactory);
-        this.authApiProvider = DoubleCheck.provider(new ProvideAuthApiFactory(retrofitProvider));
+                DoubleCheck.provider(new EvteNorRepositoryFactory(evteNorApiProvider));
+        this.evteNorMapperProvider = new ReadUseCaseFactory(baseMapperFactory);
+        this.authApiProvider = DoubleCheck.provider(new OrderServiceProvider(retrofitProvider));
         // One holder instance is reused for every factory here and in the subcomponents that takes
         // a ClientProvider.
         ClientProvider clientProvider = ClientProvider.InstanceHolder.INSTANCE;
         this.authRepositoryProvider = DoubleCheck.provider(
                 new AuthRepositoryFactory(authApiProvider, tokenDaoProvider, preferencesProvider, clientProvider));
-        this.appConfigApiProvider = DoubleCheck.provider(new ProvideAppConfigApiFactory(retrofitProvider));
-        this.appConfigDaoProvider = new ProvideAppConfigDaoFactory(appDatabaseProvider);
+        this.appConfigApiProvider = DoubleCheck.provider(new AccountServiceProvider(retrofitProvider));
+        this.appConfigDaoProvider = new ItemDaoFactory(appDatabaseProvider);
         this.appConfigLocalDataSourceProvider =
                 new AppConfigLocalDataSourceFactory(contextProvider, appConfigDaoProvider);
         this.appConfigRepositoryProvider = DoubleCheck.provider(
                 new AppConfigRepositoryFactory(appConfigApiProvider, appConfigLocalDataSourceProvider));
         this.appConfigMapperProvider = new AppConfigMapperFactory(baseMapperFactory);
-        this.deviceApiProvider = DoubleCheck.provider(new ProvideDeviceApiFactory(retrofitProvider));
+        this.deviceApiProvider = DoubleCheck.provider(new ApiServiceProvider(retrofitProvider));
         // Holder instance passed only to the device repository factory.
-        FirebaseMessagingProvider firebaseMessagingProvider = FirebaseMessagingProvider.InstanceHolder.INSTANCE;
+        FirebaseMessagingProvider firebaseMessagingProvider = FirebaseMessagingProvider.SingletonHolder.INSTANCE;
         this.deviceRepositoryProvider = DoubleCheck.provider(
-                new DeviceRepositoryImplFactory(deviceApiProvider, firebaseMessagingProvider, preferencesProvider));
-        this.deviceMapperProvider = new DeviceMapperFactory(baseMapperFactory);
-        this.userMapperProvider = new UserMapperFactory(baseMapperFactory);
+                new NotificationServiceFactory(deviceApiProvider, firebaseMessagingProvider, preferencesProvider));
+        this.deviceMapperProvider = new WriteUseCaseFactory(baseMapperFactory);
+        this.userMapperProvider = new UpdateUseCaseFactory(baseMapperFactory);
         // Tutorial state depends only on preferences, so it needs no network or database provider.
-        this.tutorialRepositoryProvider = DoubleCheck.provider(new TutorialRepositoryFactory(preferencesProvider));
-        this.sessionMapperProvider = new SessionMapperFactory(baseMapperFactory);
-        this.legacyApiProvider = DoubleCheck.provider(new ProvideLegacyApiFactory(retrofitProvider));
+        this.tutorialRepositoryProvider = DoubleCheck.provider(new AuthSourceFactory(preferencesProvider));
+        this.sessionMapperProvider = new DeleteUseCaseFactory(baseMapperFactory);
+        this.legacyApiProvider = DoubleCheck.provider(new RetrofitServiceProvider(retrofitProvider));
     }
 
     /**
@@ -292,11 +292,11 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
         Map stringKeyedInjectorFactories = Collections.emptyMap();
         // Only MainActivity and LoginActivity have keys. Any other activity class handed to this
         // injector has no factory.
-        app.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(injectorFactories, stringKeyedInjectorFactories);
+        app.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
     }
 
-    public final class LegacyApiInjectorImpl implements LegacyApiInjector {
-        public LegacyApiInjectorImpl(MainActivityInjectorFactoryProvider unused) {}
+    public final class LegacyApiInjectorImpl implements ApiMarker {
+        public LegacyApiInjectorImpl(InterceptorFactory unused) {}
     }
 
     public final class LoginActivitySubcomponentImpl implements AndroidInjector<LoginActivity> {
@@ -304,33 +304,33 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
          * These receive the subcomponent before its constructor body runs, when every use-case
          * provider declared below is still null.
          */
-        public Provider<Object> splashFragmentInjectorFactoryProvider = new SplashFragmentInjectorFactoryProvider(this);
-        public Provider<Object> loginIntroFragmentInjectorFactoryProvider = new LoginIntroFragmentInjectorFactoryProvider(this);
+        public Provider<Object> splashFragmentInjectorFactoryProvider = new ConverterFactory(this);
+        public Provider<Object> loginIntroFragmentInjectorFactoryProvider = new ResponseFactory(this);
         public Provider<Object> loginWithEmailAndPasswordFragmentInjectorFactoryProvider =
-                new LoginWithEmailAndPasswordFragmentInjectorFactoryProvider(this);
+                new AuthFactory(this);
         public Provider<Object> createAccountFragmentInjectorFactoryProvider =
-                new CreateAccountFragmentInjectorFactoryProvider(this);
-        public Provider<Object> verifyEmailFragmentInjectorFactoryProvider = new VerifyEmailFragmentInjectorFactoryProvider(this);
-        public Provider<Object> globalFragmentInjectorFactoryProvider = new LoginGlobalFragmentInjectorFactoryProvider(this);
-        public Provider<LoginWithEmailUseCase> loginWithEmailUseCaseProvider;
-        public Provider<GetUserProfileUseCase> getUserProfileUseCaseProvider;
-        public Provider<RegisterDeviceUseCase> registerDeviceUseCaseProvider;
-        public Provider<LoginWithGoogleUseCase> loginWithGoogleUseCaseProvider;
-        public Provider<CreateAccountUseCase> createAccountUseCaseProvider;
-        public Provider<FetchUserUseCase> fetchUserUseCaseProvider;
-        public Provider<VerifyEmailUseCase> verifyEmailUseCaseProvider;
-        public Provider<ResetPasswordUseCase> resetPasswordUseCaseProvider;
-        public Provider<ResendVerificationEmailUseCase> resendVerificationEmailUseCaseProvider;
-        public Provider<LoginViewModel> loginViewModelProvider;
-        public Provider<GetAppConfigUseCase> getAppConfigUseCaseProvider;
-        public Provider<CheckSessionUseCase> checkSessionUseCaseProvider;
-        public Provider<CheckTutorialUseCase> checkTutorialUseCaseProvider;
-        public Provider<GetSessionUseCase> getSessionUseCaseProvider;
-        public Provider<ClearDatabaseUseCase> clearDatabaseUseCaseProvider;
-        public Provider<RefreshAppConfigUseCase> refreshAppConfigUseCaseProvider;
-        public Provider<UnregisterDeviceUseCase> unregisterDeviceUseCaseProvider;
-        public Provider<SignOutUseCase> signOutUseCaseProvider;
-        public Provider<LogoutUseCase> logoutUseCaseProvider;
+                new RetryFactory(this);
+        public Provider<Object> verifyEmailFragmentInjectorFactoryProvider = new ErrorFactory(this);
+        public Provider<Object> globalFragmentInjectorFactoryProvider = new CacheInterceptorFactory(this);
+        public Provider<EmailLoginUseCase> loginWithEmailUseCaseProvider;
+        public Provider<CheckUserTosUseCase> getUserProfileUseCaseProvider;
+        public Provider<RegisterDevice> registerDeviceUseCaseProvider;
+        public Provider<GoogleLoginUseCase> loginWithGoogleUseCaseProvider;
+        public Provider<SendRecoverPasswordUseCase> createAccountUseCaseProvider;
+        public Provider<CreateNewUser> fetchUserUseCaseProvider;
+        public Provider<EmailVerificationRepository> verifyEmailUseCaseProvider;
+        public Provider<PasswordRequest> resetPasswordUseCaseProvider;
+        public Provider<ClearSessionUseCase> resendVerificationEmailUseCaseProvider;
+        public Provider<SessionViewModel> loginViewModelProvider;
+        public Provider<FetchAppConfig> getAppConfigUseCaseProvider;
+        public Provider<GetSessionUseCase> checkSessionUseCaseProvider;
+        public Provider<IsTutorialShown> checkTutorialUseCaseProvider;
+        public Provider<SaveReceivedTokenUseCase> getSessionUseCaseProvider;
+        public Provider<DeleteCacheUseCase> clearDatabaseUseCaseProvider;
+        public Provider<GetAppConfigUseCase> refreshAppConfigUseCaseProvider;
+        public Provider<GetDeviceUseCase> unregisterDeviceUseCaseProvider;
+        public Provider<LogOutUseCase> signOutUseCaseProvider;
+        public Provider<PerformLogOutUseCase> logoutUseCaseProvider;
         public Provider<SplashViewModel> splashViewModelProvider;
 
         /**
@@ -338,13 +338,13 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
          * splashViewModelProvider, which take them as arguments. unregisterDevice and signOut must
          * precede logout. The activity argument is not stored.
          */
-        public LoginActivitySubcomponentImpl(LoginActivity activity, MainActivityInjectorFactoryProvider unused) {
+        public LoginActivitySubcomponentImpl(LoginActivity activity, InterceptorFactory unused) {
             ClientProvider clientProvider = ClientProvider.InstanceHolder.INSTANCE;
             // These factories are unscoped, so each get() builds a new use case. The repositories
             // passed in are the parent's DoubleCheck providers, so every LoginActivity instance
             // shares the same repository objects.
             loginWithEmailUseCaseProvider = new LoginWithEmailUseCaseFactory(authRepositoryProvider, sessionMapperProvider);
-            getUserProfileUseCaseProvider = new GetUserProfileUseCaseFactory(userRepositoryProvider, userMapperProvider);
+            getUserProfileUseCaseProvider = new ItemRepositoryProvider(userRepositoryProvider, userMapperProvider);
             registerDeviceUseCaseProvider =
                     new RegisterDeviceUseCaseFactory(deviceRepositoryProvider, deviceMapperProvider, clientProvider);
             loginWithGoogleUseCaseProvider = new LoginWithGoogleUseCaseFactory(authRepositoryProvider, sessionMapperProvider);
@@ -369,16 +369,16 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
             checkSessionUseCaseProvider = new CheckSessionUseCaseFactory(authRepositoryProvider, clientProvider);
             checkTutorialUseCaseProvider = new CheckTutorialUseCaseFactory(tutorialRepositoryProvider, clientProvider);
             getSessionUseCaseProvider = new GetSessionUseCaseFactory(authRepositoryProvider, sessionMapperProvider);
-            clearDatabaseUseCaseProvider = new ClearDatabaseUseCaseFactory(appDatabaseProvider, clientProvider);
+            clearDatabaseUseCaseProvider = new DatabaseDaoProvider(appDatabaseProvider, clientProvider);
             refreshAppConfigUseCaseProvider = new RefreshAppConfigUseCaseFactory(appConfigRepositoryProvider, clientProvider);
-            unregisterDeviceUseCaseProvider = new UnregisterDeviceUseCaseFactory(deviceRepositoryProvider, clientProvider);
-            signOutUseCaseProvider = new SignOutUseCaseFactory(authRepositoryProvider, deviceMapperProvider, clientProvider);
+            unregisterDeviceUseCaseProvider = new LocalSourceProvider(deviceRepositoryProvider, clientProvider);
+            signOutUseCaseProvider = new ApiRepositoryProvider(authRepositoryProvider, deviceMapperProvider, clientProvider);
             // Both inputs must already be assigned, or this factory would hold null.
             logoutUseCaseProvider =
-                    new LogoutUseCaseFactory(unregisterDeviceUseCaseProvider, signOutUseCaseProvider, clientProvider);
+                    new CombinedRepositoryProvider(unregisterDeviceUseCaseProvider, signOutUseCaseProvider, clientProvider);
             // Built through the static create method, not the constructor. The nine providers are
             // positional and must keep this order.
-            splashViewModelProvider = SplashViewModelFactory.create(
+            splashViewModelProvider = AuthScreenFactory.create(
                     getAppConfigUseCaseProvider,
                     registerDeviceUseCaseProvider,
                     getUserProfileUseCaseProvider,
@@ -399,7 +399,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
         public static ViewModelFactory buildViewModelFactory(LoginActivitySubcomponentImpl subcomponent) {
             Objects.requireNonNull(subcomponent);
             Map map = CommonUtils.newLinkedHashMapWithExpectedSize(2);
-            map.put(LoginViewModel.class, subcomponent.loginViewModelProvider);
+            map.put(SessionViewModel.class, subcomponent.loginViewModelProvider);
             map.put(SplashViewModel.class, subcomponent.splashViewModelProvider);
             Map viewModelProviders = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             return new ViewModelFactory(viewModelProviders);
@@ -424,7 +424,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
             Map injectorFactories = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             Map stringKeyedInjectorFactories = Collections.emptyMap();
             activity.dispatchingAndroidInjector =
-                    new DispatchingAndroidInjector<>(injectorFactories, stringKeyedInjectorFactories);
+                    DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
         }
 
         /**
@@ -439,10 +439,10 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
                 // The Login GlobalFragment injector exposes exactly the activity's two view
                 // models, none of its own.
                 Map map = CommonUtils.newLinkedHashMapWithExpectedSize(2);
-                map.put(LoginViewModel.class, LoginActivitySubcomponentImpl.this.loginViewModelProvider);
+                map.put(SessionViewModel.class, LoginActivitySubcomponentImpl.this.loginViewModelProvider);
                 map.put(SplashViewModel.class, LoginActivitySubcomponentImpl.this.splashViewModelProvider);
                 Map viewModelProviders = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-                fragment.viewModelFactory = new ViewModelFactory(viewModelProviders);
+                fragment.factory = new ViewModelFactory(viewModelProviders);
             }
         }
 
@@ -452,7 +452,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
          * keep the fragment.
          */
         public final class GlobalFragmentSubcomponentFactory implements AndroidInjector.Factory<GlobalFragment> {
-            public GlobalFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public GlobalFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<GlobalFragment> create(GlobalFragment fragment) {
@@ -466,12 +466,12 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
 
             @Override
             public void inject(VerifyEmailFragment fragment) {
-                fragment.viewModelFactory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
+                fragment.vmFactory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
             }
         }
 
         public final class VerifyEmailFragmentSubcomponentFactory implements AndroidInjector.Factory<VerifyEmailFragment> {
-            public VerifyEmailFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public VerifyEmailFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<VerifyEmailFragment> create(VerifyEmailFragment fragment) {
@@ -485,12 +485,12 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
 
             @Override
             public void inject(CreateAccountFragment fragment) {
-                fragment.viewModelFactory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
+                fragment.vmFactory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
             }
         }
 
         public final class CreateAccountFragmentSubcomponentFactory implements AndroidInjector.Factory<CreateAccountFragment> {
-            public CreateAccountFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public CreateAccountFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<CreateAccountFragment> create(CreateAccountFragment fragment) {
@@ -505,13 +505,13 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
 
             @Override
             public void inject(LoginWithEmailAndPasswordFragment fragment) {
-                fragment.viewModelFactory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
+                fragment.factory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
             }
         }
 
         public final class LoginWithEmailAndPasswordFragmentSubcomponentFactory
                 implements AndroidInjector.Factory<LoginWithEmailAndPasswordFragment> {
-            public LoginWithEmailAndPasswordFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public LoginWithEmailAndPasswordFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<LoginWithEmailAndPasswordFragment> create(LoginWithEmailAndPasswordFragment fragment) {
@@ -525,12 +525,12 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
 
             @Override
             public void inject(LoginIntroFragment fragment) {
-                fragment.viewModelFactory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
+                fragment.sessionViewModelFactory = LoginActivitySubcomponentImpl.buildViewModelFactory(LoginActivitySubcomponentImpl.this);
             }
         }
 
         public final class LoginIntroFragmentSubcomponentFactory implements AndroidInjector.Factory<LoginIntroFragment> {
-            public LoginIntroFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public LoginIntroFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<LoginIntroFragment> create(LoginIntroFragment fragment) {
@@ -550,15 +550,15 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
             public void inject(SplashFragment fragment) {
                 // SplashFragment gets both login-level view models, not only SplashViewModel.
                 Map map = CommonUtils.newLinkedHashMapWithExpectedSize(2);
-                map.put(LoginViewModel.class, LoginActivitySubcomponentImpl.this.loginViewModelProvider);
+                map.put(SessionViewModel.class, LoginActivitySubcomponentImpl.this.loginViewModelProvider);
                 map.put(SplashViewModel.class, LoginActivitySubcomponentImpl.this.splashViewModelProvider);
                 Map viewModelProviders = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-                fragment.viewModelFactory = new ViewModelFactory(viewModelProviders);
+                fragment.splashFactory = new ViewModelFactory(viewModelProviders);
             }
         }
 
         public final class SplashFragmentSubcomponentFactory implements AndroidInjector.Factory<SplashFragment> {
-            public SplashFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public SplashFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<SplashFragment> create(SplashFragment fragment) {
@@ -573,7 +573,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
      * NullPointerException.
      */
     public final class LoginActivitySubcomponentFactory implements AndroidInjector.Factory<LoginActivity> {
-        public LoginActivitySubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+        public LoginActivitySubcomponentFactory(InterceptorFactory unused) {}
 
         @Override
         public AndroidInjector<LoginActivity> create(LoginActivity activity) {
@@ -590,25 +590,25 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
      */
     public final class MainActivitySubcomponentImpl implements AndroidInjector<MainActivity> {
         public Provider<Object> evteNorFragmentInjectorFactoryProvider =
-                new EvteNorFragmentInjectorFactoryProvider(this);
-        public Provider<Object> centerItemFragmentInjectorFactoryProvider = new CenterItemFragmentInjectorFactoryProvider(this);
+                new SchemaFactory(this);
+        public Provider<Object> centerItemFragmentInjectorFactoryProvider = new SessionFactory(this);
         public Provider<Object> createSubscriptionFragmentInjectorFactoryProvider =
-                new CreateSubscriptionFragmentInjectorFactoryProvider(this);
+                new SocketFactory(this);
         public Provider<Object> privacyDialogFragmentInjectorFactoryProvider =
-                new PrivacyDialogFragmentInjectorFactoryProvider(this);
-        public Provider<Object> globalFragmentInjectorFactoryProvider = new MainGlobalFragmentInjectorFactoryProvider(this);
-        public Provider<Object> profileFragmentInjectorFactoryProvider = new ProfileFragmentInjectorFactoryProvider(this);
+                new TimeoutFactory(this);
+        public Provider<Object> globalFragmentInjectorFactoryProvider = new LoggerFactory(this);
+        public Provider<Object> profileFragmentInjectorFactoryProvider = new TokenFactory(this);
         public Provider<Object> profilePasswordFragmentInjectorFactoryProvider =
-                new ProfilePasswordFragmentInjectorFactoryProvider(this);
-        public Provider<LoadCentresUseCase> loadCentresUseCaseProvider;
-        public Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
-        public Provider<GetSubscriptionsUseCase> getSubscriptionsUseCaseProvider;
-        public Provider<GetBranchBuildingsUseCase> getBranchBuildingsUseCaseProvider;
-        public Provider<GetCentreUseCase> getCentreUseCaseProvider;
-        public Provider<CheckSessionUseCase> checkSessionUseCaseProvider;
-        public Provider<GetCentreIfLoggedUseCase> getCentreIfLoggedUseCaseProvider;
-        public Provider<MainViewModel> mainViewModelProvider;
-        public Provider<GetBranchBuildingPrivacyUseCase> getEvteNorPrivacyUseCaseProvider;
+                new HeaderFactory(this);
+        public Provider<SubscribeToCenterUseCase> loadCentresUseCaseProvider;
+        public Provider<GetCurrentUser> getCurrentUserUseCaseProvider;
+        public Provider<GetImageUseCase> getSubscriptionsUseCaseProvider;
+        public Provider<GetEvteNorUseCase> getBranchBuildingsUseCaseProvider;
+        public Provider<GetEvteNorSubscription> getCentreUseCaseProvider;
+        public Provider<GetSessionUseCase> checkSessionUseCaseProvider;
+        public Provider<GetEvteNorSubscriptionIfLogged> getCentreIfLoggedUseCaseProvider;
+        public Provider<CreateSubscriptionViewModel> mainViewModelProvider;
+        public Provider<GetCenterPrivacyUseCase> getEvteNorPrivacyUseCaseProvider;
         public Provider<PrivacyViewModel> privacyViewModelProvider;
 
         /**
@@ -616,32 +616,32 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
          * getCentreIfLoggedUseCaseProvider, and all five inputs before mainViewModelProvider.
          * Reordering would pass null into those factories.
          */
-        public MainActivitySubcomponentImpl(MainActivity activity, MainActivityInjectorFactoryProvider unused) {
+        public MainActivitySubcomponentImpl(MainActivity activity, InterceptorFactory unused) {
             ClientProvider clientProvider = ClientProvider.InstanceHolder.INSTANCE;
             loadCentresUseCaseProvider =
-                    new LoadCentresUseCaseFactory(centresRepositoryProvider, centreMapperProvider, clientProvider);
-            getCurrentUserUseCaseProvider = new GetCurrentUserUseCaseFactory(userRepositoryProvider);
+                    new SubscriptionDataFactory(centresRepositoryProvider, centreMapperProvider, clientProvider);
+            getCurrentUserUseCaseProvider = new DataSourceProvider(userRepositoryProvider);
             getSubscriptionsUseCaseProvider =
-                    new GetSubscriptionsUseCaseFactory(subscriptionRepositoryProvider, subscriptionMapperProvider, clientProvider);
+                    new ErrorHandlerFactory(subscriptionRepositoryProvider, subscriptionMapperProvider, clientProvider);
             getBranchBuildingsUseCaseProvider =
-                    new GetBranchBuildingsUseCaseFactory(evteNorRepositoryProvider, evteNorMapperProvider);
-            getCentreUseCaseProvider = new GetCentreUseCaseFactory(centresRepositoryProvider, centreMapperProvider, clientProvider);
+                    new TransactionFactory(evteNorRepositoryProvider, evteNorMapperProvider);
+            getCentreUseCaseProvider = new ResultHandlerFactory(centresRepositoryProvider, centreMapperProvider, clientProvider);
             checkSessionUseCaseProvider = new CheckSessionUseCaseFactory(authRepositoryProvider, clientProvider);
             // Combines the centre lookup with the session check, reusing the providers assigned
             // just above.
-            getCentreIfLoggedUseCaseProvider = new GetCentreIfLoggedUseCaseFactory(
+            getCentreIfLoggedUseCaseProvider = new CompositeFactory(
                     getCentreUseCaseProvider, checkSessionUseCaseProvider, centreMapperProvider);
-            mainViewModelProvider = new MainViewModelFactory(
+            mainViewModelProvider = new SubscriptionPresenterFactory(
                     loadCentresUseCaseProvider,
                     getCurrentUserUseCaseProvider,
                     getSubscriptionsUseCaseProvider,
                     getBranchBuildingsUseCaseProvider,
                     getCentreIfLoggedUseCaseProvider);
             getEvteNorPrivacyUseCaseProvider =
-                    new GetBranchBuildingPrivacyUseCaseFactory(evteNorRepositoryProvider, evteNorMapperProvider);
+                    new app.payment.di.ValidatorFactory(evteNorRepositoryProvider, evteNorMapperProvider);
             // PrivacyViewModel reads branch buildings through the shared repository, the same one
             // GetBranchBuildingsUseCase uses.
-            privacyViewModelProvider = new PrivacyViewModelFactory(getEvteNorPrivacyUseCaseProvider);
+            privacyViewModelProvider = new CacheFactory(getEvteNorPrivacyUseCaseProvider);
         }
 
         /**
@@ -652,7 +652,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
         public static ViewModelFactory buildViewModelFactory(MainActivitySubcomponentImpl subcomponent) {
             Objects.requireNonNull(subcomponent);
             Map map = CommonUtils.newLinkedHashMapWithExpectedSize(2);
-            map.put(MainViewModel.class, subcomponent.mainViewModelProvider);
+            map.put(CreateSubscriptionViewModel.class, subcomponent.mainViewModelProvider);
             map.put(PrivacyViewModel.class, subcomponent.privacyViewModelProvider);
             Map viewModelProviders = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             return new ViewModelFactory(viewModelProviders);
@@ -675,7 +675,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
             Map injectorFactories = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             Map stringKeyedInjectorFactories = Collections.emptyMap();
             activity.dispatchingAndroidInjector =
-                    new DispatchingAndroidInjector<>(injectorFactories, stringKeyedInjectorFactories);
+                    DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
         }
 
         /**
@@ -683,15 +683,15 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
          * the login subcomponent's, while the current-user provider is the activity's.
          */
         public final class ProfilePasswordFragmentSubcomponentImpl implements AndroidInjector<ProfilePasswordFragment> {
-            public Provider<ResetPasswordUseCase> resetPasswordUseCaseProvider;
+            public Provider<PasswordRequest> resetPasswordUseCaseProvider;
             public Provider<PasswordResetViewModel> passwordResetViewModelProvider;
 
             public ProfilePasswordFragmentSubcomponentImpl(ProfilePasswordFragment fragment,
-                                                           MainActivityInjectorFactoryProvider unused) {
+                                                           InterceptorFactory unused) {
                 // A new factory, so ResetPasswordUseCase instances here are never the ones
                 // LoginActivity uses, although both read the same AuthRepository.
                 resetPasswordUseCaseProvider = new ResetPasswordUseCaseFactory(authRepositoryProvider, sessionMapperProvider);
-                passwordResetViewModelProvider = new PasswordResetViewModelFactory(
+                passwordResetViewModelProvider = new SubscriptionListFactory(
                         resetPasswordUseCaseProvider, MainActivitySubcomponentImpl.this.getCurrentUserUseCaseProvider);
             }
 
@@ -702,16 +702,16 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
                 Map map = CommonUtils.newLinkedHashMapWithExpectedSize(3);
                 // The activity's providers are shared, so MainViewModel comes from the same
                 // provider used by every fragment of this activity.
-                map.put(MainViewModel.class, MainActivitySubcomponentImpl.this.mainViewModelProvider);
+                map.put(CreateSubscriptionViewModel.class, MainActivitySubcomponentImpl.this.mainViewModelProvider);
                 map.put(PrivacyViewModel.class, MainActivitySubcomponentImpl.this.privacyViewModelProvider);
                 map.put(PasswordResetViewModel.class, passwordResetViewModelProvider);
                 Map viewModelProviders = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-                fragment.viewModelFactory = new ViewModelFactory(viewModelProviders);
+                fragment.vmFactory = new ViewModelFactory(viewModelProviders);
             }
         }
 
         public final class ProfilePasswordFragmentSubcomponentFactory implements AndroidInjector.Factory<ProfilePasswordFragment> {
-            public ProfilePasswordFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public ProfilePasswordFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<ProfilePasswordFragment> create(ProfilePasswordFragment fragment) {
@@ -729,12 +729,12 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
                 // The field receives the repository instance itself, not a provider. Because the
                 // provider is DoubleCheck-wrapped, this is the same AuthRepository that every
                 // other get() on it returns within this AppComponent.
-                fragment.authRepository = AppComponent.this.authRepositoryProvider.get();
+                fragment.presenter = AppComponent.this.authRepositoryProvider.get();
             }
         }
 
         public final class ProfileFragmentSubcomponentFactory implements AndroidInjector.Factory<ProfileFragment> {
-            public ProfileFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public ProfileFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<ProfileFragment> create(ProfileFragment fragment) {
@@ -750,40 +750,40 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
          * rather than built here.
          */
         public final class GlobalFragmentSubcomponentImpl implements AndroidInjector<GlobalFragment> {
-            public Provider<GetAppConfigUseCase> getAppConfigUseCaseProvider;
-            public Provider<RegisterDeviceUseCase> registerDeviceUseCaseProvider;
-            public Provider<GetUserProfileUseCase> getUserProfileUseCaseProvider;
-            public Provider<CheckTutorialUseCase> checkTutorialUseCaseProvider;
-            public Provider<GetSessionUseCase> getSessionUseCaseProvider;
-            public Provider<ClearDatabaseUseCase> clearDatabaseUseCaseProvider;
-            public Provider<RefreshAppConfigUseCase> refreshAppConfigUseCaseProvider;
-            public Provider<UnregisterDeviceUseCase> unregisterDeviceUseCaseProvider;
-            public Provider<SignOutUseCase> signOutUseCaseProvider;
-            public Provider<LogoutUseCase> logoutUseCaseProvider;
+            public Provider<FetchAppConfig> getAppConfigUseCaseProvider;
+            public Provider<RegisterDevice> registerDeviceUseCaseProvider;
+            public Provider<CheckUserTosUseCase> getUserProfileUseCaseProvider;
+            public Provider<IsTutorialShown> checkTutorialUseCaseProvider;
+            public Provider<SaveReceivedTokenUseCase> getSessionUseCaseProvider;
+            public Provider<DeleteCacheUseCase> clearDatabaseUseCaseProvider;
+            public Provider<GetAppConfigUseCase> refreshAppConfigUseCaseProvider;
+            public Provider<GetDeviceUseCase> unregisterDeviceUseCaseProvider;
+            public Provider<LogOutUseCase> signOutUseCaseProvider;
+            public Provider<PerformLogOutUseCase> logoutUseCaseProvider;
             public Provider<SplashViewModel> splashViewModelProvider;
 
-            public GlobalFragmentSubcomponentImpl(GlobalFragment fragment, MainActivityInjectorFactoryProvider unused) {
+            public GlobalFragmentSubcomponentImpl(GlobalFragment fragment, InterceptorFactory unused) {
                 // Same holder instance as the parent subcomponent.
                 ClientProvider clientProvider = ClientProvider.InstanceHolder.INSTANCE;
                 getAppConfigUseCaseProvider =
                         new GetAppConfigUseCaseFactory(appConfigRepositoryProvider, appConfigMapperProvider, clientProvider);
                 registerDeviceUseCaseProvider =
                         new RegisterDeviceUseCaseFactory(deviceRepositoryProvider, deviceMapperProvider, clientProvider);
-                getUserProfileUseCaseProvider = new GetUserProfileUseCaseFactory(userRepositoryProvider, userMapperProvider);
+                getUserProfileUseCaseProvider = new ItemRepositoryProvider(userRepositoryProvider, userMapperProvider);
                 checkTutorialUseCaseProvider = new CheckTutorialUseCaseFactory(tutorialRepositoryProvider, clientProvider);
                 getSessionUseCaseProvider = new GetSessionUseCaseFactory(authRepositoryProvider, sessionMapperProvider);
-                clearDatabaseUseCaseProvider = new ClearDatabaseUseCaseFactory(appDatabaseProvider, clientProvider);
+                clearDatabaseUseCaseProvider = new DatabaseDaoProvider(appDatabaseProvider, clientProvider);
                 refreshAppConfigUseCaseProvider =
                         new RefreshAppConfigUseCaseFactory(appConfigRepositoryProvider, clientProvider);
                 unregisterDeviceUseCaseProvider =
-                        new UnregisterDeviceUseCaseFactory(deviceRepositoryProvider, clientProvider);
+                        new LocalSourceProvider(deviceRepositoryProvider, clientProvider);
                 signOutUseCaseProvider =
-                        new SignOutUseCaseFactory(authRepositoryProvider, deviceMapperProvider, clientProvider);
+                        new ApiRepositoryProvider(authRepositoryProvider, deviceMapperProvider, clientProvider);
                 logoutUseCaseProvider =
-                        new LogoutUseCaseFactory(unregisterDeviceUseCaseProvider, signOutUseCaseProvider, clientProvider);
+                        new CombinedRepositoryProvider(unregisterDeviceUseCaseProvider, signOutUseCaseProvider, clientProvider);
                 // Arguments are positional and must match the factory's parameter order, the same
                 // order used in the login subcomponent.
-                splashViewModelProvider = SplashViewModelFactory.create(
+                splashViewModelProvider = AuthScreenFactory.create(
                         getAppConfigUseCaseProvider,
                         registerDeviceUseCaseProvider,
                         getUserProfileUseCaseProvider,
@@ -801,16 +801,16 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
                 // sibling fragments of the same activity, and SplashViewModel comes from this
                 // fragment injector.
                 Map map = CommonUtils.newLinkedHashMapWithExpectedSize(3);
-                map.put(MainViewModel.class, MainActivitySubcomponentImpl.this.mainViewModelProvider);
+                map.put(CreateSubscriptionViewModel.class, MainActivitySubcomponentImpl.this.mainViewModelProvider);
                 map.put(PrivacyViewModel.class, MainActivitySubcomponentImpl.this.privacyViewModelProvider);
                 map.put(SplashViewModel.class, splashViewModelProvider);
                 Map viewModelProviders = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-                fragment.viewModelFactory = new ViewModelFactory(viewModelProviders);
+                fragment.factory = new ViewModelFactory(viewModelProviders);
             }
         }
 
         public final class GlobalFragmentSubcomponentFactory implements AndroidInjector.Factory<GlobalFragment> {
-            public GlobalFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public GlobalFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<GlobalFragment> create(GlobalFragment fragment) {
@@ -825,12 +825,12 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
 
             @Override
             public void inject(PrivacyDialogFragment fragment) {
-                fragment.viewModelFactory = MainActivitySubcomponentImpl.buildViewModelFactory(MainActivitySubcomponentImpl.this);
+                fragment.factory = MainActivitySubcomponentImpl.buildViewModelFactory(MainActivitySubcomponentImpl.this);
             }
         }
 
         public final class PrivacyDialogFragmentSubcomponentFactory implements AndroidInjector.Factory<PrivacyDialogFragment> {
-            public PrivacyDialogFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public PrivacyDialogFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<PrivacyDialogFragment> create(PrivacyDialogFragment fragment) {
@@ -844,13 +844,13 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
 
             @Override
             public void inject(CreateSubscriptionFragment fragment) {
-                fragment.viewModelFactory = MainActivitySubcomponentImpl.buildViewModelFactory(MainActivitySubcomponentImpl.this);
+                fragment.factory = MainActivitySubcomponentImpl.buildViewModelFactory(MainActivitySubcomponentImpl.this);
             }
         }
 
         public final class CreateSubscriptionFragmentSubcomponentFactory
                 implements AndroidInjector.Factory<CreateSubscriptionFragment> {
-            public CreateSubscriptionFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public CreateSubscriptionFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<CreateSubscriptionFragment> create(CreateSubscriptionFragment fragment) {
@@ -864,12 +864,12 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
 
             @Override
             public void inject(CenterItemFragment fragment) {
-                fragment.viewModelFactory = MainActivitySubcomponentImpl.buildViewModelFactory(MainActivitySubcomponentImpl.this);
+                fragment.factory = MainActivitySubcomponentImpl.buildViewModelFactory(MainActivitySubcomponentImpl.this);
             }
         }
 
         public final class CenterItemFragmentSubcomponentFactory implements AndroidInjector.Factory<CenterItemFragment> {
-            public CenterItemFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public CenterItemFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<CenterItemFragment> create(CenterItemFragment fragment) {
@@ -888,7 +888,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
         }
 
         public final class EvteNorFragmentSubcomponentFactory implements AndroidInjector.Factory<EvteNorFragment> {
-            public EvteNorFragmentSubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+            public EvteNorFragmentSubcomponentFactory(InterceptorFactory unused) {}
 
             @Override
             public AndroidInjector<EvteNorFragment> create(EvteNorFragment fragment) {
@@ -903,7 +903,7 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
      * NullPointerException.
      */
     public final class MainActivitySubcomponentFactory implements AndroidInjector.Factory<MainActivity> {
-        public MainActivitySubcomponentFactory(MainActivityInjectorFactoryProvider unused) {}
+        public MainActivitySubcomponentFactory(InterceptorFactory unused) {}
 
         @Override
         public AndroidInjector<MainActivity> create(MainActivity activity) {

@@ -3,16 +3,16 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class CacheInterceptorFactory implements Provider<Object> {
-    public final AppComponent.LoginActivitySubcomponent loginActivitySubcomponent;
+    public final AppComponent.LoginActivitySubcomponentImpl loginActivitySubcomponent;
 
-    public CacheInterceptorFactory(AppComponent.LoginActivitySubcomponent loginActivitySubcomponent) {
+    public CacheInterceptorFactory(AppComponent.LoginActivitySubcomponentImpl loginActivitySubcomponent) {
         this.loginActivitySubcomponent = loginActivitySubcomponent;
     }
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Each call creates a new GlobalFragmentComponentFactory, an inner instance bound to this
+        // Each call creates a new GlobalFragmentSubcomponentFactory, an inner instance bound to this
         // login activity subcomponent.
-        return this.loginActivitySubcomponent.new GlobalFragmentComponentFactory();
+        return this.loginActivitySubcomponent.new GlobalFragmentSubcomponentFactory(null);
     }
 }

@@ -11,7 +11,7 @@ public class CallAdapterFactory implements Provider<Object> {
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Each call makes a new inner ServiceComponentFactory bound to this appComponent.
-        return this.appComponent.new ServiceComponentFactory();
+        // Each call makes a new inner LoginActivitySubcomponentFactory bound to this appComponent.
+        return this.appComponent.new LoginActivitySubcomponentFactory(null);
     }
 }

@@ -1,7 +1,7 @@
 package app.di.component;
 
-import f0.a.e0;
-import f0.a.r0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 public final class ClientProvider implements Provider {
 
-    public static final class Holder {
+    public static final class InstanceHolder {
         public static final ClientProvider INSTANCE = new ClientProvider();
     }
 
     @Override // javax.inject.Provider
     public Object get() {
-        e0 scope = r0.b_4;
+        CoroutineDispatcher scope = Dispatchers.getIO();
         // A null static field throws NullPointerException at injection time instead of reaching
         // consumers.
         Objects.requireNonNull(scope, "Cannot return null from a non-@Nullable @Provides method");

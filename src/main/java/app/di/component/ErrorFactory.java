@@ -3,16 +3,16 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class ErrorFactory implements Provider<Object> {
-    public final AppComponent.LoginActivitySubcomponent loginActivitySubcomponent;
+    public final AppComponent.LoginActivitySubcomponentImpl loginActivitySubcomponent;
 
-    public ErrorFactory(AppComponent.LoginActivitySubcomponent loginActivitySubcomponent) {
+    public ErrorFactory(AppComponent.LoginActivitySubcomponentImpl loginActivitySubcomponent) {
         this.loginActivitySubcomponent = loginActivitySubcomponent;
     }
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Each call creates a new VerifyEmailComponentFactory bound to this login activity
+        // Each call creates a new VerifyEmailFragmentSubcomponentFactory bound to this login activity
         // subcomponent instance.
-        return this.loginActivitySubcomponent.new VerifyEmailComponentFactory();
+        return this.loginActivitySubcomponent.new VerifyEmailFragmentSubcomponentFactory(null);
     }
 }

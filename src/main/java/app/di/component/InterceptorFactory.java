@@ -11,7 +11,7 @@ public class InterceptorFactory implements Provider<Object> {
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Each call makes a new inner MainActivityComponentFactory bound to this appComponent.
-        return this.appComponent.new MainActivityComponentFactory();
+        // Each call makes a new inner MainActivitySubcomponentFactory bound to this appComponent.
+        return this.appComponent.new MainActivitySubcomponentFactory(null);
     }
 }

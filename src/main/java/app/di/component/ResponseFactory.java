@@ -3,16 +3,16 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class ResponseFactory implements Provider<Object> {
-    public final AppComponent.LoginActivitySubcomponent loginActivitySubcomponent;
+    public final AppComponent.LoginActivitySubcomponentImpl loginActivitySubcomponent;
 
-    public ResponseFactory(AppComponent.LoginActivitySubcomponent loginActivitySubcomponent) {
+    public ResponseFactory(AppComponent.LoginActivitySubcomponentImpl loginActivitySubcomponent) {
         this.loginActivitySubcomponent = loginActivitySubcomponent;
     }
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Each call creates a new LoginIntroFragmentComponentFactory bound to this login activity
+        // Each call creates a new LoginIntroFragmentSubcomponentFactory bound to this login activity
         // subcomponent instance.
-        return this.loginActivitySubcomponent.new LoginIntroFragmentComponentFactory();
+        return this.loginActivitySubcomponent.new LoginIntroFragmentSubcomponentFactory(null);
     }
 }

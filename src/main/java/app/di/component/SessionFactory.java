@@ -3,16 +3,16 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class SessionFactory implements Provider<Object> {
-    public final AppComponent.MainActivitySubcomponent mainActivitySubcomponent;
+    public final AppComponent.MainActivitySubcomponentImpl mainActivitySubcomponent;
 
-    public SessionFactory(AppComponent.MainActivitySubcomponent mainActivitySubcomponent) {
+    public SessionFactory(AppComponent.MainActivitySubcomponentImpl mainActivitySubcomponent) {
         this.mainActivitySubcomponent = mainActivitySubcomponent;
     }
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Each call creates a new CenterItemFragmentComponentFactory bound to this main activity
+        // Each call creates a new CenterItemFragmentSubcomponentFactory bound to this main activity
         // subcomponent instance.
-        return this.mainActivitySubcomponent.new CenterItemFragmentComponentFactory();
+        return this.mainActivitySubcomponent.new CenterItemFragmentSubcomponentFactory(null);
     }
 }

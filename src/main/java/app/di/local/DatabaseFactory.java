@@ -6,7 +6,7 @@ import com.beldavik.old.core.data.local.database.AppDatabase;
 
 import javax.inject.Provider;
 
-import z.u.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseFactory implements Provider {
     public final Provider<Context> contextProvider;
@@ -18,7 +18,7 @@ public final class DatabaseFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         Context context = this.contextProvider.get();
-        j.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // getInstance runs on every get(), so whether callers share one database is decided by
         // AppDatabase, not by this factory.
         return AppDatabase.Companion.getInstance(context);

@@ -9,7 +9,7 @@ import com.beldavik.apilates.R;
 
 import javax.inject.Provider;
 
-import z.u.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesFactory implements Provider {
     public final Provider<Context> contextProvider;
@@ -21,11 +21,11 @@ public final class PreferencesFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         Context context = this.contextProvider.get();
-        j.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The file name comes from the app_preferences string resource, and mode 0 is
         // Context.MODE_PRIVATE. Changing that name points to a different preferences file.
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_preferences), 0);
-        j.e(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
         return new CachedSerialPreferences(sharedPreferences);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import z.u.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductDaoFactory implements Provider {
     public final Provider<AppDatabase> databaseProvider;
@@ -20,10 +20,10 @@ public final class ProductDaoFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         AppDatabase database = this.databaseProvider.get();
-        j.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // getProductDao supplies the UserDao from the provided database. A null result fails below
         // with NullPointerException instead of being injected.
-        UserDao userDao = database.getProductDao();
+        UserDao userDao = database.userDao();
         Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
         return userDao;
     }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import z.u.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatsDaoFactory implements Provider {
     public final Provider<AppDatabase> databaseProvider;
@@ -20,8 +20,8 @@ public final class StatsDaoFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         AppDatabase database = this.databaseProvider.get();
-        j.f(database, "database");
-        AccessTokenDao accessTokenDao = database.getAccessTokenDao();
+        Intrinsics.checkNotNullParameter(database, "database");
+        AccessTokenDao accessTokenDao = database.accessTokenDao();
         // The AccessTokenDao comes from whichever database the provider returns. A null DAO throws
         // NullPointerException here rather than reaching an injection site.
         Objects.requireNonNull(accessTokenDao, "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import z.u.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionDaoFactory implements Provider {
     public final Provider<AppDatabase> databaseProvider;
@@ -20,10 +20,10 @@ public final class SubscriptionDaoFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         AppDatabase database = this.databaseProvider.get();
-        j.f(database, "$this$provideSubscriptionDao");
+        Intrinsics.checkNotNullParameter(database, "$this$provideSubscriptionDao");
         // getAddressDao supplies the SuscriptionDao from the provided database. A null result
         // fails below with NullPointerException instead of being injected.
-        SuscriptionDao suscriptionDao = database.getAddressDao();
+        SuscriptionDao suscriptionDao = database.suscriptionDao();
         Objects.requireNonNull(suscriptionDao, "Cannot return null from a non-@Nullable @Provides method");
         return suscriptionDao;
     }

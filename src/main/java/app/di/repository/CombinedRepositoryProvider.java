@@ -1,15 +1,15 @@
 package app.di.repository;
 
-import f0.a.e0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 public final class CombinedRepositoryProvider implements Provider {
     public final Provider<GetDeviceUseCase> firstProvider;
     public final Provider<LogOutUseCase> secondProvider;
-    public final Provider<e0> scopeProvider;
+    public final Provider<CoroutineDispatcher> scopeProvider;
 
-    public CombinedRepositoryProvider(Provider<GetDeviceUseCase> firstProvider, Provider<LogOutUseCase> secondProvider, Provider<e0> scopeProvider) {
+    public CombinedRepositoryProvider(Provider<GetDeviceUseCase> firstProvider, Provider<LogOutUseCase> secondProvider, Provider<CoroutineDispatcher> scopeProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.scopeProvider = scopeProvider;
@@ -23,7 +23,7 @@ public final class CombinedRepositoryProvider implements Provider {
     public Object get() {
         GetDeviceUseCase firstRepo = this.firstProvider.get();
         LogOutUseCase secondRepo = this.secondProvider.get();
-        e0 coroutineScope = this.scopeProvider.get();
+        CoroutineDispatcher coroutineScope = this.scopeProvider.get();
         return new PerformLogOutUseCase(firstRepo, secondRepo, coroutineScope);
     }
 }

@@ -19,7 +19,7 @@ class GetCurrentUser internal constructor(
             when (it) {
                 null -> Result.Error(SealedFailure.NotFound(Exception()))
                 else -> Result.Value(
-                    data = it
+                    value = it
                 )
             }
         }

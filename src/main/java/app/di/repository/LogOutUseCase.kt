@@ -20,7 +20,7 @@ class LogOutUseCase internal constructor(private val sessionRepository: LoginRep
     override suspend fun execute(
         params: LogOutParams
     ): Flow<Result<LoginRequiredFailure, Unit>> {
-        return flow {
+        return flow<Result<LoginRequiredFailure, Unit>> {
             sessionRepository.sendSignInLink(params.deviceId)
             emit(Result.Value(Unit))
         }

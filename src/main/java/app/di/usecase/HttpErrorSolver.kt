@@ -15,7 +15,7 @@ class HttpErrorSolver : HttpErrorMapper<SealedFailure> {
      * Entry point for solvers that have already read the server error code, so the body is not
      * read twice.
      */
-    override fun mapHttpError(errorCode: String?, exception: HttpException): Failure {
+    override fun mapHttpError(errorCode: String, exception: HttpException): SealedFailure {
         return solveHttpError(errorCode, exception)
     }
 
@@ -43,7 +43,7 @@ class HttpErrorSolver : HttpErrorMapper<SealedFailure> {
             "404" -> SealedFailure.NotFound(exception)
             "503" -> SealedFailure.ServerMaintenance(exception)
             "invalid_api_access_key" -> SealedFailure.InvalidAccessKey(exception)
-            "api_version_mismatch" -> SealedFailure.ApiVersionMismatch(exception)
+            "api_version_mismatch" -> SealedFailure.ApiVersionMisMatch(exception)
             "login_required" -> SealedFailure.LoginRequired(exception)
             "unknown" -> SealedFailure.Unknown(exception)
 

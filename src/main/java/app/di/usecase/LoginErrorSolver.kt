@@ -35,7 +35,7 @@ class LoginErrorSolver(private val globalErrorSolver: HttpErrorMapper<SealedFail
                     "login_bad_password" -> LoginError.LoginBadPassword(error)
                     "reset_password_email_not_exists" -> LoginError.ResetPasswordEmailNotExists(error)
                     "login_account_locked" -> LoginError.LoginAccountLocked(error)
-                    else -> globalErrorSolver.mapHttpError(errorCode, error)
+                    else -> globalErrorSolver.mapHttpError(errorCode ?: "", error)
                 }
             }
             is ApiException -> {

@@ -6,7 +6,7 @@ import app.error.type.Failure
 /**
  * Declared as a mapper of Any, but it always returns the Failure produced by HttpErrorSolver.
  */
-class ObjectErrorSolverAdapter(private val globalErrorSolver: HttpErrorSolver) : ErrorMapper<Any> {
+class ObjectErrorSolverAdapter(private val globalErrorSolver: HttpErrorSolver) : ErrorMapper<Failure> {
 
     override fun mapError(error: Throwable): Failure {
         return globalErrorSolver.mapError(error)

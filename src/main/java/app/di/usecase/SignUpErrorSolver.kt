@@ -25,7 +25,7 @@ class SignUpErrorSolver(private val globalErrorSolver: HttpErrorMapper<SealedFai
                     else -> {
                         // The already-parsed code is passed along rather than being read again
                         // from the response.
-                        globalErrorSolver.mapHttpError(errorCode, error)
+                        globalErrorSolver.mapHttpError(errorCode ?: "", error)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class SubscriptionErrorSolver(private val globalErrorSolver: HttpErrorMapper<Sea
                 val message = error.getServerError()
                 when (message?.errorCode) {
                     "suscription_cant_be_created" -> WrappedFailure.WrappedCause(Exception(message?.joinedErrors, error))
-                    else -> globalErrorSolver.mapHttpError(message?.errorCode, error)
+                    else -> globalErrorSolver.mapHttpError(message?.errorCode ?: "", error)
                 }
             }
             else -> globalErrorSolver.mapError(error)

@@ -2,7 +2,6 @@ package app.discover.cards
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.common.TransitionName
 import app.data.repository.RequestRegistry
-import app.glide.GlideRequest
 import app.glide.GlideRequests
 import app.network.result.Resource
 import app.ui.branches.ItemViewHolder
@@ -19,11 +17,8 @@ import com.beldavik.databinding.RowEvteNorLargeBinding
 import com.beldavik.databinding.RowEvteNorSmallBinding
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.core.data.local.model.Center
-import e.c.a.a
-import e.e.a.c
-import e.e.a.m.v.c.j
-import e.e.a.m.v.c.l
-import e.y.a.a.i
+import com.amulyakhare.textdrawable.TextDrawable
+import com.bumptech.glide.Glide
 
 /**
  * Subclasses must assign logoImageView and overlineTextView in init, because both are lateinit and
@@ -83,13 +78,13 @@ abstract class EvteNorViewHolder(
 
     abstract fun onCenterChanged(context: Context, resource: Resource<Center>?)
 
-    fun createPlaceholder(context: Context, item: EvteNor): a {
+    fun createPlaceholder(context: Context, item: EvteNor): TextDrawable {
         // Falls back to the app primary colour when the building has none.
         val primaryColor =
             item.primaryColor ?: ContextCompat.getColor(context, R.color.primaryColor)
-        val result = a.a() as a.b
-        result.c = 60
-        result.d = 60
+        val result = TextDrawable.builder().beginConfig()
+        result.width(60)
+        result.height(60)
 
         // Получаем яркость исходного цвета
         val y =
@@ -100,16 +95,13 @@ abstract class EvteNorViewHolder(
         // This uses the 0.299/0.587/0.114 luma weights, and darker colours get white text. For
         // pure red, y = 76.2 and 1 - 76.2/255 = 0.70 ≥ 0.5, so the text is white_87. For white, y
         // = 255 and 0 < 0.5, so the text is black_87.
-        result.g = i.w(
+        result.textColor(ContextCompat.getColor(
             context,
             if (1 - y / 255 >= 0.5) R.color.white_87 else R.color.black_87
-        )
+        ))
         val char = item.name?.first().toString()
-        result.i = 4f
-        result.f = RoundRectShape(floatArrayOf(4f, 4f, 4f, 4f, 4f, 4f, 4f, 4f), null, null)
-        result.b = primaryColor
-        result.a = char
-        return a(result, null)
+        // A rounded rectangle with 4 px corners, filled with the primary colour.
+        return result.endConfig().buildRoundRect(char, primaryColor, 4)
     }
 
     open class SmallViewHolder(
@@ -133,12 +125,11 @@ abstract class EvteNorViewHolder(
             // is no large avatar.
             createPlaceholder(context, item).let { placeholder ->
                 item.avatar?.large?.let { logo ->
-                    val request = (c.d(context) as GlideRequests).n().S(logo) as GlideRequest<*>
-                    val scaled = request.D(l.b, j())
-                    scaled.o2 = true
-                    (scaled as GlideRequest<*>)
-                        .Z(placeholder)
-                        .O(logoImageView)
+                    val request = (Glide.with(context) as GlideRequests).asDrawable().load(logo)
+                    val scaled = request.centerInside()
+                    scaled
+                        .placeholder(placeholder)
+                        .into(logoImageView)
                 } ?: logoImageView.setImageDrawable(placeholder)
             }
         }
@@ -195,12 +186,11 @@ abstract class EvteNorViewHolder(
         override fun bind(context: Context, item: EvteNor, position: Int) {
             val placeholder = createPlaceholder(context, item)
             item.avatar?.large?.let { logo ->
-                val request = (c.d(context) as GlideRequests).n().S(logo) as GlideRequest<*>
-                val scaled = request.D(l.b, j())
-                scaled.o2 = true
-                (scaled as GlideRequest<*>)
-                    .Z(placeholder)
-                    .O(logoImageView)
+                val request = (Glide.with(context) as GlideRequests).asDrawable().load(logo)
+                val scaled = request.centerInside()
+                scaled
+                    .placeholder(placeholder)
+                    .into(logoImageView)
             } ?: logoImageView.setImageDrawable(placeholder)
 
             // The address text and its location layout are shown or hidden together.

@@ -3,7 +3,7 @@ package app.discover.mitalix
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.data.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.repository.StoryRepository
 
 class MitaLixListViewModel : BaseViewModel() {

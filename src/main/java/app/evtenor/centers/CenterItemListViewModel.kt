@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
 import androidx.lifecycle.liveData
 import androidx.paging.PagedList
-import app.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.resource.ResourceSource
 import app.data.resource.ResourceStatus
 import com.beldavik.old.core.data.local.model.CenterItem

@@ -75,7 +75,7 @@ class CreateSubscriptionViewModel(
             return
         }
 
-        val params = GetEvteNorSubscriptionIfLogged.Params(
+        val params = GetEvteNorSubscriptionIfLogged.GetEvteNorSubscriptionIfLoggedParams(
             EvteNorSubscriptionParams(centerId)
         )
 

@@ -19,7 +19,7 @@ class SubscribeToCenterUseCase(
     private val errorSolver: ErrorMapper<UnknownFailure>,
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Result<UnknownFailure, Suscription>, SubscribeToCenterUseCase.Params>(dispatcher) {
-    override fun execute(params: Params) = flow<Result<UnknownFailure, Suscription>> {
+    override suspend fun execute(params: Params) = flow<Result<UnknownFailure, Suscription>> {
         // Each subscription waits two seconds before the request is sent; cancelling the collector
         // during this wait means the request is never made.
         delay(2000)

@@ -3,24 +3,24 @@ package app.evtenor.subscription;
 import app.error.mapping.ErrorMapper;
 import app.error.type.UnknownFailure;
 import app.repository.SubscriptionRepository;
-import f0.a.e0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Builds SubscribeToCenterUseCase from the subscription repository, an UnknownFailure mapper and
- * the e0 provider. ResultHandlerFactory takes the same inputs.
+ * the CoroutineDispatcher provider. ResultHandlerFactory takes the same inputs.
  */
 public final class SubscriptionDataFactory implements Provider {
     public final Provider<SubscriptionRepository> repositoryProvider;
 
     public final Provider<ErrorMapper<UnknownFailure>> resultProvider;
 
-    public final Provider<e0> scopeProvider;
+    public final Provider<CoroutineDispatcher> scopeProvider;
 
     public SubscriptionDataFactory(Provider<SubscriptionRepository> repositoryProvider,
                                    Provider<ErrorMapper<UnknownFailure>> resultProvider,
-                                   Provider<e0> scopeProvider) {
+                                   Provider<CoroutineDispatcher> scopeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.resultProvider = resultProvider;
         this.scopeProvider = scopeProvider;

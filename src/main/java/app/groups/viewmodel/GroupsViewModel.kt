@@ -16,7 +16,7 @@ import app.data.repository.EvteNorNameMerger
 import app.data.repository.EvteNorRepository
 import app.data.resource.ResourceStatus
 import app.feed.model.FeedItem2
-import app.feed.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.network.result.Resource
 import app.startup.App
 import com.beldavik.apilates.R

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.LeaderboardResource
 import app.data.repository.LeaderboardRowsResource
 import app.network.result.Resource
-import app.ui.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.LeaderboardColumn
 import com.beldavik.old.core.data.local.model.LeaderboardRow
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import app.data.local.dao.AccessTokenDao
 import app.network.api.SessionApi
 import app.prefs2.CachedSerialPreferences
 import login.domain.repository.LoginRepository
-import f0.a.e0
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.tasks.await
@@ -18,7 +18,7 @@ class SessionRepositoryImpl(
   val api: SessionApi,
   val accessTokenDao: AccessTokenDao,
   val prefManager: CachedSerialPreferences,
-  dispatcher: e0
+  dispatcher: CoroutineDispatcher
 ) : LoginRepository {
 
   /**
@@ -33,12 +33,12 @@ class SessionRepositoryImpl(
     // The local names do not match the fields, but the mapping mirrors saveToken: TOKEN_ID goes to
     // tokenId, USER_ID to resourceId and cachedSerial to serial.
     val token = AccessToken(
-      tokenId = serial,
+      id = serial,
       serial = resourceId,
       resourceId = tokenId
     )
     // Only restore the stored session when every part of it is present
-    if (listOf(token.serial, token.tokenId, token.resourceId).none { it.isNullOrBlank() }) {
+    if (listOf(token.serial, token.id, token.resourceId).none { it.isNullOrBlank() }) {
       accessTokenDao.insert(token)
     }
 
@@ -54,7 +54,7 @@ class SessionRepositoryImpl(
   /**
    * A blank id skips the server call, but local session state is still cleared.
    */
-  override suspend fun logOut(sessionId: String) {
+  override suspend fun sendSignInLink(sessionId: String) {
     if (sessionId.isNotBlank()) {
       api.deleteSession(sessionId)
     }
@@ -68,14 +68,14 @@ class SessionRepositoryImpl(
    * No value is emitted while no token is stored or its resourceId is null, so clearing the
    * session produces no emission here.
    */
-  override suspend fun userIdFlow(): Flow<String> =
+  override suspend fun observeUserId(): Flow<String> =
     accessTokenDao.observeToken().mapNotNull { it?.resourceId }
 
   /**
    * The session is cleared before any network call, so a throw from a missing idToken, a null
    * response or a null resourceId leaves the user signed out.
    */
-  override suspend fun loginWithGoogle(task: Task<GoogleSignInAccount>): String {
+  override suspend fun signInWithGoogle(task: Task<GoogleSignInAccount>): String {
     clearSession()
     val account = task.await()
     val accessToken = api.loginWithGoogle(account.idToken ?: throw Exception())
@@ -87,7 +87,7 @@ class SessionRepositoryImpl(
     }
   }
 
-  override suspend fun signInWithEmailLink(linkToken: LinkToken): String? {
+  override suspend fun signInWithEmailLink(linkToken: LinkToken): String {
     clearSession()
     val accessToken = AccessToken(
       linkToken.tokenId,
@@ -98,16 +98,16 @@ class SessionRepositoryImpl(
     return linkToken.userId
   }
 
-  override suspend fun requestRecoverPassword(email: String): Event.Action {
+  override suspend fun getSignInMethod(email: String): Event.Action {
     api.requestPasswordReset(email)
 
     return Event.Action.Open
   }
 
-  override suspend fun loginWithEmailAndPassword(
+  override suspend fun signInWithEmailAndPassword(
     email: String,
     password: String
-  ): String? {
+  ): String {
     clearSession()
     val accessToken = api.createSession(email, password)
     saveToken(accessToken)
@@ -137,7 +137,7 @@ class SessionRepositoryImpl(
     }
 
     val tokenEditor = prefManager.edit()
-    tokenEditor.putString(TOKEN_ID, token.tokenId)
+    tokenEditor.putString(TOKEN_ID, token.id)
     tokenEditor.commit()
     val userEditor = prefManager.edit()
     userEditor.putString(USER_ID, token.resourceId)

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
-import app.common.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.repository.EvteNorRepository
 import app.data.repository.CenterLoadMapper
 import app.data.repository.CenterRepository

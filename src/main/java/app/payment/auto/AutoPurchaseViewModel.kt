@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import app.data.repository.PurchasePagedSource
 import app.data.resource.ResourceSource
 import app.data.resource.ResourceStatus
-import app.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.Purchase
 
 class AutoPurchaseViewModel : BaseViewModel() {

@@ -1,25 +1,26 @@
 package app.payment.di;
 
 import app.error.mapping.ErrorMapper;
+import app.error.type.Failure;
 import app.repository.ImageRepository;
-import f0.a.e0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Builds GetImageUseCase from ImageRepository, an ErrorMapper typed to Object rather than
- * UnknownFailure, and the e0 provider. All three are resolved on every get().
+ * UnknownFailure, and the CoroutineDispatcher provider. All three are resolved on every get().
  */
 public final class ErrorHandlerFactory implements Provider {
     public final Provider<ImageRepository> errorSourceProvider;
 
-    public final Provider<ErrorMapper<Object>> resultProvider;
+    public final Provider<ErrorMapper<Failure>> resultProvider;
 
-    public final Provider<e0> scopeProvider;
+    public final Provider<CoroutineDispatcher> scopeProvider;
 
     public ErrorHandlerFactory(Provider<ImageRepository> errorSourceProvider,
-                               Provider<ErrorMapper<Object>> resultProvider,
-                               Provider<e0> scopeProvider) {
+                               Provider<ErrorMapper<Failure>> resultProvider,
+                               Provider<CoroutineDispatcher> scopeProvider) {
         this.errorSourceProvider = errorSourceProvider;
         this.resultProvider = resultProvider;
         this.scopeProvider = scopeProvider;

@@ -16,7 +16,7 @@ class GetCenterPrivacyUseCase(
     errorSolver
 ) {
     /**
-     * centerId is passed as-is to getBranchName.
+     * centerId is passed as-is to getPrivacyPolicy.
      */
     class GetCenterPrivacyParams(val centerId: String)
 
@@ -24,9 +24,9 @@ class GetCenterPrivacyUseCase(
     override suspend fun execute(params: GetCenterPrivacyParams): Flow<Result<InvalidKeyFailure, String>> =
         flow {
             /**
-             * The emitted String is getBranchName(centerId). A blank name completes the flow with
+             * The emitted String is getPrivacyPolicy(centerId). A blank name completes the flow with
              * no emission at all.
              */
-            emit(Result.Value(evteNorRepository.getBranchName(params.centerId)))
+            emit(Result.Value(evteNorRepository.getPrivacyPolicy(params.centerId)))
         }.filter { it.value.isNotBlank() }
 }

@@ -23,6 +23,6 @@ class GetEvteNorUseCase(
              * This flow has no catch of its own. Repository exceptions are left to EitherUseCase
              * and errorSolver.
              */
-            emit(Result.Value(evteNorRepository.getEvteNor(params.evteNorId)))
+            emit(Result.Value(evteNorRepository.getEvteNor(params.evteNorId)!!))
         }
 }

@@ -1,6 +1,7 @@
 package app.payment.di
 
 import app.error.mapping.ErrorMapper
+import app.error.type.Failure
 import app.di.repository.FlowUseCase
 import app.repository.ImageRepository
 import app.result.Result
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 
 class GetImageUseCase(
     private val imageRepository: ImageRepository,
-    private val errorSolver: ErrorMapper<Any>,
+    private val errorSolver: ErrorMapper<Failure>,
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Result<Any, String>, GetImageUseCase.GetImageParams>(dispatcher) {
     /**

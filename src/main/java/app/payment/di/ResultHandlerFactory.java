@@ -3,7 +3,7 @@ package app.payment.di;
 import app.error.mapping.ErrorMapper;
 import app.error.type.UnknownFailure;
 import app.repository.SubscriptionRepository;
-import f0.a.e0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -16,11 +16,11 @@ public final class ResultHandlerFactory implements Provider {
 
     public final Provider<ErrorMapper<UnknownFailure>> resultProvider;
 
-    public final Provider<e0> scopeProvider;
+    public final Provider<CoroutineDispatcher> scopeProvider;
 
     public ResultHandlerFactory(Provider<SubscriptionRepository> repositoryProvider,
                                 Provider<ErrorMapper<UnknownFailure>> resultProvider,
-                                Provider<e0> scopeProvider) {
+                                Provider<CoroutineDispatcher> scopeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.resultProvider = resultProvider;
         this.scopeProvider = scopeProvider;

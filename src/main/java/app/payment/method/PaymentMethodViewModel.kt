@@ -8,7 +8,7 @@ import app.data.repository.EvteNorRepository
 import app.data.repository.CreditCardResource
 import app.data.repository.TicketRepository
 import app.network.result.Resource
-import app.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.core.data.local.model.CreditCard
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
-import app.common.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.common.NameFormatter
 import app.data.repository.ProfessionalBioResource
 import app.data.repository.ProfessionalRepository

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
 import app.data.repository.SubscriptionCalendarResource
 import app.network.result.Resource
-import app.ui.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.presentation.helper.SuscriptionCalendar
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.repository.GetCurrentUser
 import app.startup.App
-import app.ui.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.apilates.R
 import kotlinx.coroutines.flow.flow
 import login.domain.usecases.PasswordRequest
@@ -91,6 +91,6 @@ class PasswordResetViewModel constructor(
      * collection.
      */
     fun resetPassword() = flow {
-        emit(requestResetPasswordUseCase(getCurrentUser().email))
+        resetPassword(this, this@PasswordResetViewModel)
     }
 }

@@ -20,7 +20,7 @@ import login.domain.usecases.PasswordRequest
  */
 internal suspend fun resetPassword(
     receiver: FlowCollector<Result<ServerMaintenanceFailure, Event.Action>>,
-    viewModel: ProfilePasswordViewModel
+    viewModel: PasswordResetViewModel
 ) {
     val currentUser = viewModel.getCurrentUser(GetCurrentUser.Params())
     // Pass every result on, and also report failures straight to the receiver
@@ -30,7 +30,7 @@ internal suspend fun resetPassword(
             // Errors have to go to the receiver here because the mapNotNull below keeps only
             // values with an email.
             if (result is Result.Error) {
-                receiver.emit(Result.Error(result.failure))
+                receiver.emit(Result.Error(result.error))
             }
         }
     }
@@ -38,7 +38,7 @@ internal suspend fun resetPassword(
         .transformLatest {
             // transformLatest cancels a reset request still running when a newer email arrives, so
             // only the latest email's results reach the receiver.
-            emitAll(viewModel.requestResetPasswordUseCase(PasswordRequest.Params(it)))
+            emitAll(viewModel.requestResetPasswordUseCase(PasswordRequest.PasswordRequestPayload(it)))
         }
         .mapNotNull { (it as SingleEvent<Result<ServerMaintenanceFailure, Event.Action>>).getContentIfNotHandled() }
         .collect(receiver)

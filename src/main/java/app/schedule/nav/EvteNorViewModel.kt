@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
 import app.data.repository.EvteNorRepository
 import app.network.result.Resource
-import app.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.EvteNor
 
 class EvteNorViewModel : BaseViewModel() {

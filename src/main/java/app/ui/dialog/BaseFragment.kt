@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.ui.BaseActivity
+import app.platform.client.common.ui.BaseActivity
 import app.ui.branches.BaseScreen
 import app.ui.screen.BackHandler
 import app.ui.screen.FragmentScopedRef

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import android.content.DialogInterface
-import app.ui.BaseActivity
+import app.platform.client.common.ui.BaseActivity
 import app.util.CommonUtils
 
 class DeepLinkClickListener(

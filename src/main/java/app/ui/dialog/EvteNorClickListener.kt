@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
-import app.ui.BaseActivity
+import app.platform.client.common.ui.BaseActivity
 import com.beldavik.apilates.R
 
 class EvteNorClickListener(private val host: BaseActivity<*>) : DialogInterface.OnClickListener {

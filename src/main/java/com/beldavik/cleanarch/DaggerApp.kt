@@ -31,7 +31,7 @@ class DaggerApp : App(), HasAndroidInjector {
         // injectApp fills dispatchingAndroidInjector, so androidInjector() cannot be used before
         // this point.
         val appComponent = AppComponent(this, null)
-        this.appComponent = appComponent.ApiMarkerImpl(null)
+        this.appComponent = appComponent.LegacyApiInjectorImpl(null)
 
         appComponent.injectApp(this)
     }

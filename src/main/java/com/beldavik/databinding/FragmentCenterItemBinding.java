@@ -46,6 +46,9 @@ public final class FragmentCenterItemBinding implements ViewBinding {
   public final TextView textViewCenterItemPrice;
 
   @NonNull
+  public final TextView textViewCenterItemTitle;
+
+  @NonNull
   public final ImageView viewCenterItemConfirmSeparator;
 
   public FragmentCenterItemBinding(@NonNull CoordinatorLayout rootView,
@@ -66,6 +69,7 @@ public final class FragmentCenterItemBinding implements ViewBinding {
     this.textViewCenterItemDeliverMethods = textViewCenterItemDeliverMethods;
     this.textViewCenterItemDescription = textViewCenterItemDescription;
     this.textViewCenterItemPrice = textViewCenterItemPrice;
+    this.textViewCenterItemTitle = textViewCenterItemTitle;
     this.viewCenterItemConfirmSeparator = viewCenterItemConfirmSeparator;
   }
 

@@ -20,7 +20,7 @@ public final class FragmentConnectionIssuesBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonConnectionIssueStatus;
+  public final MaterialButton statusButton;
 
   @NonNull
   public final ImageView imageViewConnectionIssue;
@@ -36,7 +36,7 @@ public final class FragmentConnectionIssuesBinding implements ViewBinding {
       @NonNull ImageView imageViewConnectionIssue, @NonNull MaterialButton retryButton,
       @NonNull TextView textViewConnectionIssueMessage) {
     this.rootView = rootView;
-    this.buttonConnectionIssueStatus = buttonConnectionIssueStatus;
+    this.statusButton = buttonConnectionIssueStatus;
     this.imageViewConnectionIssue = imageViewConnectionIssue;
     this.retryButton = retryButton;
     this.textViewConnectionIssueMessage = textViewConnectionIssueMessage;

@@ -23,7 +23,7 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final TextInputEditText confirmPasswordInput;
+  public final TextInputEditText confirmPasswordInputText;
 
   @NonNull
   public final TextInputLayout confirmPasswordLayout;
@@ -41,16 +41,16 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
   public final TextInputLayout nameInputLayout;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText nameInputText;
 
   @NonNull
   public final TextInputLayout passwordInputLayout;
 
   @NonNull
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText passwordInputText;
 
   @NonNull
-  public final TextInputEditText surnameInput;
+  public final TextInputEditText surnameInputText;
 
   /**
    * Every argument comes from bind and is non-null. Only the views with fields above are kept
@@ -66,16 +66,16 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
       @NonNull TextView textViewLoginSubtitle, @NonNull TextView textViewLoginTitle,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.confirmPasswordInput = confirmPasswordInput;
+    this.confirmPasswordInputText = confirmPasswordInput;
     this.confirmPasswordLayout = confirmPasswordLayout;
     this.createUserButton = createUserButton;
     this.emailInputLayout = emailInputLayout;
     this.emailInput = emailInput;
     this.nameInputLayout = nameInputLayout;
-    this.nameInput = nameInput;
+    this.nameInputText = nameInput;
     this.passwordInputLayout = passwordInputLayout;
-    this.passwordInput = passwordInput;
-    this.surnameInput = surnameInput;
+    this.passwordInputText = passwordInput;
+    this.surnameInputText = surnameInput;
   }
 
   @Override
@@ -98,8 +98,7 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout ID is confirmPasswordInputText while the field is confirmPasswordInput. The
-      // email, name, password and surname inputs follow the same InputText pattern.
+      // The inputs' fields carry their layout IDs, except emailInput (ID emailInputText).
       id = R.id.confirmPasswordInputText;
       TextInputEditText confirmPasswordInput = rootView.findViewById(id);
       if (confirmPasswordInput == null) {

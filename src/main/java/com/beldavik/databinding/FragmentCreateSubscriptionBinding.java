@@ -40,7 +40,7 @@ public final class FragmentCreateSubscriptionBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextInputEditText commentInput;
+  public final TextInputEditText textInputEditTextProfileDataComment;
 
   @NonNull
   public final MaterialTextView tosText;
@@ -58,7 +58,7 @@ public final class FragmentCreateSubscriptionBinding implements ViewBinding {
     this.tosCheckBox = tosCheckBox;
     this.profileDataView = profileDataView;
     this.progressBar = progressBar;
-    this.commentInput = commentInput;
+    this.textInputEditTextProfileDataComment = commentInput;
     this.tosText = tosText;
   }
 

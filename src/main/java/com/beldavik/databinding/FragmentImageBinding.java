@@ -17,12 +17,12 @@ public final class FragmentImageBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imageViewGalleryImage;
 
   public FragmentImageBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView cardView, @NonNull ImageView imageViewGalleryImage) {
     this.rootView = rootView;
-    this.imageView = imageViewGalleryImage;
+    this.imageViewGalleryImage = imageViewGalleryImage;
   }
 
   @Override

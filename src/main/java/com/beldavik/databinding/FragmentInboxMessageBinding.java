@@ -21,10 +21,10 @@ public final class FragmentInboxMessageBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewInboxList;
 
   @NonNull
-  public final FragmentInboxMessageDetailBinding detailBinding;
+  public final FragmentInboxMessageDetailBinding viewInboxMessageDetail;
 
   public FragmentInboxMessageBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CoordinatorLayout container,
@@ -32,8 +32,8 @@ public final class FragmentInboxMessageBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull Toolbar toolbar,
       @NonNull FragmentInboxMessageDetailBinding detailBinding) {
     this.rootView = rootView;
-    this.recyclerView = recyclerViewInboxList;
-    this.detailBinding = detailBinding;
+    this.recyclerViewInboxList = recyclerViewInboxList;
+    this.viewInboxMessageDetail = detailBinding;
   }
 
   @Override

@@ -21,29 +21,28 @@ public final class FragmentInboxMessageDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ChipGroup chipGroup;
+  public final ChipGroup chipGroupRowInboxMessageDetail;
 
   @NonNull
-  public final ImageView senderImage;
+  public final ImageView imageViewInboxMessageDetailSender;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView textViewInboxMessageDetailDate;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView textViewInboxMessageDetailMessage;
 
   @NonNull
-  public final TextView senderText;
+  public final TextView textViewInboxMessageDetailSender;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textViewInboxMessageDetailTitle;
 
   @NonNull
   public final Toolbar toolbar;
 
   /**
-   * Parameter names follow the layout IDs, while the fields use shorter names. For example,
-   * textViewInboxMessageDetailSender becomes senderText.
+   * Parameters and fields are named after the layout IDs.
    */
   public FragmentInboxMessageDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ChipGroup chipGroupRowInboxMessageDetail,
@@ -53,12 +52,12 @@ public final class FragmentInboxMessageDetailBinding implements ViewBinding {
       @NonNull TextView textViewInboxMessageDetailSender,
       @NonNull TextView textViewInboxMessageDetailTitle, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.chipGroup = chipGroupRowInboxMessageDetail;
-    this.senderImage = imageViewInboxMessageDetailSender;
-    this.dateText = textViewInboxMessageDetailDate;
-    this.messageText = textViewInboxMessageDetailMessage;
-    this.senderText = textViewInboxMessageDetailSender;
-    this.titleText = textViewInboxMessageDetailTitle;
+    this.chipGroupRowInboxMessageDetail = chipGroupRowInboxMessageDetail;
+    this.imageViewInboxMessageDetailSender = imageViewInboxMessageDetailSender;
+    this.textViewInboxMessageDetailDate = textViewInboxMessageDetailDate;
+    this.textViewInboxMessageDetailMessage = textViewInboxMessageDetailMessage;
+    this.textViewInboxMessageDetailSender = textViewInboxMessageDetailSender;
+    this.textViewInboxMessageDetailTitle = textViewInboxMessageDetailTitle;
     this.toolbar = toolbar;
   }
 

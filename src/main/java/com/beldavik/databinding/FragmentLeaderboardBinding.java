@@ -34,13 +34,13 @@ public final class FragmentLeaderboardBinding implements ViewBinding {
      * root header
      */
     @NonNull
-    public final LayoutLeaderboardHeaderBinding header;
+    public final LayoutLeaderboardHeaderBinding layoutLeaderboardHeaderLeaderboard;
 
     /**
      * leaderboard items recycler
      */
     @NonNull
-    public final RecyclerView viewPager;
+    public final RecyclerView viewPagerLeaderboard;
 
     /**
      * initiate binding
@@ -63,8 +63,8 @@ public final class FragmentLeaderboardBinding implements ViewBinding {
         // are not stored.
         this.root = root;
         this.collapsingToolbarLayout = collapsingToolbarLayout;
-        this.header = header;
-        this.viewPager = viewPager;
+        this.layoutLeaderboardHeaderLeaderboard = header;
+        this.viewPagerLeaderboard = viewPager;
     }
 
     /**

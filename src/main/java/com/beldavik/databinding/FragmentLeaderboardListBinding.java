@@ -27,7 +27,7 @@ public final class FragmentLeaderboardListBinding implements ViewBinding {
      * the main recycler view
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewLeaderBoardList;
 
     /**
      * initiate binding
@@ -45,7 +45,7 @@ public final class FragmentLeaderboardListBinding implements ViewBinding {
         // Only the root and recycler are kept. The app bar, coordinator, swipe refresh layout and
         // toolbar must exist but are dropped after bind.
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.recyclerViewLeaderBoardList = recyclerView;
     }
 
     /**

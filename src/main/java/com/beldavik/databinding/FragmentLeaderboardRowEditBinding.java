@@ -26,7 +26,7 @@ public final class FragmentLeaderboardRowEditBinding implements ViewBinding {
      * the main recycler view
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewLeaderboardEdit;
 
     /**
      * initiate binding
@@ -40,7 +40,7 @@ public final class FragmentLeaderboardRowEditBinding implements ViewBinding {
         @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
         // The app bar and toolbar are required by bind but not kept.
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.recyclerViewLeaderboardEdit = recyclerView;
     }
 
     /**

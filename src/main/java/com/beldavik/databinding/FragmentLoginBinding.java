@@ -33,11 +33,11 @@ public final class FragmentLoginBinding implements ViewBinding {
 
     /** the email edittext **/
     @NonNull
-    public final TextInputEditText emailEditText;
+    public final TextInputEditText editTextLoginEmail;
 
     /** the password edittext **/
     @NonNull
-    public final TextInputEditText passEditText;
+    public final TextInputEditText editTextLoginPass;
 
     /** initiate binding
      *
@@ -66,8 +66,8 @@ public final class FragmentLoginBinding implements ViewBinding {
         this.root = root;
         this.recoverEmailButton = recoverEmailButton;
         this.submitButton = submitButton;
-        this.emailEditText = emailEditText;
-        this.passEditText = passEditText;
+        this.editTextLoginEmail = emailEditText;
+        this.editTextLoginPass = passEditText;
     }
 
     /**

@@ -27,13 +27,13 @@ public final class FragmentLoginIntoBinding implements ViewBinding {
      * sign in button
      */
     @NonNull
-    public final MaterialButton signInButton;
+    public final MaterialButton buttonLoginIntroSignIn;
 
     /**
      * sign up btn
      */
     @NonNull
-    public final MaterialButton signUpButton;
+    public final MaterialButton buttonLoginIntroSignUp;
     /**
      * sign in button of the login intro
      */
@@ -44,13 +44,13 @@ public final class FragmentLoginIntoBinding implements ViewBinding {
      * terms of service text view
      */
     @NonNull
-    public final TextView tosTextView;
+    public final TextView textViewLoginIntoTOS;
 
     /**
      * sub title text view
      */
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView textViewLoginSubtitle;
 
     /** initiate binding
      * @param root root layout
@@ -70,13 +70,13 @@ public final class FragmentLoginIntoBinding implements ViewBinding {
         @NonNull TextView subtitleTextView, @NonNull TextView titleTextView, @NonNull Toolbar toolbar) {
         // The app bar, title and toolbar must be present but are not kept.
         this.root = root;
-        this.signInButton = signInButton;
-        this.signUpButton = signUpButton;
-        // Held separately from signInButton. The two come from different IDs, and both are
+        this.buttonLoginIntroSignIn = signInButton;
+        this.buttonLoginIntroSignUp = signUpButton;
+        // Held separately from buttonLoginIntroSignIn. The two come from different IDs, and both are
         // required.
         this.signInButtonLoginIntro = signInButtonLoginIntro;
-        this.tosTextView = tosTextView;
-        this.subtitleTextView = subtitleTextView;
+        this.textViewLoginIntoTOS = tosTextView;
+        this.textViewLoginSubtitle = subtitleTextView;
     }
 
     /**
@@ -119,7 +119,7 @@ public final class FragmentLoginIntoBinding implements ViewBinding {
                             id = R.id.textViewLoginIntoTOS;
                             TextView textViewLoginIntoTOS = view.findViewById(id);
                             if (textViewLoginIntoTOS != null) {
-                                // Kept as subtitleTextView. The title found next is only required,
+                                // Kept as textViewLoginSubtitle. The title found next is only required,
                                 // not stored.
                                 id = R.id.textViewLoginSubtitle;
                                 TextView textViewLoginSubtitle = view.findViewById(id);

@@ -28,7 +28,7 @@ public final class FragmentNotificationListBinding implements ViewBinding {
      * recycler view
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewNotificationList;
 
     /**
      * initiate binding
@@ -48,7 +48,7 @@ public final class FragmentNotificationListBinding implements ViewBinding {
         // Only the root and recycler are kept. The empty view, swipe refresh layout, app bar,
         // coordinator and toolbar must exist but are not stored.
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.recyclerViewNotificationList = recyclerView;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class FragmentPaymentAutoPurchaseListBinding implements ViewBinding
      * auto purchases recycler view
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewAutoPurchases;
 
     /**
      * initiate constructor
@@ -48,7 +48,7 @@ public final class FragmentPaymentAutoPurchaseListBinding implements ViewBinding
         // Only the root and recycler are kept. The empty view, swipe refresh layout, app bar,
         // coordinator and toolbar are required by bind but then dropped.
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.recyclerViewAutoPurchases = recyclerView;
     }
 
     /**

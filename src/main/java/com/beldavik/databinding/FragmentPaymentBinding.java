@@ -18,52 +18,50 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.beldavik.apilates.R;
 
 /**
- * Holds the payment screen views found once by bind. Field names are shorter than the layout ids
- * they come from: cardCenterItem comes from R.id.cardViewSuscriptionPaymentCenterItem. Search by
- * id when you change the layout.
+ * Holds the payment screen views found once by bind. Fields are named after their layout IDs.
  */
 public final class FragmentPaymentBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
-  public final MaterialButton buttonReceipt;
+  public final MaterialButton buttonSuscriptionPaymentReceipt;
 
-  public final MaterialCardView cardCenterItem;
+  public final MaterialCardView cardViewSuscriptionPaymentCenterItem;
 
-  public final RowCenterItemLineBinding centerItemRow;
+  public final RowCenterItemLineBinding centerItemRowSuscriptionPaymentCenterItem;
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
   public final ExtendedFloatingActionButton fabPay;
 
-  public final ImageView imageCreated;
+  public final ImageView imageViewSuscriptionPaymentCreated;
 
-  public final ImageView imagePaid;
+  public final ImageView imageViewSuscriptionPaymentPaid;
 
-  public final ImageView imageRefunded;
+  public final ImageView imageViewSuscriptionPaymentRefunded;
 
-  public final RowPurchaseBinding purchaseRow;
+  public final RowPurchaseBinding purchaseRowSuscriptionPaymentPurchaseCard;
 
-  public final TableRow tableRowRefunded;
+  public final TableRow tableRowSuscriptionPaymentRefunded;
 
-  public final TextView textCreated;
+  public final TextView textViewSuscriptionPaymentCreated;
 
-  public final TextView textInfoAddress;
+  public final TextView textViewSuscriptionPaymentInfoAddress;
 
-  public final TextView textInfoCif;
+  public final TextView textViewSuscriptionPaymentInfoCIF;
 
-  public final TextView textInfoPhone;
+  public final TextView textViewSuscriptionPaymentInfoPhone;
 
-  public final TextView textInfoSl;
+  public final TextView textViewSuscriptionPaymentInfoSL;
 
-  public final TextView textInfoTitle;
+  public final TextView textViewSuscriptionPaymentInfoTitle;
 
-  public final TextView textPaid;
+  public final TextView textViewSuscriptionPaymentPaid;
 
-  public final TextView textPaymentMethod;
+  public final TextView textViewSuscriptionPaymentPaymentMethod;
 
-  public final TextView textPrice;
+  public final TextView textViewSuscriptionPaymentPrice;
 
-  public final TextView textRefunded;
+  public final TextView textViewSuscriptionPaymentRefunded;
 
   /**
    * Parameter order must match the call in bind. Many parameters share a type, so swapped
@@ -93,26 +91,26 @@ public final class FragmentPaymentBinding implements ViewBinding {
     // layout makes bind throw. When bind builds this object, rootView and coordinatorLayout are
     // the same object.
     this.rootView = rootView;
-    this.buttonReceipt = buttonReceipt;
-    this.cardCenterItem = cardSubscriptionPaymentCenterItem;
-    this.centerItemRow = centerItemRowSubscriptionPaymentCenterItem;
+    this.buttonSuscriptionPaymentReceipt = buttonReceipt;
+    this.cardViewSuscriptionPaymentCenterItem = cardSubscriptionPaymentCenterItem;
+    this.centerItemRowSuscriptionPaymentCenterItem = centerItemRowSubscriptionPaymentCenterItem;
     this.collapsingToolbar = collapsingToolbar;
     this.fabPay = fabPay;
-    this.imageCreated = imageViewSubscriptionPaymentCreated;
-    this.imagePaid = imageViewSubscriptionPaymentPaid;
-    this.imageRefunded = imageViewSubscriptionPaymentRefunded;
-    this.purchaseRow = purchaseRowSubscriptionPaymentPurchaseCard;
-    this.tableRowRefunded = tableRowSubscriptionPaymentRefunded;
-    this.textCreated = textViewSubscriptionPaymentCreated;
-    this.textInfoAddress = textViewSubscriptionPaymentInfoAddress;
-    this.textInfoCif = textViewSubscriptionPaymentInfoCIF;
-    this.textInfoPhone = textViewSubscriptionPaymentInfoPhone;
-    this.textInfoSl = textViewSubscriptionPaymentInfoSL;
-    this.textInfoTitle = textViewSubscriptionPaymentInfoTitle;
-    this.textPaid = textViewSubscriptionPaymentPaid;
-    this.textPaymentMethod = textViewSubscriptionPaymentPaymentMethod;
-    this.textPrice = textViewSubscriptionPaymentPrice;
-    this.textRefunded = textViewSubscriptionPaymentRefunded;
+    this.imageViewSuscriptionPaymentCreated = imageViewSubscriptionPaymentCreated;
+    this.imageViewSuscriptionPaymentPaid = imageViewSubscriptionPaymentPaid;
+    this.imageViewSuscriptionPaymentRefunded = imageViewSubscriptionPaymentRefunded;
+    this.purchaseRowSuscriptionPaymentPurchaseCard = purchaseRowSubscriptionPaymentPurchaseCard;
+    this.tableRowSuscriptionPaymentRefunded = tableRowSubscriptionPaymentRefunded;
+    this.textViewSuscriptionPaymentCreated = textViewSubscriptionPaymentCreated;
+    this.textViewSuscriptionPaymentInfoAddress = textViewSubscriptionPaymentInfoAddress;
+    this.textViewSuscriptionPaymentInfoCIF = textViewSubscriptionPaymentInfoCIF;
+    this.textViewSuscriptionPaymentInfoPhone = textViewSubscriptionPaymentInfoPhone;
+    this.textViewSuscriptionPaymentInfoSL = textViewSubscriptionPaymentInfoSL;
+    this.textViewSuscriptionPaymentInfoTitle = textViewSubscriptionPaymentInfoTitle;
+    this.textViewSuscriptionPaymentPaid = textViewSubscriptionPaymentPaid;
+    this.textViewSuscriptionPaymentPaymentMethod = textViewSubscriptionPaymentPaymentMethod;
+    this.textViewSuscriptionPaymentPrice = textViewSubscriptionPaymentPrice;
+    this.textViewSuscriptionPaymentRefunded = textViewSubscriptionPaymentRefunded;
   }
 
   @Override

@@ -19,14 +19,13 @@ import com.beldavik.old.core.view.components.EmptyView;
 public final class FragmentPaymentListBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewList;
 
   public FragmentPaymentListBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
       CoordinatorLayout coordinatorLayout, EmptyView emptyView, RecyclerView recyclerViewList,
       SwipeRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
     this.rootView = rootView;
-    // The field is named recyclerView, but the layout id is recyclerViewList.
-    this.recyclerView = recyclerViewList;
+    this.recyclerViewList = recyclerViewList;
   }
 
   @Override

@@ -20,23 +20,23 @@ import com.beldavik.apilates.R;
 public final class FragmentPaymentMethodBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
-  public final MaterialButton buttonAdd;
+  public final MaterialButton buttonPaymentMethodAdd;
 
-  public final MaterialButton buttonUnlink;
+  public final MaterialButton buttonPaymentMethodUnlink;
 
-  public final CardMultilineWidget cardWidget;
+  public final CardMultilineWidget cardMultilineWidgetMethodAdd;
 
-  public final TextView textBrand;
+  public final TextView textViewPaymentMethodBrand;
 
-  public final TextView textDate;
+  public final TextView textViewPaymentMethodDate;
 
-  public final TextView textDateHint;
+  public final TextView textViewPaymentMethodDateHint;
 
-  public final TextView textName;
+  public final TextView textViewPaymentMethodName;
 
-  public final TextView textNumber;
+  public final TextView textViewPaymentMethodNumber;
 
-  public final TextView textWarning;
+  public final TextView textViewPaymentMethodWarning;
 
   /**
    * Parameter order must match the call in bind. Six TextViews and two buttons share types, so
@@ -49,15 +49,15 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
       TextView textViewPaymentMethodDateHint, TextView textViewPaymentMethodName,
       TextView textViewPaymentMethodNumber, TextView textViewPaymentMethodWarning, Toolbar toolbar) {
     this.rootView = rootView;
-    this.buttonAdd = buttonPaymentMethodAdd;
-    this.buttonUnlink = buttonPaymentMethodUnlink;
-    this.cardWidget = cardMultilineWidgetMethodAdd;
-    this.textBrand = textViewPaymentMethodBrand;
-    this.textDate = textViewPaymentMethodDate;
-    this.textDateHint = textViewPaymentMethodDateHint;
-    this.textName = textViewPaymentMethodName;
-    this.textNumber = textViewPaymentMethodNumber;
-    this.textWarning = textViewPaymentMethodWarning;
+    this.buttonPaymentMethodAdd = buttonPaymentMethodAdd;
+    this.buttonPaymentMethodUnlink = buttonPaymentMethodUnlink;
+    this.cardMultilineWidgetMethodAdd = cardMultilineWidgetMethodAdd;
+    this.textViewPaymentMethodBrand = textViewPaymentMethodBrand;
+    this.textViewPaymentMethodDate = textViewPaymentMethodDate;
+    this.textViewPaymentMethodDateHint = textViewPaymentMethodDateHint;
+    this.textViewPaymentMethodName = textViewPaymentMethodName;
+    this.textViewPaymentMethodNumber = textViewPaymentMethodNumber;
+    this.textViewPaymentMethodWarning = textViewPaymentMethodWarning;
   }
 
   @Override

@@ -25,23 +25,23 @@ public final class FragmentProfessionalBinding implements ViewBinding {
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final HorizontalScrollView scrollSocialNetworks;
+  public final HorizontalScrollView horizontalScrollSocialNetworks;
 
-  public final ImageButton buttonFacebook;
+  public final ImageButton imageButtonProfessionalFacebook;
 
-  public final ImageButton buttonInstagram;
+  public final ImageButton imageButtonProfessionalInstagram;
 
-  public final ImageButton buttonLinkedin;
+  public final ImageButton imageButtonProfessionalLinkedin;
 
-  public final ImageButton buttonTwitter;
+  public final ImageButton imageButtonProfessionalTwitter;
 
-  public final ImageButton buttonYoutube;
+  public final ImageButton imageButtonProfessionalYoutube;
 
-  public final ImageView imageAvatar;
+  public final ImageView imageViewProfessionalAvatar;
 
-  public final TextView textDescription;
+  public final TextView textViewProfessionalDescription;
 
-  public final TextView textTitle;
+  public final TextView textViewProfessionalTitle;
 
   /**
    * Parameter order must match bind. The five ImageButtons share a type, so swapping two compiles
@@ -59,15 +59,15 @@ public final class FragmentProfessionalBinding implements ViewBinding {
     // object.
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbarProfessional;
-    this.scrollSocialNetworks = horizontalScrollSocialNetworks;
-    this.buttonFacebook = imageButtonProfessionalFacebook;
-    this.buttonInstagram = imageButtonProfessionalInstagram;
-    this.buttonLinkedin = imageButtonProfessionalLinkedin;
-    this.buttonTwitter = imageButtonProfessionalTwitter;
-    this.buttonYoutube = imageButtonProfessionalYoutube;
-    this.imageAvatar = imageViewProfessionalAvatar;
-    this.textDescription = textViewProfessionalDescription;
-    this.textTitle = textViewProfessionalTitle;
+    this.horizontalScrollSocialNetworks = horizontalScrollSocialNetworks;
+    this.imageButtonProfessionalFacebook = imageButtonProfessionalFacebook;
+    this.imageButtonProfessionalInstagram = imageButtonProfessionalInstagram;
+    this.imageButtonProfessionalLinkedin = imageButtonProfessionalLinkedin;
+    this.imageButtonProfessionalTwitter = imageButtonProfessionalTwitter;
+    this.imageButtonProfessionalYoutube = imageButtonProfessionalYoutube;
+    this.imageViewProfessionalAvatar = imageViewProfessionalAvatar;
+    this.textViewProfessionalDescription = textViewProfessionalDescription;
+    this.textViewProfessionalTitle = textViewProfessionalTitle;
   }
 
   @Override

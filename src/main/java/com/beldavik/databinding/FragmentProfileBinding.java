@@ -25,13 +25,13 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonProfileOpenSourceLicenses;
+  public final MaterialButton openSourceLicensesButton;
 
   @NonNull
-  public final MaterialButton buttonProfileDataTOS;
+  public final MaterialButton tosButton;
 
   @NonNull
-  public final MaterialButton buttonProfileLogout;
+  public final MaterialButton logoutButton;
 
   @NonNull
   public final ImageView imageViewProfileCalendar;
@@ -68,25 +68,25 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final ImageView imageViewProfilePaymentMethod;
 
   @NonNull
-  public final TableRow tableRowProfileCalendar;
+  public final TableRow calendarRow;
 
   @NonNull
-  public final TableRow tableRowProfileInfoAgreements;
+  public final TableRow agreementsRow;
 
   @NonNull
-  public final TableRow tableRowProfileNotificationSettings;
+  public final TableRow notificationSettingsRow;
 
   @NonNull
-  public final TableRow tableRowProfilePassword;
+  public final TableRow passwordRow;
 
   @NonNull
-  public final TableRow tableRowProfilePaymentMethod;
+  public final TableRow paymentMethodRow;
 
   @NonNull
   public final TextView textViewProfileVersion;
 
   @NonNull
-  public final ConstraintLayout viewProfileInfoData;
+  public final ConstraintLayout dataView;
 
   /**
    * appBarLayout, coordinatorLayoutProfileRoot and toolbar are required arguments but are not
@@ -107,9 +107,9 @@ public final class FragmentProfileBinding implements ViewBinding {
       @NonNull TextView textViewProfileVersion, @NonNull Toolbar toolbar,
       @NonNull ConstraintLayout viewProfileInfoData) {
     this.rootView = rootView;
-    this.buttonProfileOpenSourceLicenses = buttonProfileOpenSourceLicenses;
-    this.buttonProfileDataTOS = buttonProfileDataTOS;
-    this.buttonProfileLogout = buttonProfileLogout;
+    this.openSourceLicensesButton = buttonProfileOpenSourceLicenses;
+    this.tosButton = buttonProfileDataTOS;
+    this.logoutButton = buttonProfileLogout;
     this.imageViewProfileCalendar = imageViewProfileCalendar;
     this.imageViewProfileData = imageViewProfileData;
     this.imageViewProfileEmail = imageViewProfileEmail;
@@ -119,13 +119,13 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.imageViewProfileNotificationSettings = imageViewProfileNotificationSettings;
     this.imageViewProfilePassword = imageViewProfilePassword;
     this.imageViewProfilePaymentMethod = imageViewProfilePaymentMethod;
-    this.tableRowProfileCalendar = tableRowProfileCalendar;
-    this.tableRowProfileInfoAgreements = tableRowProfileInfoAgreements;
-    this.tableRowProfileNotificationSettings = tableRowProfileNotificationSettings;
-    this.tableRowProfilePassword = tableRowProfilePassword;
-    this.tableRowProfilePaymentMethod = tableRowProfilePaymentMethod;
+    this.calendarRow = tableRowProfileCalendar;
+    this.agreementsRow = tableRowProfileInfoAgreements;
+    this.notificationSettingsRow = tableRowProfileNotificationSettings;
+    this.passwordRow = tableRowProfilePassword;
+    this.paymentMethodRow = tableRowProfilePaymentMethod;
     this.textViewProfileVersion = textViewProfileVersion;
-    this.viewProfileInfoData = viewProfileInfoData;
+    this.dataView = viewProfileInfoData;
   }
 
   @Override

@@ -22,10 +22,10 @@ public final class FragmentProfileDataBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonDataConfirm;
+  public final MaterialButton confirmButton;
 
   @NonNull
-  public final ProfileDataView profileDataViewContainer;
+  public final ProfileDataView profileDataView;
 
   /**
    * appBarLayout, nestedScrollViewProfileData and toolbar are required arguments but are not
@@ -36,8 +36,8 @@ public final class FragmentProfileDataBinding implements ViewBinding {
       @NonNull NestedScrollView nestedScrollViewProfileData,
       @NonNull ProfileDataView profileDataViewContainer, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.buttonDataConfirm = buttonDataConfirm;
-    this.profileDataViewContainer = profileDataViewContainer;
+    this.confirmButton = buttonDataConfirm;
+    this.profileDataView = profileDataViewContainer;
   }
 
   @Override

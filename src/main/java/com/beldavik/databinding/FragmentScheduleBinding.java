@@ -12,18 +12,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.beldavik.apilates.R;
 
 /**
- * Binding for the schedule layout. It keeps rootView, tabLayout and viewPager as fields.
+ * Binding for the schedule layout. It keeps rootView, tabLayoutSchedule and viewPagerFeaturedActivity as fields.
  */
 public final class FragmentScheduleBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
-    public final TabLayout tabLayout;
-    public final ViewPager viewPager;
+    public final TabLayout tabLayoutSchedule;
+    public final ViewPager viewPagerFeaturedActivity;
 
     public FragmentScheduleBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout2, TabLayout tabLayout2, Toolbar toolbar, ViewPager viewPager2) {
         this.rootView = coordinatorLayout;
-        this.tabLayout = tabLayout2;
-        this.viewPager = viewPager2;
+        this.tabLayoutSchedule = tabLayout2;
+        this.viewPagerFeaturedActivity = viewPager2;
     }
 
     @Override

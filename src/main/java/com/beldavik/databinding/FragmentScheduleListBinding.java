@@ -15,11 +15,11 @@ import com.beldavik.old.core.view.components.EmptyView;
 public final class FragmentScheduleListBinding implements ViewBinding {
 
     public final SwipeRefreshLayout rootView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewFeaturedActivity;
 
     public FragmentScheduleListBinding(SwipeRefreshLayout swipeRefreshLayout, EmptyView emptyView, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout2) {
         this.rootView = swipeRefreshLayout;
-        this.recyclerView = recyclerView2;
+        this.recyclerViewFeaturedActivity = recyclerView2;
     }
 
     @Override

@@ -14,13 +14,13 @@ import com.beldavik.apilates.R;
 public final class FragmentSplashBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final ImageView timpLogo;
+    public final ImageView imageViewSplashTimpLogo;
     public final View splashContainer;
     public final ImageView splashLogo;
 
     public FragmentSplashBinding(ConstraintLayout constraintLayout, ImageView imageView, View view, ImageView imageView2) {
         this.rootView = constraintLayout;
-        this.timpLogo = imageView;
+        this.imageViewSplashTimpLogo = imageView;
         this.splashContainer = view;
         this.splashLogo = imageView2;
     }

@@ -17,11 +17,11 @@ import com.beldavik.old.core.view.components.EmptyView;
 public final class FragmentTicketListBinding implements ViewBinding {
 
     public final FrameLayout rootView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewTicketList;
 
     public FragmentTicketListBinding(FrameLayout frameLayout, EmptyView emptyView, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = frameLayout;
-        this.recyclerView = recyclerView2;
+        this.recyclerViewTicketList = recyclerView2;
     }
 
     @Override

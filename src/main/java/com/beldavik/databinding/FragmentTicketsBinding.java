@@ -18,13 +18,13 @@ import com.beldavik.apilates.R;
 public final class FragmentTicketsBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
-    public final TabLayout tabLayout;
-    public final ViewPager viewPager;
+    public final TabLayout tabLayoutMyTickets;
+    public final ViewPager viewPagerMyTickets;
 
     public FragmentTicketsBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout2, TabLayout tabLayout2, Toolbar toolbar, ViewPager viewPager2) {
         this.rootView = coordinatorLayout;
-        this.tabLayout = tabLayout2;
-        this.viewPager = viewPager2;
+        this.tabLayoutMyTickets = tabLayout2;
+        this.viewPagerMyTickets = viewPager2;
     }
 
     @Override

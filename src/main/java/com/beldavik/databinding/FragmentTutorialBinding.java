@@ -16,15 +16,15 @@ import com.beldavik.apilates.R;
 public final class FragmentTutorialBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final MaterialButton button;
-    public final DotsIndicator indicator;
-    public final ViewPager viewPager;
+    public final MaterialButton appCompatButtonTutorialLogin;
+    public final DotsIndicator circleIndicatorTutorial;
+    public final ViewPager viewPagerTutorial;
 
     public FragmentTutorialBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, DotsIndicator dotsIndicator, ViewPager viewPager2) {
         this.rootView = constraintLayout;
-        this.button = materialButton;
-        this.indicator = dotsIndicator;
-        this.viewPager = viewPager2;
+        this.appCompatButtonTutorialLogin = materialButton;
+        this.circleIndicatorTutorial = dotsIndicator;
+        this.viewPagerTutorial = viewPager2;
     }
 
     @Override

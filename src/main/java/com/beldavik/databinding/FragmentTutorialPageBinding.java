@@ -16,8 +16,8 @@ public final class FragmentTutorialPageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView imageView;
-    public final TextView subtitle;
-    public final TextView title;
+    public final TextView textViewTutorialPageSubtitle;
+    public final TextView textViewTutorialPageTitle;
 
     /**
      * The arguments come in the order image, subtitle, title. Swapping the two TextViews still
@@ -26,8 +26,8 @@ public final class FragmentTutorialPageBinding implements ViewBinding {
     public FragmentTutorialPageBinding(ConstraintLayout constraintLayout, ImageView imageView2, TextView textView, TextView textView2) {
         this.rootView = constraintLayout;
         this.imageView = imageView2;
-        this.subtitle = textView;
-        this.title = textView2;
+        this.textViewTutorialPageSubtitle = textView;
+        this.textViewTutorialPageTitle = textView2;
     }
 
     @Override

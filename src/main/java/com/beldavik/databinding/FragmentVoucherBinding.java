@@ -14,19 +14,19 @@ import com.beldavik.apilates.R;
 import com.beldavik.old.core.view.components.EmptyView;
 
 /**
- * Voucher screen binding. Of its six child views, only linearLayout (found by
- * linearLayoutVoucherBottomSheet) and recyclerView are exposed.
+ * Voucher screen binding. Of its six child views, only linearLayoutVoucherBottomSheet and
+ * recyclerViewVoucherList are exposed.
  */
 public final class FragmentVoucherBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
-    public final LinearLayout linearLayout;
-    public final RecyclerView recyclerView;
+    public final LinearLayout linearLayoutVoucherBottomSheet;
+    public final RecyclerView recyclerViewVoucherList;
 
     public FragmentVoucherBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout2, EmptyView emptyView, LinearLayout linearLayout2, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
         this.rootView = coordinatorLayout;
-        this.linearLayout = linearLayout2;
-        this.recyclerView = recyclerView2;
+        this.linearLayoutVoucherBottomSheet = linearLayout2;
+        this.recyclerViewVoucherList = recyclerView2;
     }
 
     @Override

@@ -12,16 +12,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.beldavik.apilates.R;
 
 /**
- * Web view screen binding. Only rootView and webView are kept as fields.
+ * Web view screen binding. Only rootView and webViewWebView are kept as fields.
  */
 public final class FragmentWebViewBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
-    public final WebView webView;
+    public final WebView webViewWebView;
 
     public FragmentWebViewBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout2, ProgressBar progressBar, Toolbar toolbar, WebView webView2) {
         this.rootView = coordinatorLayout;
-        this.webView = webView2;
+        this.webViewWebView = webView2;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.horcrux.svg.R;
+import com.beldavik.apilates.R;
 
 /**
  * Binding for a help item whose root is a CardView.
@@ -25,7 +25,7 @@ public final class ItemHelpBinding implements ViewBinding {
     }
 
     public static ItemHelpBinding bind(View view) {
-        // The image ID is taken from com.horcrux.svg.R, not from com.beldavik.apilates.R.
+        // The image ID comes from the app R.
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.image);
         if (appCompatImageView != null) {
             return new ItemHelpBinding((CardView) view, appCompatImageView);

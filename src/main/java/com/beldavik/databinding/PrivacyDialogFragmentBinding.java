@@ -22,13 +22,13 @@ public final class PrivacyDialogFragmentBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final WebView webView;
+    public final WebView privacyDialogFragmentWeb;
 
     public PrivacyDialogFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar,
                                         @NonNull WebView webView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
-        this.webView = webView;
+        this.privacyDialogFragmentWeb = webView;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.beldavik.apilates.R;
 
 /**
- * card and rootView are the same MaterialCardView. headerTextView wraps an included layout in its
+ * cardViewAccountFeedItem and rootView are the same MaterialCardView. headerTextView wraps an included layout in its
  * own binding.
  */
 public final class RowAccountFeedItemBinding implements ViewBinding {
@@ -18,7 +18,7 @@ public final class RowAccountFeedItemBinding implements ViewBinding {
     public final MaterialCardView rootView;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView cardViewAccountFeedItem;
 
     @NonNull
     public final RowHeaderBinding headerTextView;
@@ -30,7 +30,7 @@ public final class RowAccountFeedItemBinding implements ViewBinding {
                                      @NonNull RowHeaderBinding headerTextView,
                                      @NonNull RecyclerView recyclerViewAccountFeedItem) {
         this.rootView = rootView;
-        this.card = card;
+        this.cardViewAccountFeedItem = card;
         this.headerTextView = headerTextView;
         this.recyclerViewAccountFeedItem = recyclerViewAccountFeedItem;
     }

@@ -10,11 +10,11 @@ import java.util.Objects;
 
 public final class RowCenterStoriesBinding implements ViewBinding {
     public final MitaLixView root;
-    public final MitaLixView storyView;
+    public final MitaLixView mitaLixView;
 
     public RowCenterStoriesBinding(MitaLixView root, MitaLixView storyView) {
         this.root = root;
-        this.storyView = storyView;
+        this.mitaLixView = storyView;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class RowEvteNorLargeBinding implements ViewBinding {
     public final TextView textViewRowEvteNorOverline;
 
     @NonNull
-    public final TextView textViewRowEvteNorTitle;
+    public final TextView titleText;
 
     public RowEvteNorLargeBinding(@NonNull MaterialCardView rootView, MaterialCardView card,
                                          @NonNull ImageView imageViewRowEvteNorLogo,
@@ -55,7 +55,7 @@ public final class RowEvteNorLargeBinding implements ViewBinding {
         this.separator = separator;
         this.textViewRowEvteNorLargeInfo = textViewRowEvteNorLargeInfo;
         this.textViewRowEvteNorOverline = textViewRowEvteNorOverline;
-        this.textViewRowEvteNorTitle = textViewRowEvteNorTitle;
+        this.titleText = textViewRowEvteNorTitle;
     }
 
     @Override

@@ -16,26 +16,26 @@ import com.beldavik.apilates.R;
  * images, and the first text line.
  */
 public final class RowFeedContactBinding implements ViewBinding {
-    public final MaterialButton emailButton;
-    public final TextView firstLine;
-    public final MaterialButton mapButton;
-    public final ImageView mapImage;
-    public final RowHeaderBinding header;
-    public final MaterialButton phoneButton;
+    public final MaterialButton imageButtonFeedContactEmail;
+    public final TextView textViewFeedContactFirstLine;
+    public final MaterialButton imageButtonFeedContactMap;
+    public final ImageView imageViewFeedContactMap;
+    public final RowHeaderBinding headerTextView;
+    public final MaterialButton imageButtonFeedContactPhone;
     public final ImageView separatorImage;
-    public final MaterialButton websiteButton;
+    public final MaterialButton imageButtonFeedContactWebsite;
     public final LinearLayout root;
 
     public RowFeedContactBinding(LinearLayout root, RowHeaderBinding header, MaterialButton emailButton, MaterialButton mapButton, MaterialButton phoneButton, MaterialButton websiteButton, ImageView mapImage, ImageView separatorImage, TextView firstLine, ConstraintLayout viewFeedContactContainer) {
         this.root = root;
-        this.header = header;
-        this.emailButton = emailButton;
-        this.mapButton = mapButton;
-        this.phoneButton = phoneButton;
-        this.websiteButton = websiteButton;
-        this.mapImage = mapImage;
+        this.headerTextView = header;
+        this.imageButtonFeedContactEmail = emailButton;
+        this.imageButtonFeedContactMap = mapButton;
+        this.imageButtonFeedContactPhone = phoneButton;
+        this.imageButtonFeedContactWebsite = websiteButton;
+        this.imageViewFeedContactMap = mapImage;
         this.separatorImage = separatorImage;
-        this.firstLine = firstLine;
+        this.textViewFeedContactFirstLine = firstLine;
     }
 
     @Override

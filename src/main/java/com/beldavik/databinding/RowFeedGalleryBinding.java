@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.beldavik.apilates.R;
 
 public final class RowFeedGalleryBinding implements ViewBinding {
-    public final RowHeaderBinding header;
-    public final ViewPager pager;
+    public final RowHeaderBinding headerTextView;
+    public final ViewPager viewPagerFeedImageGallery;
     public final ConstraintLayout root;
 
     public RowFeedGalleryBinding(ConstraintLayout root, RowHeaderBinding header, ViewPager pager) {
         this.root = root;
-        this.header = header;
-        this.pager = pager;
+        this.headerTextView = header;
+        this.viewPagerFeedImageGallery = pager;
     }
 
     @Override

@@ -11,18 +11,18 @@ import com.google.android.material.button.MaterialButton;
 import com.beldavik.apilates.R;
 
 public final class RowFeedLeaderboardListBinding implements ViewBinding {
-    public final MaterialButton button;
-    public final RowHeaderBinding header;
-    public final LayoutLeaderboardHeaderBinding leaderboardHeader;
+    public final MaterialButton buttonFeedLeaderboard;
+    public final RowHeaderBinding headerTextView;
+    public final LayoutLeaderboardHeaderBinding layoutLeaderboardHeaderRowLeaderboardItem;
     public final ConstraintLayout root;
-    public final TextView title;
+    public final TextView textViewRowLeaderboardItemTitle;
 
     public RowFeedLeaderboardListBinding(ConstraintLayout root, MaterialButton button2, Guideline guideline, RowHeaderBinding header2, LayoutLeaderboardHeaderBinding leaderboardHeader2, TextView title2) {
         this.root = root;
-        this.button = button2;
-        this.header = header2;
-        this.leaderboardHeader = leaderboardHeader2;
-        this.title = title2;
+        this.buttonFeedLeaderboard = button2;
+        this.headerTextView = header2;
+        this.layoutLeaderboardHeaderRowLeaderboardItem = leaderboardHeader2;
+        this.textViewRowLeaderboardItemTitle = title2;
     }
 
     @Override

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.beldavik.apilates.R;
 
 public final class RowFeedServicesBinding implements ViewBinding {
-    public final RowHeaderBinding header;
-    public final RecyclerView recyclerView;
+    public final RowHeaderBinding headerTextView;
+    public final RecyclerView recyclerViewFeedServices;
     public final RelativeLayout root;
 
     public RowFeedServicesBinding(RelativeLayout root, RowHeaderBinding header, RecyclerView recyclerView2) {
         this.root = root;
-        this.header = header;
-        this.recyclerView = recyclerView2;
+        this.headerTextView = header;
+        this.recyclerViewFeedServices = recyclerView2;
     }
 
     @Override

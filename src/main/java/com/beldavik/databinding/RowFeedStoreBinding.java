@@ -12,18 +12,18 @@ import com.google.android.material.button.MaterialButton;
 import com.beldavik.apilates.R;
 
 public final class RowFeedStoreBinding implements ViewBinding {
-    public final MaterialButton actionButton;
-    public final RowHeaderBinding header;
-    public final ImageView illustration;
+    public final MaterialButton buttonFeedStoreAction;
+    public final RowHeaderBinding headerTextView;
+    public final ImageView imageViewFeedStoreIlustration;
     public final ConstraintLayout root;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewFeedStore;
 
     public RowFeedStoreBinding(ConstraintLayout root, MaterialButton actionButton2, Guideline guideline, RowHeaderBinding header2, ImageView illustration2, RecyclerView recyclerView2, ConstraintLayout constraintLayout) {
         this.root = root;
-        this.actionButton = actionButton2;
-        this.header = header2;
-        this.illustration = illustration2;
-        this.recyclerView = recyclerView2;
+        this.buttonFeedStoreAction = actionButton2;
+        this.headerTextView = header2;
+        this.imageViewFeedStoreIlustration = illustration2;
+        this.recyclerViewFeedStore = recyclerView2;
     }
 
     @Override

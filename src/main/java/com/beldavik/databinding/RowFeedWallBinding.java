@@ -11,16 +11,16 @@ import com.beldavik.apilates.R;
 import com.beldavik.old.main.discover.evteNor.mitaLix.storyItem.view.MitaLixView;
 
 public final class RowFeedWallBinding implements ViewBinding {
-    public final MaterialButton actionButton;
-    public final RowHeaderBinding header;
+    public final MaterialButton buttonFeedWallAction;
+    public final RowHeaderBinding headerTextView;
     public final ConstraintLayout root;
-    public final MitaLixView storyView;
+    public final MitaLixView mitaLixView;
 
     public RowFeedWallBinding(ConstraintLayout root, MaterialButton actionButton2, MitaLixView storyView2, Guideline guideline, RowHeaderBinding header2) {
         this.root = root;
-        this.actionButton = actionButton2;
-        this.storyView = storyView2;
-        this.header = header2;
+        this.buttonFeedWallAction = actionButton2;
+        this.mitaLixView = storyView2;
+        this.headerTextView = header2;
     }
 
     @Override

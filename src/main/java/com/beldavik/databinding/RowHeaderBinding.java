@@ -9,11 +9,11 @@ import java.util.Objects;
 
 public final class RowHeaderBinding implements ViewBinding {
     public final TextView root;
-    public final TextView text;
+    public final TextView textViewRowHeader;
 
     public RowHeaderBinding(TextView root2, TextView text2) {
         this.root = root2;
-        this.text = text2;
+        this.textViewRowHeader = text2;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class RowHeaderBinding implements ViewBinding {
     }
 
     /**
-     * The root is the header TextView itself, so root and text are the same object. A null root
+     * The root is the header TextView itself, so root and textViewRowHeader are the same object. A null root
      * throws NullPointerException with the message "rootView".
      */
     public static RowHeaderBinding bind(View rootView) {

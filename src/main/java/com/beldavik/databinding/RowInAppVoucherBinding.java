@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import com.beldavik.apilates.R;
 
 public final class RowInAppVoucherBinding implements ViewBinding {
-    public final TextView date;
-    public final TextView quantity;
+    public final TextView textViewRowInAppVoucherDate;
+    public final TextView textViewRowInAppVoucherQuantity;
     public final ConstraintLayout root;
-    public final TextView title;
+    public final TextView textViewRowInAppVoucherTitle;
 
     public RowInAppVoucherBinding(ConstraintLayout root, TextView date2, TextView quantity2, TextView title2) {
         this.root = root;
-        this.date = date2;
-        this.quantity = quantity2;
-        this.title = title2;
+        this.textViewRowInAppVoucherDate = date2;
+        this.textViewRowInAppVoucherQuantity = quantity2;
+        this.textViewRowInAppVoucherTitle = title2;
     }
 
     @Override

@@ -16,26 +16,26 @@ import com.beldavik.apilates.R;
  * message, sender and title texts.
  */
 public final class RowInboxBinding implements ViewBinding {
-    public final ChipGroup chipGroup;
-    public final ImageView centerIndicator;
-    public final TextView date;
-    public final ImageView favoriteImage;
-    public final TextView message;
-    public final ImageView senderImage;
-    public final TextView senderText;
-    public final TextView title;
+    public final ChipGroup chipGroupRowInbox;
+    public final ImageView imageViewRowInboxCenterIndicator;
+    public final TextView textViewRowInboxDate;
+    public final ImageView imageViewRowInboxFavorite;
+    public final TextView textViewRowInboxMessage;
+    public final ImageView imageViewRowInboxSender;
+    public final TextView textViewRowInboxSender;
+    public final TextView textViewRowInboxTitle;
     public final ConstraintLayout root;
 
     public RowInboxBinding(ConstraintLayout root, ChipGroup chipGroup2, HorizontalScrollView horizontalScrollViewRowInbox, ImageView centerIndicator2, ImageView favoriteImage2, ImageView senderImage2, TextView date2, TextView message2, TextView senderText2, TextView title2) {
         this.root = root;
-        this.chipGroup = chipGroup2;
-        this.centerIndicator = centerIndicator2;
-        this.favoriteImage = favoriteImage2;
-        this.senderImage = senderImage2;
-        this.date = date2;
-        this.message = message2;
-        this.senderText = senderText2;
-        this.title = title2;
+        this.chipGroupRowInbox = chipGroup2;
+        this.imageViewRowInboxCenterIndicator = centerIndicator2;
+        this.imageViewRowInboxFavorite = favoriteImage2;
+        this.imageViewRowInboxSender = senderImage2;
+        this.textViewRowInboxDate = date2;
+        this.textViewRowInboxMessage = message2;
+        this.textViewRowInboxSender = senderText2;
+        this.textViewRowInboxTitle = title2;
     }
 
     @Override

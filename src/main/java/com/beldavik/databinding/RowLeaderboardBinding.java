@@ -14,13 +14,13 @@ import com.beldavik.apilates.R;
  */
 public final class RowLeaderboardBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final TextView subtitle;
-    public final TextView title;
+    public final TextView rowLeaderboardSubtitle;
+    public final TextView rowLeaderboardTitle;
 
     public RowLeaderboardBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
         this.rootView = linearLayout;
-        this.subtitle = textView;
-        this.title = textView2;
+        this.rowLeaderboardSubtitle = textView;
+        this.rowLeaderboardTitle = textView2;
     }
 
     public static RowLeaderboardBinding bind(View view) {

@@ -15,20 +15,20 @@ import com.beldavik.apilates.R;
  * resolved once in bind.
  */
 public final class RowLeaderboardRowBinding implements ViewBinding {
-    public final TextView chipInfo;
-    public final FrameLayout countContainer;
-    public final ImageView icon;
+    public final TextView chipRowLeaderboardRowInfo;
+    public final FrameLayout frameLayoutRowLeaderboardRowCount;
+    public final ImageView imageViewRowLeaderboardRow;
     public final LinearLayout rootView;
-    public final TextView text;
-    public final TextView title;
+    public final TextView textViewRowLeaderboardRowCount;
+    public final TextView textViewRowLeaderboardRowTitle;
 
     public RowLeaderboardRowBinding(LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ImageView imageView, TextView textView2, TextView textView3) {
         this.rootView = linearLayout;
-        this.chipInfo = textView;
-        this.countContainer = frameLayout;
-        this.icon = imageView;
-        this.text = textView2;
-        this.title = textView3;
+        this.chipRowLeaderboardRowInfo = textView;
+        this.frameLayoutRowLeaderboardRowCount = frameLayout;
+        this.imageViewRowLeaderboardRow = imageView;
+        this.textViewRowLeaderboardRowCount = textView2;
+        this.textViewRowLeaderboardRowTitle = textView3;
     }
 
     public static RowLeaderboardRowBinding bind(View view) {
@@ -44,7 +44,7 @@ public final class RowLeaderboardRowBinding implements ViewBinding {
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageViewRowLeaderboardRow);
                 if (imageView != null) {
                     i = R.id.textViewRowLeaderboardRowCount;
-                    // The count text is a separate view from the countContainer FrameLayout, and
+                    // The count text is a separate view from its FrameLayout container, and
                     // both are required.
                     TextView textView2 = (TextView) view.findViewById(R.id.textViewRowLeaderboardRowCount);
                     if (textView2 != null) {

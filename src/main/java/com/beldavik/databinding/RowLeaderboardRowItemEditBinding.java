@@ -14,14 +14,14 @@ import com.beldavik.apilates.R;
  * under the LinearLayout root.
  */
 public final class RowLeaderboardRowItemEditBinding implements ViewBinding {
-    public final TextInputEditText editText;
-    public final TextInputLayout inputLayout;
+    public final TextInputEditText textInputEditTextRowLeaderboardRowItemEdit;
+    public final TextInputLayout textInputLayoutRowLeaderboardRowItemEdit;
     public final LinearLayout rootView;
 
     public RowLeaderboardRowItemEditBinding(LinearLayout linearLayout, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
         this.rootView = linearLayout;
-        this.editText = textInputEditText;
-        this.inputLayout = textInputLayout;
+        this.textInputEditTextRowLeaderboardRowItemEdit = textInputEditText;
+        this.textInputLayoutRowLeaderboardRowItemEdit = textInputLayout;
     }
 
     public static RowLeaderboardRowItemEditBinding bind(View view) {

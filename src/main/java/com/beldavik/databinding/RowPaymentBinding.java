@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import com.beldavik.apilates.R;
 
 /**
- * Payment card row. treaty holds the status image found under imageViewRowPaymentStatus.
+ * Payment card row: status image, title and subtitle.
  */
 public final class RowPaymentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextView subtitle;
-    public final TextView title;
-    public final ImageView treaty;
+    public final TextView textViewRowPaymentSubtitle;
+    public final TextView textViewRowPaymentTitle;
+    public final ImageView imageViewRowPaymentStatus;
 
     /**
      * The argument order is image, subtitle, title, which differs from the field declaration
@@ -24,9 +24,9 @@ public final class RowPaymentBinding implements ViewBinding {
      */
     public RowPaymentBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
         this.rootView = constraintLayout;
-        this.treaty = imageView;
-        this.subtitle = textView;
-        this.title = textView2;
+        this.imageViewRowPaymentStatus = imageView;
+        this.textViewRowPaymentSubtitle = textView;
+        this.textViewRowPaymentTitle = textView2;
     }
 
     public static RowPaymentBinding bind(View view) {

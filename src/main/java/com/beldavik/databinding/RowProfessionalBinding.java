@@ -15,19 +15,19 @@ import com.beldavik.apilates.R;
  */
 public final class RowProfessionalBinding implements ViewBinding {
     public final MaterialCardView card;
-    public final ImageView image;
-    public final ImageView protection;
+    public final ImageView textViewRowProfessionalImage;
+    public final ImageView imageViewRowProfessionalProtection;
     public final MaterialCardView rootView;
-    public final TextView text;
-    public final TextView text2;
+    public final TextView textViewRowProfessionalName;
+    public final TextView textViewRowProfessionalNamePlaceholder;
 
     public RowProfessionalBinding(MaterialCardView materialCardView, MaterialCardView materialCardView2, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
         this.rootView = materialCardView;
         this.card = materialCardView2;
-        this.protection = imageView;
-        this.image = imageView2;
-        this.text = textView;
-        this.text2 = textView2;
+        this.imageViewRowProfessionalProtection = imageView;
+        this.textViewRowProfessionalImage = imageView2;
+        this.textViewRowProfessionalName = textView;
+        this.textViewRowProfessionalNamePlaceholder = textView2;
     }
 
     public static RowProfessionalBinding bind(View view) {

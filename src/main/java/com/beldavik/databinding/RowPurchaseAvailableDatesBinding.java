@@ -14,8 +14,8 @@ import com.beldavik.old.core.view.components.BarsView;
  * LinearLayout root.
  */
 public final class RowPurchaseAvailableDatesBinding implements ViewBinding {
-    public final TextView date;
-    public final BarsView progress;
+    public final TextView textViewRowAvailableDateRange;
+    public final BarsView barsViewRowAvailableStatus;
     public final LinearLayout rootView;
 
     /**
@@ -24,8 +24,8 @@ public final class RowPurchaseAvailableDatesBinding implements ViewBinding {
      */
     public RowPurchaseAvailableDatesBinding(LinearLayout linearLayout, BarsView barsView, TextView textView) {
         this.rootView = linearLayout;
-        this.progress = barsView;
-        this.date = textView;
+        this.barsViewRowAvailableStatus = barsView;
+        this.textViewRowAvailableDateRange = textView;
     }
 
     public static RowPurchaseAvailableDatesBinding bind(View view) {

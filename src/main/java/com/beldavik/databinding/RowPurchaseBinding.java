@@ -14,13 +14,13 @@ import com.beldavik.apilates.R;
  */
 public final class RowPurchaseBinding implements ViewBinding {
     public final MaterialCardView rootView;
-    public final RecyclerView tokensList;
-    public final TextView title;
+    public final RecyclerView recyclerViewPurchasesListTokens;
+    public final TextView textViewPurchaseListTitle;
 
     public RowPurchaseBinding(MaterialCardView materialCardView, MaterialCardView materialCardView2, RecyclerView recyclerView, TextView textView) {
         this.rootView = materialCardView;
-        this.tokensList = recyclerView;
-        this.title = textView;
+        this.recyclerViewPurchasesListTokens = recyclerView;
+        this.textViewPurchaseListTitle = textView;
     }
 
     public static RowPurchaseBinding bind(View view) {

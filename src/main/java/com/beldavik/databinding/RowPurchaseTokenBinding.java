@@ -14,14 +14,14 @@ import com.beldavik.apilates.R;
  * ConstraintLayout.
  */
 public final class RowPurchaseTokenBinding implements ViewBinding {
-    public final RecyclerView availableDatesList;
+    public final RecyclerView recyclerViewPurchasesListAvailableDates;
     public final ConstraintLayout rootView;
-    public final TextView title;
+    public final TextView textViewPurchaseTokenTitle;
 
     public RowPurchaseTokenBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView) {
         this.rootView = constraintLayout;
-        this.availableDatesList = recyclerView;
-        this.title = textView;
+        this.recyclerViewPurchasesListAvailableDates = recyclerView;
+        this.textViewPurchaseTokenTitle = textView;
     }
 
     public static RowPurchaseTokenBinding bind(View view) {

@@ -9,28 +9,27 @@ import com.google.android.material.card.MaterialCardView;
 import com.beldavik.apilates.R;
 
 /**
- * Schedule card row. card and rootView refer to the same MaterialCardView.
+ * Schedule card row. cardViewRowFeaturedActivity and rootView refer to the same MaterialCardView.
  */
 public final class RowScheduleBinding implements ViewBinding {
-    public final MaterialCardView card;
+    public final MaterialCardView cardViewRowFeaturedActivity;
     public final MaterialCardView rootView;
-    public final TextView text;
-    public final TextView text2;
-    public final TextView text3;
+    public final TextView textViewRowFeaturedActivityDetails;
+    public final TextView textViewRowFeaturedActivitySubtitle;
+    public final TextView textViewRowFeaturedActivityTitle;
 
     public RowScheduleBinding(MaterialCardView materialCardView, MaterialCardView materialCardView2, TextView textView, TextView textView2, TextView textView3) {
         this.rootView = materialCardView;
-        this.card = materialCardView2;
-        this.text = textView;
-        this.text2 = textView2;
-        this.text3 = textView3;
+        this.cardViewRowFeaturedActivity = materialCardView2;
+        this.textViewRowFeaturedActivityDetails = textView;
+        this.textViewRowFeaturedActivitySubtitle = textView2;
+        this.textViewRowFeaturedActivityTitle = textView3;
     }
 
     public static RowScheduleBinding bind(View view) {
         // Casting up front makes a non-card root fail before any child lookup.
         MaterialCardView materialCardView = (MaterialCardView) view;
-        // The IDs use the FeaturedActivity prefix rather than Schedule. text, text2 and text3 map
-        // to details, subtitle and title in that order.
+        // The IDs use the FeaturedActivity prefix rather than Schedule.
         int i = R.id.textViewRowFeaturedActivityDetails;
         TextView textView = (TextView) view.findViewById(R.id.textViewRowFeaturedActivityDetails);
         if (textView != null) {

@@ -14,14 +14,14 @@ import com.beldavik.apilates.R;
  * scoped to the given view, so both layouts can reuse them.
  */
 public final class RowSimpleDoubleLineBinding implements ViewBinding {
-    public final TextView caption;
+    public final TextView textViewRowSimpleLineCaption;
     public final ImageView icon;
     public final ConstraintLayout rootView;
 
     public RowSimpleDoubleLineBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
         this.rootView = constraintLayout;
         this.icon = imageView;
-        this.caption = textView;
+        this.textViewRowSimpleLineCaption = textView;
     }
 
     public static RowSimpleDoubleLineBinding bind(View view) {

@@ -14,14 +14,14 @@ import com.beldavik.apilates.R;
  * findViewById searches only this view's subtree, so the shared names don't clash.
  */
 public final class RowSimpleLineBinding implements ViewBinding {
-    public final ImageView icon;
+    public final ImageView imageViewRowSimpleLineIcon;
     public final ConstraintLayout rootView;
-    public final TextView text;
+    public final TextView textViewRowSimpleLineText;
 
     public RowSimpleLineBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
         this.rootView = constraintLayout;
-        this.icon = imageView;
-        this.text = textView;
+        this.imageViewRowSimpleLineIcon = imageView;
+        this.textViewRowSimpleLineText = textView;
     }
 
     public static RowSimpleLineBinding bind(View view) {

@@ -14,14 +14,14 @@ import com.beldavik.apilates.R;
  * both children are found.
  */
 public final class RowSimpleSmallCardBinding implements ViewBinding {
-    public final ImageView icon;
+    public final ImageView imageViewRowSimpleSmallCard;
     public final MaterialCardView rootView;
-    public final TextView text;
+    public final TextView textViewRowSimpleSmallCard;
 
     public RowSimpleSmallCardBinding(MaterialCardView materialCardView, ImageView imageView, TextView textView) {
         this.rootView = materialCardView;
-        this.icon = imageView;
-        this.text = textView;
+        this.imageViewRowSimpleSmallCard = imageView;
+        this.textViewRowSimpleSmallCard = textView;
     }
 
     public static RowSimpleSmallCardBinding bind(View view) {

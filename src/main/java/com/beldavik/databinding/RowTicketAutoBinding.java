@@ -22,29 +22,29 @@ public final class RowTicketAutoBinding implements ViewBinding {
 
     public final ImageButton cancelButton;
 
-    public final Chip fromChip;
+    public final Chip chipRowAutoTicketFrom;
 
-    public final Chip scheduleChip;
+    public final Chip chipRowAutoTicketShedule;
 
-    public final Chip toChip;
+    public final Chip chipRowAutoTicketTo;
 
     public final ImageView dividerImage;
 
-    public final TextView fridayText;
+    public final TextView textViewAutoTicketRowFri;
 
-    public final TextView mondayText;
+    public final TextView textViewAutoTicketRowMon;
 
-    public final TextView saturdayText;
+    public final TextView textViewAutoTicketRowSat;
 
-    public final TextView sundayText;
+    public final TextView textViewAutoTicketRowSun;
 
-    public final TextView thursdayText;
+    public final TextView textViewAutoTicketRowThu;
 
-    public final TextView titleText;
+    public final TextView textViewAutoTicketRowTitle;
 
-    public final TextView tuesdayText;
+    public final TextView textViewAutoTicketRowTue;
 
-    public final TextView wednesdayText;
+    public final TextView textViewAutoTicketRowWen;
 
     /**
      * Receives every view bind looked up, in bind's order. Only some are kept as fields, so the
@@ -62,18 +62,18 @@ public final class RowTicketAutoBinding implements ViewBinding {
             LinearLayout viewAutoTicketWeekdaysContainer) {
         this.root = rootView;
         this.cancelButton = cancelButton;
-        this.fromChip = chipRowAutoTicketFrom;
-        this.scheduleChip = chipRowAutoTicketShedule;
-        this.toChip = chipRowAutoTicketTo;
+        this.chipRowAutoTicketFrom = chipRowAutoTicketFrom;
+        this.chipRowAutoTicketShedule = chipRowAutoTicketShedule;
+        this.chipRowAutoTicketTo = chipRowAutoTicketTo;
         this.dividerImage = imageViewAutoTicketRowDivider;
-        this.fridayText = textViewAutoTicketRowFri;
-        this.mondayText = textViewAutoTicketRowMon;
-        this.saturdayText = textViewAutoTicketRowSat;
-        this.sundayText = textViewAutoTicketRowSun;
-        this.thursdayText = textViewAutoTicketRowThu;
-        this.titleText = textViewAutoTicketRowTitle;
-        this.tuesdayText = textViewAutoTicketRowTue;
-        this.wednesdayText = textViewAutoTicketRowWen;
+        this.textViewAutoTicketRowFri = textViewAutoTicketRowFri;
+        this.textViewAutoTicketRowMon = textViewAutoTicketRowMon;
+        this.textViewAutoTicketRowSat = textViewAutoTicketRowSat;
+        this.textViewAutoTicketRowSun = textViewAutoTicketRowSun;
+        this.textViewAutoTicketRowThu = textViewAutoTicketRowThu;
+        this.textViewAutoTicketRowTitle = textViewAutoTicketRowTitle;
+        this.textViewAutoTicketRowTue = textViewAutoTicketRowTue;
+        this.textViewAutoTicketRowWen = textViewAutoTicketRowWen;
     }
 
     @Override

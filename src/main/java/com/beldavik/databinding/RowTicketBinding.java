@@ -17,26 +17,26 @@ import com.beldavik.apilates.R;
 public final class RowTicketBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final RowDateBinding dateBinding;
+    public final RowDateBinding viewRowTicketDate;
 
-    public final ImageView notPaidImage;
+    public final ImageView imageViewRowTicketNotPaid;
 
-    public final ImageView statusImage;
+    public final ImageView imageViewRowTicketStatus;
 
-    public final TextView subtitleText;
+    public final TextView textViewRowTicketSubtitle;
 
-    public final TextView titleText;
+    public final TextView textViewRowTicketTitle;
 
     public RowTicketBinding(ConstraintLayout rootView, Guideline guideline1,
             ImageView imageViewRowTicketNotPaid, ImageView imageViewRowTicketStatus,
             TextView textViewRowTicketSubtitle, TextView textViewRowTicketTitle,
             RowDateBinding viewRowTicketDate) {
         this.root = rootView;
-        this.dateBinding = viewRowTicketDate;
-        this.notPaidImage = imageViewRowTicketNotPaid;
-        this.statusImage = imageViewRowTicketStatus;
-        this.subtitleText = textViewRowTicketSubtitle;
-        this.titleText = textViewRowTicketTitle;
+        this.viewRowTicketDate = viewRowTicketDate;
+        this.imageViewRowTicketNotPaid = imageViewRowTicketNotPaid;
+        this.imageViewRowTicketStatus = imageViewRowTicketStatus;
+        this.textViewRowTicketSubtitle = textViewRowTicketSubtitle;
+        this.textViewRowTicketTitle = textViewRowTicketTitle;
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.beldavik.apilates.R;
 public final class VerifyEmailFragmentBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar loading;
 
     public final MaterialButton sendAgainButton;
 
-    public final TextView verifyEmailSentText;
+    public final TextView textVerifyEmailSent;
 
     public VerifyEmailFragmentBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
             ProgressBar loading, MaterialButton sendAgainButton,
@@ -31,9 +31,9 @@ public final class VerifyEmailFragmentBinding implements ViewBinding {
             TextView textViewLoginTitle, TextView textViewSignUpVerifyEmailVerifyHint,
             Toolbar toolbar) {
         this.root = rootView;
-        this.loadingBar = loading;
+        this.loading = loading;
         this.sendAgainButton = sendAgainButton;
-        this.verifyEmailSentText = textVerifyEmailSent;
+        this.textVerifyEmailSent = textVerifyEmailSent;
     }
 
     @Override

@@ -14,30 +14,30 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.beldavik.apilates.R;
 
 /**
- * Binding for a story card with an image, a video thumbnail and text. root and cardView always
+ * Binding for a story card with an image, a video thumbnail and text. root and cardViewGallerySlide always
  * refer to the same MaterialCardView.
  */
 public final class ViewMitaLixBinding implements ViewBinding {
     public final MaterialCardView root;
 
-    public final ImageButton playButton;
+    public final ImageButton buttonImageMitaLixPlay;
 
     /**
      * Same object as root, because bind passes the cast root view for both.
      */
-    public final MaterialCardView cardView;
+    public final MaterialCardView cardViewGallerySlide;
 
-    public final ImageView image;
+    public final ImageView imageViewMitaLix;
 
-    public final ConstraintLayout mediaContainer;
+    public final ConstraintLayout layoutMitaLixMediaContainer;
 
-    public final LinearLayout textContainer;
+    public final LinearLayout linearLayoutMitaLixTextContainer;
 
-    public final TextView messageText;
+    public final TextView textViewMitaLixMessage;
 
-    public final TextView titleText;
+    public final TextView textViewMitaLixTitle;
 
-    public final YouTubeThumbnailView thumbnail;
+    public final YouTubeThumbnailView youTubeThumbnailMitaLix;
 
     public ViewMitaLixBinding(MaterialCardView rootView,
             ImageButton buttonImageMitaLixPlay, MaterialCardView cardView,
@@ -48,14 +48,14 @@ public final class ViewMitaLixBinding implements ViewBinding {
             TextView textViewMitaLixTitle, ConstraintLayout viewRowMitaLixContainer,
             YouTubeThumbnailView youTubeThumbnailMitaLix) {
         this.root = rootView;
-        this.playButton = buttonImageMitaLixPlay;
-        this.cardView = cardView;
-        this.image = imageViewMitaLix;
-        this.mediaContainer = layoutMitaLixMediaContainer;
-        this.textContainer = linearLayoutMitaLixTextContainer;
-        this.messageText = textViewMitaLixMessage;
-        this.titleText = textViewMitaLixTitle;
-        this.thumbnail = youTubeThumbnailMitaLix;
+        this.buttonImageMitaLixPlay = buttonImageMitaLixPlay;
+        this.cardViewGallerySlide = cardView;
+        this.imageViewMitaLix = imageViewMitaLix;
+        this.layoutMitaLixMediaContainer = layoutMitaLixMediaContainer;
+        this.linearLayoutMitaLixTextContainer = linearLayoutMitaLixTextContainer;
+        this.textViewMitaLixMessage = textViewMitaLixMessage;
+        this.textViewMitaLixTitle = textViewMitaLixTitle;
+        this.youTubeThumbnailMitaLix = youTubeThumbnailMitaLix;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ViewMitaLixBinding implements ViewBinding {
                                     YouTubeThumbnailView youTubeThumbnailMitaLix = rootView.findViewById(R.id.youTubeThumbnailMitaLix);
                                     if (youTubeThumbnailMitaLix != null) {
                                         // cardView is passed twice: once as the root and once as
-                                        // the cardView field.
+                                        // the cardViewGallerySlide field.
                                         return new ViewMitaLixBinding(cardView,
                                                 buttonImageMitaLixPlay, cardView, imageViewMitaLix,
                                                 layoutMitaLixMediaContainer, linearLayoutMitaLixTextContainer,

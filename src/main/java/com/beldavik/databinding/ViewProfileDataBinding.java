@@ -10,30 +10,30 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.beldavik.apilates.R;
 
-import h0.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the profile data layout, found once by id in bind so callers need no further
  * lookups.
  */
-public final class ViewProfileDataBinding implements a {
+public final class ViewProfileDataBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final FloatingActionButton avatarButton;
+    public final FloatingActionButton buttonProfileDataAvatarImage;
 
-    public final ImageView avatarImage;
+    public final ImageView imageViewProfileDataAvatar;
 
-    public final TextInputEditText birthdateInput;
+    public final TextInputEditText textInputEditTextProfileDataBirthdate;
 
-    public final TextInputEditText emailInput;
+    public final TextInputEditText textInputEditTextProfileDataEmail;
 
-    public final TextInputEditText genderInput;
+    public final TextInputEditText textInputEditTextProfileDataGender;
 
-    public final TextInputEditText nameInput;
+    public final TextInputEditText textInputEditTextProfileDataName;
 
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText textInputEditTextProfileDataPhone;
 
-    public final TextInputEditText surnameInput;
+    public final TextInputEditText textInputEditTextProfileDataSurname;
 
     public final TextInputLayout birthdateLayout;
 
@@ -59,14 +59,14 @@ public final class ViewProfileDataBinding implements a {
             TextInputLayout genderLayout, TextInputLayout nameLayout,
             TextInputLayout phoneLayout, TextInputLayout surnameLayout) {
         this.rootView = rootView;
-        this.avatarButton = avatarButton;
-        this.avatarImage = avatarImage;
-        this.birthdateInput = birthdateInput;
-        this.emailInput = emailInput;
-        this.genderInput = genderInput;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.surnameInput = surnameInput;
+        this.buttonProfileDataAvatarImage = avatarButton;
+        this.imageViewProfileDataAvatar = avatarImage;
+        this.textInputEditTextProfileDataBirthdate = birthdateInput;
+        this.textInputEditTextProfileDataEmail = emailInput;
+        this.textInputEditTextProfileDataGender = genderInput;
+        this.textInputEditTextProfileDataName = nameInput;
+        this.textInputEditTextProfileDataPhone = phoneInput;
+        this.textInputEditTextProfileDataSurname = surnameInput;
         this.birthdateLayout = birthdateLayout;
         this.emailLayout = emailLayout;
         this.genderLayout = genderLayout;

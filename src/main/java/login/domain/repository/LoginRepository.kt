@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Every member suspends and reports failure by throwing; the use cases catch those exceptions and
  * map them to result errors instead of letting them escape.
  */
-internal interface LoginRepository {
+interface LoginRepository {
 
     suspend fun sendSignInLink(email: String)
 

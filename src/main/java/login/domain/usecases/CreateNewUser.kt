@@ -6,14 +6,14 @@ import app.di.repository.FlowUseCase
 import app.error.mapping.ErrorMapper
 import app.error.type.ApiVersionFailure
 import app.result.Result
-import app.result.ResultValue
+import app.result.Result.Value as ResultValue
 import app.ui.extensions.PrintAndSolveContinuation
 import app.user.model.NewUser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class CreateNewUser(
+class CreateNewUser(
     private val userRepository: UserRepository,
     private val userErrorSolver: ErrorMapper<ApiVersionFailure>
 ) : FlowUseCase<Result<ApiVersionFailure, UserState.UserSession>, NewUser>() {

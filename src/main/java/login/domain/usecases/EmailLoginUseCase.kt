@@ -4,14 +4,14 @@ import app.di.repository.FlowUseCase
 import app.error.mapping.ErrorMapper
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
-import app.result.ResultValue
+import app.result.Result.Value as ResultValue
 import app.ui.extensions.PrintAndSolveContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import login.domain.repository.LoginRepository
 
-internal class EmailLoginUseCase(
+class EmailLoginUseCase(
     private val loginRepository: LoginRepository,
     private val sessionErrorSolver: ErrorMapper<ServerMaintenanceFailure>
 ) : FlowUseCase<Result<ServerMaintenanceFailure, String>, EmailLoginUseCase.EmailLoginParams>() {
@@ -26,6 +26,6 @@ internal class EmailLoginUseCase(
     /**
      * Plain class, not data class, so two instances with equal fields are not equal.
      */
-    internal class EmailLoginParams(val email: String, val password: String)
+    class EmailLoginParams(val email: String, val password: String)
 
 }

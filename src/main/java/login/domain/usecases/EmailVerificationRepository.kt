@@ -5,14 +5,14 @@ import app.domain.state.Event
 import app.error.mapping.ErrorMapper
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
-import app.result.ResultValue
+import app.result.Result.Value as ResultValue
 import app.ui.extensions.PrintAndSolveContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import login.domain.repository.LoginRepository
 
-internal class EmailVerificationRepository(
+class EmailVerificationRepository(
     private val loginRepository: LoginRepository,
     private val sessionErrorSolver: ErrorMapper<ServerMaintenanceFailure>
 ) : FlowUseCase<Result<ServerMaintenanceFailure, Event.Action>, EmailVerificationRepository.VerifyEmailRequest>() {

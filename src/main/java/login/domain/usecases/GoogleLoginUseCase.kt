@@ -4,7 +4,7 @@ import app.di.repository.FlowUseCase
 import app.error.mapping.ErrorMapper
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
-import app.result.ResultValue
+import app.result.Result.Value as ResultValue
 import app.ui.extensions.PrintAndSolveContinuation
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import login.domain.repository.LoginRepository
 
-internal class GoogleLoginUseCase(
+class GoogleLoginUseCase(
     private val loginRepository: LoginRepository,
     private val sessionErrorSolver: ErrorMapper<ServerMaintenanceFailure>
 ) : FlowUseCase<Result<ServerMaintenanceFailure, String>, GoogleLoginUseCase.GoogleLoginParams>() {

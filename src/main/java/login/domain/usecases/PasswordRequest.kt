@@ -6,8 +6,8 @@ import app.domain.state.Event
 import app.error.mapping.ErrorMapper
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
-import app.result.ResultError
-import app.result.ResultValue
+import app.result.Result.Error as ResultError
+import app.result.Result.Value as ResultValue
 import app.result.SingleEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.flow
 import login.domain.repository.LoginRepository
 import timber.log.Timber
 
-internal class PasswordRequest(
+class PasswordRequest(
     private val loginRepository: LoginRepository,
     private val errorSolver: ErrorMapper<ServerMaintenanceFailure>
 ) : FlowUseCase<SingleEvent<Result<ServerMaintenanceFailure, Event.Action>>, PasswordRequest.PasswordRequestPayload>() {
 
     override suspend fun execute(
         params: PasswordRequestPayload
-    ): Flow<SingleEvent<Result<ServerMaintenanceFailure, Event.Action>>> = flow {
+    ): Flow<SingleEvent<Result<ServerMaintenanceFailure, Event.Action>>> = flow<SingleEvent<Result<ServerMaintenanceFailure, Event.Action>>> {
         // Open is emitted only after sendPasswordReset returns; if it throws, no success is
         // emitted.
         loginRepository.sendPasswordReset(params.email)

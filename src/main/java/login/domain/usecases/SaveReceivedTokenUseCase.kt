@@ -5,14 +5,14 @@ import app.di.repository.FlowUseCase
 import app.error.mapping.ErrorMapper
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
-import app.result.ResultValue
+import app.result.Result.Value as ResultValue
 import app.ui.extensions.PrintAndSolveContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import login.domain.repository.LoginRepository
 
-internal class SaveReceivedTokenUseCase(
+class SaveReceivedTokenUseCase(
     private val loginRepository: LoginRepository,
     private val sessionErrorSolver: ErrorMapper<ServerMaintenanceFailure>
 ) : FlowUseCase<Result<ServerMaintenanceFailure, String>, SaveReceivedTokenUseCase.SaveTokenParams>() {
@@ -24,6 +24,6 @@ internal class SaveReceivedTokenUseCase(
         emit(ResultValue(loginRepository.signInWithEmailLink(params.linkToken)))
     }.catch(PrintAndSolveContinuation(sessionErrorSolver))
 
-    internal class SaveTokenParams(val linkToken: LinkToken)
+    class SaveTokenParams(val linkToken: LinkToken)
 
 }

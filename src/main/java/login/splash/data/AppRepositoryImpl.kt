@@ -64,7 +64,7 @@ class AppRepositoryImpl(
                     deprecated = appSettings.deprecated,
                     customColor = appSettings.customColor,
                     customColorAccent = appSettings.customColorAccent,
-                    appLogoSplashUrl = Uri.parse(appSettings.appLogoSplashUrl),
+                    appLogoSplash = Uri.parse(appSettings.appLogoSplashUrl),
                     minVersionRequired = appSettings.minVersionRequired,
                     googleClientId = appSettings.googleClientId,
                 )

@@ -11,7 +11,7 @@ import app.data.resource.ResourceSource
 import app.data.resource.ResourceStatus
 import app.network.result.ApiError
 import app.network.result.Resource
-import app.ui.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.AutoTicket
 
 class AutoTicketsViewModel : BaseViewModel() {

@@ -39,7 +39,7 @@ class EvteNorObserver(private val fragment: CenterItemFragment) :
                 if (isAuthenticated) {
                     // The id is set from the constructor's non-null String, so the assertion holds
                     // unless it is cleared elsewhere.
-                    PurchaseResource(fragment.viewModel.centerItemId.value!!).run {
+                    PurchaseResource(fragment.viewModel.centerItemId.value!!, centerItem = true).run {
                         result.observe(
                             fragment.viewLifecycleOwner,
                             PurchaseResultObserver(fragment)

@@ -1,5 +1,8 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -9,9 +12,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.coroutines.flow.Flow;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import com.beldavik.cleanarch.login.login.data.AccessToken;
 
@@ -37,25 +37,25 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
             public void bind(SupportSQLiteStatement statement, AccessToken accessToken) {
                 // The field tokenId is written to column id, and readers pass column id back as
                 // the first constructor argument.
-                String id = accessToken.tokenId;
+                String id = accessToken.getId();
                 if (id == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, id);
                 }
-                String serial = accessToken.serial;
+                String serial = accessToken.getSerial();
                 if (serial == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, serial);
                 }
-                String resourceId = accessToken.resourceId;
+                String resourceId = accessToken.getResourceId();
                 if (resourceId == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, resourceId);
                 }
-                String resourceType = accessToken.resourceType;
+                String resourceType = accessToken.getResourceType();
                 if (resourceType == null) {
                     statement.bindNull(4);
                 } else {
@@ -63,24 +63,24 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
                 }
                 // Dates here are stored as the strings the object already holds, with no converter
                 // in between.
-                String createdAt = accessToken.createdAt;
+                String createdAt = accessToken.getCreatedAt();
                 if (createdAt == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, createdAt);
                 }
-                String updatedAt = accessToken.updatedAt;
+                String updatedAt = accessToken.getUpdatedAt();
                 if (updatedAt == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, updatedAt);
                 }
-                if (accessToken.apiAccessKeyId == null) {
+                if (accessToken.getApiAccessKeyId() == null) {
                     statement.bindNull(7);
                 } else {
                     // apiAccessKeyId is written from an int, so getInt on read returns the same
                     // value, and null stays null.
-                    statement.bindLong(7, (long) accessToken.apiAccessKeyId.intValue());
+                    statement.bindLong(7, (long) accessToken.getApiAccessKeyId().intValue());
                 }
             }
 
@@ -150,7 +150,7 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
 
     /**
      * Removes every access-token row. The statement is taken before the try and handed back
-     * through d() in finally, even when l() throws.
+     * through release() in finally, even when executeUpdateDelete() throws.
      */
     public void clear() {
         this.database.assertNotSuspendingTransaction();
@@ -208,7 +208,7 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
             return accessToken;
         } finally {
             cursor.close();
-            // The statement's o() runs here, right after the cursor closes, instead of from a
+            // The statement's release() runs here, right after the cursor closes, instead of from a
             // finalizer as in the observed queries.
             statement.release();
         }

@@ -1,5 +1,8 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -7,9 +10,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import app.activity.converter.DateConverter;
 import app.activity.converter.IntegerListAdapter;
@@ -207,7 +207,7 @@ public final class ActivityDao2 implements ActivityDao {
         }
         // The whole list is stored as one text value. When the converter returns null, the column
         // is NULL.
-        final String _tmp_7 = __stringListConverter.fromStringList(entity.getDatesAvailableCache());
+        final String _tmp_7 = __stringListConverter.toJson4(entity.getDatesAvailableCache());
         if (_tmp_7 == null) {
           statement.bindNull(17);
         } else {
@@ -220,26 +220,26 @@ public final class ActivityDao2 implements ActivityDao {
         }
         // The wdays list is stored as one text value in the same way. A null result from the
         // converter gives a NULL column.
-        final String _tmp_8 = __integerListConverter.fromIntegerList(entity.getWdays());
+        final String _tmp_8 = __integerListConverter.toJson2(entity.getWdays());
         if (_tmp_8 == null) {
           statement.bindNull(19);
         } else {
           statement.bindString(19, _tmp_8);
         }
         // All three timestamps go through the same fromDate. A null result binds NULL.
-        final String _tmp_9 = __dateConverter.fromDate(entity.getCreatedAt());
+        final String _tmp_9 = __dateConverter.formatDateTime(entity.getCreatedAt());
         if (_tmp_9 == null) {
           statement.bindNull(20);
         } else {
           statement.bindString(20, _tmp_9);
         }
-        final String _tmp_10 = __dateConverter.fromDate(entity.getUpdatedAt());
+        final String _tmp_10 = __dateConverter.formatDateTime(entity.getUpdatedAt());
         if (_tmp_10 == null) {
           statement.bindNull(21);
         } else {
           statement.bindString(21, _tmp_10);
         }
-        final String _tmp_11 = __dateConverter.fromDate(entity.getCachedAt());
+        final String _tmp_11 = __dateConverter.formatDateTime(entity.getCachedAt());
         if (_tmp_11 == null) {
           statement.bindNull(22);
         } else {
@@ -282,7 +282,7 @@ public final class ActivityDao2 implements ActivityDao {
   public void insert(final Activity activity) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
-    // h() sits in finally, so it runs whether the write or k() throws. k() is reached only after
+    // endTransaction() sits in finally, so it runs whether the write or setTransactionSuccessful() throws. setTransactionSuccessful() is reached only after
     // the write returns normally.
     try {
       this.insertAdapter.insert(activity);
@@ -308,7 +308,7 @@ public final class ActivityDao2 implements ActivityDao {
   @Override
   public void deleteById(final String id) {
     this.db.assertNotSuspendingTransaction();
-    // The statement is obtained before the try and handed back through d() in finally. It is
+    // The statement is obtained before the try and handed back through release() in finally. It is
     // returned on every path once obtained, including when the delete throws.
     final SupportSQLiteStatement _stmt = this.deleteByGroupIdStatement.acquire();
     _stmt.bindString(1, id);
@@ -318,7 +318,7 @@ public final class ActivityDao2 implements ActivityDao {
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
-      // d() runs after h(), so the statement is handed back only once the g() and h() pair is
+      // release() runs after endTransaction(), so the statement is handed back only once the beginTransaction() and endTransaction() pair is
       // closed.
       this.deleteByGroupIdStatement.release(_stmt);
     }
@@ -551,7 +551,7 @@ public final class ActivityDao2 implements ActivityDao {
             }
             // When the column is NULL, the converter receives null. What comes back in that case
             // is up to toStringList.
-            _tmpDatesAvailableCache = __stringListConverter.toStringList(_tmp_7);
+            _tmpDatesAvailableCache = __stringListConverter.fromJson3(_tmp_7);
             final Integer _tmpAdmissionDurationMinutes;
             if (_cursor.isNull(_cursorIndexOfAdmissionDurationMinutes)) {
               _tmpAdmissionDurationMinutes = null;
@@ -566,7 +566,7 @@ public final class ActivityDao2 implements ActivityDao {
               _tmp_8 = _cursor.getString(_cursorIndexOfWdays);
             }
             // Same rule as for the string list: a NULL column hands null to toIntegerList.
-            _tmpWdays = __integerListConverter.toIntegerList(_tmp_8);
+            _tmpWdays = __integerListConverter.fromJson2(_tmp_8);
             // The constructor takes 19 values and none of the timestamps. createdAt, updatedAt and
             // cachedAt are filled in afterwards through setters. Code that reads them inside the
             // constructor sees them unset.
@@ -578,21 +578,21 @@ public final class ActivityDao2 implements ActivityDao {
               _tmp_9 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
             // A NULL createdAt column hands null to toDate.
-            _result.setCreatedAt(__dateConverter.toDate(_tmp_9));
+            _result.setCreatedAt(__dateConverter.parseDateTime(_tmp_9));
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _result.setUpdatedAt(__dateConverter.toDate(_tmp_10));
+            _result.setUpdatedAt(__dateConverter.parseDateTime(_tmp_10));
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_11 = null;
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _result.setCachedAt(__dateConverter.toDate(_tmp_11));
+            _result.setCachedAt(__dateConverter.parseDateTime(_tmp_11));
           } else {
             _result = null;
           }
@@ -812,7 +812,7 @@ public final class ActivityDao2 implements ActivityDao {
               _tmp_7 = _cursor.getString(_cursorIndexOfDatesAvailableCache);
             }
             // When the column is NULL, toStringList receives null.
-            _tmpDatesAvailableCache = __stringListConverter.toStringList(_tmp_7);
+            _tmpDatesAvailableCache = __stringListConverter.fromJson3(_tmp_7);
             final Integer _tmpAdmissionDurationMinutes;
             if (_cursor.isNull(_cursorIndexOfAdmissionDurationMinutes)) {
               _tmpAdmissionDurationMinutes = null;
@@ -826,7 +826,7 @@ public final class ActivityDao2 implements ActivityDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfWdays);
             }
-            _tmpWdays = __integerListConverter.toIntegerList(_tmp_8);
+            _tmpWdays = __integerListConverter.fromJson2(_tmp_8);
             // The timestamps are not constructor arguments. They are set on _item after
             // construction.
             _item = new Activity(_tmpId,_tmpName,_tmpDescription,_tmpRemoved,_tmpCancelMaxHours,_tmpShowAvailability,_tmpShowCenterRooms,_tmpEvteNorId,_tmpShowProfessionals,_tmpActivitiesGroupId,_tmpShowTicketsCount,_tmpAllowCustomersToManageAutopurchaseSettings,_tmpPreorderHours,_tmpRequireMessage,_tmpWarningText,_tmpPreorderHoursLimit,_tmpDatesAvailableCache,_tmpAdmissionDurationMinutes,_tmpWdays);
@@ -836,21 +836,21 @@ public final class ActivityDao2 implements ActivityDao {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _item.setCreatedAt(__dateConverter.toDate(_tmp_9));
+            _item.setCreatedAt(__dateConverter.parseDateTime(_tmp_9));
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _item.setUpdatedAt(__dateConverter.toDate(_tmp_10));
+            _item.setUpdatedAt(__dateConverter.parseDateTime(_tmp_10));
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_11 = null;
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _item.setCachedAt(__dateConverter.toDate(_tmp_11));
+            _item.setCachedAt(__dateConverter.parseDateTime(_tmp_11));
             // Rows are added in cursor order, which is name order from the query.
             _result.add(_item);
           }
@@ -1062,7 +1062,7 @@ public final class ActivityDao2 implements ActivityDao {
               _tmp_7 = _cursor.getString(_cursorIndexOfDatesAvailableCache);
             }
             // When the column is NULL, toStringList receives null.
-            _tmpDatesAvailableCache = __stringListConverter.toStringList(_tmp_7);
+            _tmpDatesAvailableCache = __stringListConverter.fromJson3(_tmp_7);
             final Integer _tmpAdmissionDurationMinutes;
             if (_cursor.isNull(_cursorIndexOfAdmissionDurationMinutes)) {
               _tmpAdmissionDurationMinutes = null;
@@ -1076,7 +1076,7 @@ public final class ActivityDao2 implements ActivityDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfWdays);
             }
-            _tmpWdays = __integerListConverter.toIntegerList(_tmp_8);
+            _tmpWdays = __integerListConverter.fromJson2(_tmp_8);
             // The constructor omits the three timestamps. They are set right after through
             // setters.
             _item = new Activity(_tmpId,_tmpName,_tmpDescription,_tmpRemoved,_tmpCancelMaxHours,_tmpShowAvailability,_tmpShowCenterRooms,_tmpEvteNorId,_tmpShowProfessionals,_tmpActivitiesGroupId,_tmpShowTicketsCount,_tmpAllowCustomersToManageAutopurchaseSettings,_tmpPreorderHours,_tmpRequireMessage,_tmpWarningText,_tmpPreorderHoursLimit,_tmpDatesAvailableCache,_tmpAdmissionDurationMinutes,_tmpWdays);
@@ -1086,21 +1086,21 @@ public final class ActivityDao2 implements ActivityDao {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _item.setCreatedAt(__dateConverter.toDate(_tmp_9));
+            _item.setCreatedAt(__dateConverter.parseDateTime(_tmp_9));
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _item.setUpdatedAt(__dateConverter.toDate(_tmp_10));
+            _item.setUpdatedAt(__dateConverter.parseDateTime(_tmp_10));
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_11 = null;
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _item.setCachedAt(__dateConverter.toDate(_tmp_11));
+            _item.setCachedAt(__dateConverter.parseDateTime(_tmp_11));
             // Rows keep cursor order, which is ascending by name.
             _result.add(_item);
           }

@@ -1,5 +1,8 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -7,9 +10,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import app.activity.converter.AvatarAdapter;
 import app.activity.converter.DateConverter;
@@ -45,7 +45,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
 
     public ActivityGroupDaoImpl(RoomDatabase database) {
         this.database = database;
-        // The column list in the INSERT and the index used for each binding in e() must stay in
+        // The column list in the INSERT and the index used for each binding in bind() must stay in
         // step: 1 is id, 4 is removed, 8 is avatar and 11 is cachedAt. A new column needs a name,
         // a ? and a binding at the matching index.
         this.insertionAdapter = new EntityInsertionAdapter<ActivityGroup>(database) {
@@ -103,7 +103,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                     statement.bindString(7, value.getParentActivitiesGroupId());
                 }
                 // The check is on the converter's result, not on the field, so a converter that
-                // returns null for a present avatar also takes the J path.
+                // returns null for a present avatar also takes the bindNull path.
                 final String _tmp_1 = avatarConverter.toJson(value.getAvatar());
                 if (_tmp_1 == null) {
                     statement.bindNull(8);
@@ -112,19 +112,19 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                 }
                 // Timestamps are written with fromDateTime and read back with toDateTime, so a row
                 // round-trips only while the two converters stay inverse to each other.
-                final String _tmp_2 = dateTimeConverter.fromDateTime(value.getCreatedAt());
+                final String _tmp_2 = dateTimeConverter.formatDateTime(value.getCreatedAt());
                 if (_tmp_2 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, _tmp_2);
                 }
-                final String _tmp_3 = dateTimeConverter.fromDateTime(value.getUpdatedAt());
+                final String _tmp_3 = dateTimeConverter.formatDateTime(value.getUpdatedAt());
                 if (_tmp_3 == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, _tmp_3);
                 }
-                final String _tmp_4 = dateTimeConverter.fromDateTime(value.getCachedAt());
+                final String _tmp_4 = dateTimeConverter.formatDateTime(value.getCachedAt());
                 if (_tmp_4 == null) {
                     statement.bindNull(11);
                 } else {
@@ -147,8 +147,8 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
     }
 
     /**
-     * h() sits in finally and runs whether or not f() or k() throws. k() is reached only after f()
-     * returns normally, and any exception from f() reaches the caller.
+     * endTransaction() sits in finally and runs whether or not insert() or setTransactionSuccessful() throws. setTransactionSuccessful() is reached only after insert()
+     * returns normally, and any exception from insert() reaches the caller.
      */
     @Override
     public void insertAll(List<? extends ActivityGroup> activityGroups) {
@@ -163,8 +163,8 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
     }
 
     /**
-     * If l() or k() throws, h() runs and then the statement goes to d(_stmt) before the same
-     * Throwable is rethrown. On success h() runs first and the statement is released afterwards.
+     * If executeUpdateDelete() or setTransactionSuccessful() throws, endTransaction() runs and then the statement goes to release(_stmt) before the same
+     * Throwable is rethrown. On success endTransaction() runs first and the statement is released afterwards.
      */
     @Override
     public void deleteAll() {
@@ -185,7 +185,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
     }
 
     /**
-     * Same order as insertAll, for a single entity: k() runs only on success and h() always runs.
+     * Same order as insertAll, for a single entity: setTransactionSuccessful() runs only on success and endTransaction() always runs.
      */
     @Override
     public void insert(ActivityGroup entity) {
@@ -305,7 +305,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        final DateTime _tmpCreatedAt = dateTimeConverter.toDateTime(_tmp_2);
+                        final DateTime _tmpCreatedAt = dateTimeConverter.parseDateTime(_tmp_2);
                         _result.setCreatedAt(_tmpCreatedAt);
                         final String _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -313,7 +313,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        final DateTime _tmpUpdatedAt = dateTimeConverter.toDateTime(_tmp_3);
+                        final DateTime _tmpUpdatedAt = dateTimeConverter.parseDateTime(_tmp_3);
                         _result.setUpdatedAt(_tmpUpdatedAt);
                         final String _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -321,7 +321,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        final DateTime _tmpCachedAt = dateTimeConverter.toDateTime(_tmp_4);
+                        final DateTime _tmpCachedAt = dateTimeConverter.parseDateTime(_tmp_4);
                         _result.setCachedAt(_tmpCachedAt);
                     } else {
                         _result = null;
@@ -333,7 +333,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
             }
 
             // finalize runs only when the garbage collector collects this Callable. The statement
-            // therefore goes to o() at that point, not at the end of each call().
+            // therefore goes to release() at that point, not at the end of each call().
             @Override
             public void finalize() {
                 _statement.release();
@@ -437,7 +437,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        final DateTime _tmpCreatedAt = dateTimeConverter.toDateTime(_tmp_2);
+                        final DateTime _tmpCreatedAt = dateTimeConverter.parseDateTime(_tmp_2);
                         _item.setCreatedAt(_tmpCreatedAt);
                         final String _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -445,7 +445,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        final DateTime _tmpUpdatedAt = dateTimeConverter.toDateTime(_tmp_3);
+                        final DateTime _tmpUpdatedAt = dateTimeConverter.parseDateTime(_tmp_3);
                         _item.setUpdatedAt(_tmpUpdatedAt);
                         final String _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -453,7 +453,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        final DateTime _tmpCachedAt = dateTimeConverter.toDateTime(_tmp_4);
+                        final DateTime _tmpCachedAt = dateTimeConverter.parseDateTime(_tmp_4);
                         _item.setCachedAt(_tmpCachedAt);
                         _result.add(_item);
                     }
@@ -565,7 +565,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        final DateTime _tmpCreatedAt = dateTimeConverter.toDateTime(_tmp_2);
+                        final DateTime _tmpCreatedAt = dateTimeConverter.parseDateTime(_tmp_2);
                         _item.setCreatedAt(_tmpCreatedAt);
                         final String _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -573,7 +573,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        final DateTime _tmpUpdatedAt = dateTimeConverter.toDateTime(_tmp_3);
+                        final DateTime _tmpUpdatedAt = dateTimeConverter.parseDateTime(_tmp_3);
                         _item.setUpdatedAt(_tmpUpdatedAt);
                         final String _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -581,7 +581,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        final DateTime _tmpCachedAt = dateTimeConverter.toDateTime(_tmp_4);
+                        final DateTime _tmpCachedAt = dateTimeConverter.parseDateTime(_tmp_4);
                         _item.setCachedAt(_tmpCachedAt);
                         _result.add(_item);
                     }

@@ -1,6 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -17,6 +16,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,25 +70,25 @@ public final class AdminDao_Impl implements AdminDao {
         }
         // Avatar and the three timestamps are stored as text through the converters. A null
         // converter result is written as NULL.
-        final String _tmp = __avatarConverter.fromAvatar(value.getAvatar());
+        final String _tmp = __avatarConverter.toJson(value.getAvatar());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
-        final String _tmp_1 = __dateConverter.fromDateTime(value.getCreatedAt());
+        final String _tmp_1 = __dateConverter.formatDateTime(value.getCreatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp_1);
         }
-        final String _tmp_2 = __dateConverter.fromDateTime(value.getUpdatedAt());
+        final String _tmp_2 = __dateConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_2);
         }
-        final String _tmp_3 = __dateConverter.fromDateTime(value.getCachedAt());
+        final String _tmp_3 = __dateConverter.formatDateTime(value.getCachedAt());
         if (_tmp_3 == null) {
           stmt.bindNull(7);
         } else {
@@ -113,7 +113,7 @@ public final class AdminDao_Impl implements AdminDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // k() is reached only when the insert returns normally, while h() in finally runs either
+      // setTransactionSuccessful() is reached only when the insert returns normally, while endTransaction() in finally runs either
       // way.
       __insertionAdapterOfAdmin.insert(admin);
       __db.setTransactionSuccessful();
@@ -190,7 +190,7 @@ public final class AdminDao_Impl implements AdminDao {
               _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
             }
             final Avatar _tmpAvatar_1;
-            _tmpAvatar_1 = __avatarConverter.toAvatar(_tmpAvatar);
+            _tmpAvatar_1 = __avatarConverter.fromJson(_tmpAvatar);
             // The constructor takes only these four fields. The timestamps are applied afterwards
             // through setters, so a new column needs its own read and setter here.
             _result = new Admin(_tmpId,_tmpName,_tmpSurname,_tmpAvatar_1);
@@ -201,7 +201,7 @@ public final class AdminDao_Impl implements AdminDao {
               _tmp = _cursor.getString(_cursorIndexOfCreatedAt);
             }
             final DateTime _tmpCreatedAt;
-            _tmpCreatedAt = __dateConverter.toDateTime(_tmp);
+            _tmpCreatedAt = __dateConverter.parseDateTime(_tmp);
             _result.setCreatedAt(_tmpCreatedAt);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -210,7 +210,7 @@ public final class AdminDao_Impl implements AdminDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
             final DateTime _tmpUpdatedAt;
-            _tmpUpdatedAt = __dateConverter.toDateTime(_tmp_1);
+            _tmpUpdatedAt = __dateConverter.parseDateTime(_tmp_1);
             _result.setUpdatedAt(_tmpUpdatedAt);
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -219,7 +219,7 @@ public final class AdminDao_Impl implements AdminDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfCachedAt);
             }
             final DateTime _tmpCachedAt;
-            _tmpCachedAt = __dateConverter.toDateTime(_tmp_2);
+            _tmpCachedAt = __dateConverter.parseDateTime(_tmp_2);
             _result.setCachedAt(_tmpCachedAt);
           } else {
             _result = null;

@@ -1,7 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -17,6 +15,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
 
    public AdmissionDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      // Binds one Admission to the twenty placeholders of the INSERT in c(). The numbers 1 to 20
+      // Binds one Admission to the twenty placeholders of the INSERT in createQuery(). The numbers 1 to 20
       // follow the column order listed there, so the two must change together.
       this.__insertionAdapterOfAdmission = new EntityInsertionAdapter<Admission>(__db) {
          @Override
@@ -64,14 +64,14 @@ public final class AdmissionDaoImpl implements AdmissionDao {
 
             // startingAt and endingAt are stored as DateConverter strings; a null result from the
             // converter becomes a NULL column.
-            String _tmp = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getStartingAt());
+            String _tmp = AdmissionDaoImpl.this.__dateConverter.formatDateTime(value.getStartingAt());
             if(_tmp == null) {
                statement.bindNull(4);
             } else {
                statement.bindString(4, _tmp);
             }
 
-            String _tmp_1 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getEndingAt());
+            String _tmp_1 = AdmissionDaoImpl.this.__dateConverter.formatDateTime(value.getEndingAt());
             if(_tmp_1 == null) {
                statement.bindNull(5);
             } else {
@@ -145,14 +145,14 @@ public final class AdmissionDaoImpl implements AdmissionDao {
             // The id list and the room map are each flattened into a single string column. On
             // read, toList and toMap rebuild them from that string, so each adapter's write and
             // read formats must stay matched.
-            String _tmp_3 = AdmissionDaoImpl.this.listConverter.fromList(value.getFullLinkedAdmissionsIdsCache());
+            String _tmp_3 = AdmissionDaoImpl.this.listConverter.toJson4(value.getFullLinkedAdmissionsIdsCache());
             if(_tmp_3 == null) {
                statement.bindNull(15);
             } else {
                statement.bindString(15, _tmp_3);
             }
 
-            String _tmp_4 = AdmissionDaoImpl.this.mapConverter.fromMap(value.getCenterRooms());
+            String _tmp_4 = AdmissionDaoImpl.this.mapConverter.toJson3(value.getCenterRooms());
             if(_tmp_4 == null) {
                statement.bindNull(16);
             } else {
@@ -165,21 +165,21 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                statement.bindString(17, value.getLiveUrl());
             }
 
-            String _tmp_5 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getCreatedAt());
+            String _tmp_5 = AdmissionDaoImpl.this.__dateConverter.formatDateTime(value.getCreatedAt());
             if(_tmp_5 == null) {
                statement.bindNull(18);
             } else {
                statement.bindString(18, _tmp_5);
             }
 
-            String _tmp_6 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getUpdatedAt());
+            String _tmp_6 = AdmissionDaoImpl.this.__dateConverter.formatDateTime(value.getUpdatedAt());
             if(_tmp_6 == null) {
                statement.bindNull(19);
             } else {
                statement.bindString(19, _tmp_6);
             }
 
-            String _tmp_7 = AdmissionDaoImpl.this.__dateConverter.fromDateTime(value.getCachedAt());
+            String _tmp_7 = AdmissionDaoImpl.this.__dateConverter.formatDateTime(value.getCachedAt());
             if(_tmp_7 == null) {
                statement.bindNull(20);
             } else {
@@ -207,8 +207,8 @@ public final class AdmissionDaoImpl implements AdmissionDao {
    }
 
    /**
-    * All items are written between the same g() and h() calls. An exception from any one item
-    * skips k() for the whole batch, while h() still runs from finally.
+    * All items are written between the same beginTransaction() and endTransaction() calls. An exception from any one item
+    * skips setTransactionSuccessful() for the whole batch, while endTransaction() still runs from finally.
     */
    @Override
    public void insertAll(List<? extends Admission> items) {
@@ -226,8 +226,8 @@ public final class AdmissionDaoImpl implements AdmissionDao {
    }
 
    /**
-    * On failure the catch block calls h() and d(_stmt) before rethrowing. The code after the try
-    * runs only on success, so h() is called once on either path.
+    * On failure the catch block calls endTransaction() and release(_stmt) before rethrowing. The code after the try
+    * runs only on success, so endTransaction() is called once on either path.
     */
    @Override
    public void deleteAll() {
@@ -346,7 +346,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                      _tmp = _cursor.getString(_cursorIndexOfStartingAt);
                   }
 
-                  DateTime _tmpStartingAt = AdmissionDaoImpl.this.__dateConverter.toDateTime(_tmp);
+                  DateTime _tmpStartingAt = AdmissionDaoImpl.this.__dateConverter.parseDateTime(_tmp);
                   String _tmp_1;
                   if(_cursor.isNull(_cursorIndexOfEndingAt)) {
                      _tmp_1 = null;
@@ -354,7 +354,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                      _tmp_1 = _cursor.getString(_cursorIndexOfEndingAt);
                   }
 
-                  DateTime _tmpEndingAt = AdmissionDaoImpl.this.__dateConverter.toDateTime(_tmp_1);
+                  DateTime _tmpEndingAt = AdmissionDaoImpl.this.__dateConverter.parseDateTime(_tmp_1);
                   String _tmpProfessionalId;
                   if(_cursor.isNull(_cursorIndexOfProfessionalId)) {
                      _tmpProfessionalId = null;
@@ -441,7 +441,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                   }
 
                   // toList and toMap receive null when their column is NULL.
-                  List<String> _tmpFullLinkedAdmissionsIdsCache = AdmissionDaoImpl.this.listConverter.toList(_tmp_4);
+                  List<String> _tmpFullLinkedAdmissionsIdsCache = AdmissionDaoImpl.this.listConverter.fromJson3(_tmp_4);
                   String _tmp_5;
                   if(_cursor.isNull(_cursorIndexOfCenterRooms)) {
                      _tmp_5 = null;
@@ -449,7 +449,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                      _tmp_5 = _cursor.getString(_cursorIndexOfCenterRooms);
                   }
 
-                  Map<String, String> _tmpCenterRooms = AdmissionDaoImpl.this.mapConverter.toMap(_tmp_5);
+                  Map<String, String> _tmpCenterRooms = AdmissionDaoImpl.this.mapConverter.fromJson(_tmp_5);
                   String _tmpLiveUrl;
                   if(_cursor.isNull(_cursorIndexOfLiveUrl)) {
                      _tmpLiveUrl = null;
@@ -467,7 +467,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                      _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                   }
 
-                  _result.setCreatedAt(AdmissionDaoImpl.this.__dateConverter.toDateTime(_tmpCreatedAt));
+                  _result.setCreatedAt(AdmissionDaoImpl.this.__dateConverter.parseDateTime(_tmpCreatedAt));
                   String _tmpUpdatedAt;
                   if(_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                      _tmpUpdatedAt = null;
@@ -475,7 +475,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                      _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                   }
 
-                  _result.setUpdatedAt(AdmissionDaoImpl.this.__dateConverter.toDateTime(_tmpUpdatedAt));
+                  _result.setUpdatedAt(AdmissionDaoImpl.this.__dateConverter.parseDateTime(_tmpUpdatedAt));
                   String _tmpCachedAt;
                   if(_cursor.isNull(_cursorIndexOfCachedAt)) {
                      _tmpCachedAt = null;
@@ -483,7 +483,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
                      _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                   }
 
-                  _result.setCachedAt(AdmissionDaoImpl.this.__dateConverter.toDateTime(_tmpCachedAt));
+                  _result.setCachedAt(AdmissionDaoImpl.this.__dateConverter.parseDateTime(_tmpCachedAt));
                } else {
                   _result = null;
                }

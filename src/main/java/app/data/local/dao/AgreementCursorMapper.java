@@ -15,12 +15,12 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * Builds one Agreement for each row. The b.C results for each column name are taken once, before
+ * Builds one Agreement for each row. The getColumnIndexOrThrow results for each column name are taken once, before
  * the row loop, and reused for every row.
  */
 public class AgreementCursorMapper extends LimitOffsetDataSource<Agreement> {
-    public final AgreementConverters converters;
-    public AgreementCursorMapper(AgreementConverters converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean selectDistinct, String... tables) {
+    public final AgreementDao_Impl converters;
+    public AgreementCursorMapper(AgreementDao_Impl converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean selectDistinct, String... tables) {
         super(database, query, inTransaction, selectDistinct, tables);
 
         this.converters = converters;
@@ -73,7 +73,7 @@ public class AgreementCursorMapper extends LimitOffsetDataSource<Agreement> {
             }
             // fulfilledAt is stored as text and converted to a DateTime by parseDateTime. viewUrl,
             // below, stays text.
-            _tmpFulfilledAt = this.converters.outer.dateConverter.parseDateTime(_tmp);
+            _tmpFulfilledAt = this.converters.dateConverter.parseDateTime(_tmp);
             final Boolean _tmpRemoved;
             final Integer _tmp_1;
             // NULL stays a null Boolean, 0 gives false, and any other value, such as 2, gives
@@ -104,7 +104,7 @@ public class AgreementCursorMapper extends LimitOffsetDataSource<Agreement> {
             } else {
                 _tmp_2 = cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = this.converters.outer.dateConverter.parseDateTime(_tmp_2);
+            _tmpCreatedAt = this.converters.dateConverter.parseDateTime(_tmp_2);
             _item.setCreatedAt(_tmpCreatedAt);
             final DateTime _tmpUpdatedAt;
             final String _tmp_3;
@@ -113,7 +113,7 @@ public class AgreementCursorMapper extends LimitOffsetDataSource<Agreement> {
             } else {
                 _tmp_3 = cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = this.converters.outer.dateConverter.parseDateTime(_tmp_3);
+            _tmpUpdatedAt = this.converters.dateConverter.parseDateTime(_tmp_3);
             _item.setUpdatedAt(_tmpUpdatedAt);
             final DateTime _tmpCachedAt;
             final String _tmp_4;
@@ -122,7 +122,7 @@ public class AgreementCursorMapper extends LimitOffsetDataSource<Agreement> {
             } else {
                 _tmp_4 = cursor.getString(_cursorIndexOfCachedAt);
             }
-            _tmpCachedAt = this.converters.outer.dateConverter.parseDateTime(_tmp_4);
+            _tmpCachedAt = this.converters.dateConverter.parseDateTime(_tmp_4);
             _item.setCachedAt(_tmpCachedAt);
             _result.add(_item);
         }

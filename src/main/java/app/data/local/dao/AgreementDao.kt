@@ -1,6 +1,6 @@
 package app.data.local.dao
 
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.Agreement
 
 interface AgreementDao :
@@ -9,7 +9,7 @@ interface AgreementDao :
     /**
      * Paged Agreement source keyed by Int, and deleteAll clears every Agreement.
      */
-    fun getPagingSource(id:String): PagingSource<Int, Agreement>
+    fun getPagingSource(id:String): DataSource.Factory<Int, Agreement>
 
     fun deleteAll()
 }

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.beldavik.old.core.data.local.model.Agreement;
 
 import app.activity.converter.DateConverter;
@@ -32,7 +33,7 @@ public final class AgreementDao_Impl implements AgreementDao {
     this.__insertionAdapterOfAgreement = new EntityInsertionAdapter<Agreement>(__db) {
       @Override
       public String createQuery() {
-        // The column order fixes placeholder positions 1 to 9 in e(). OR REPLACE overwrites a row
+        // The column order fixes placeholder positions 1 to 9 in bind(). OR REPLACE overwrites a row
         // that conflicts on a unique key.
         return "INSERT OR REPLACE INTO `Agreement` (`id`,`suscriptionId`,`name`,`fulfilledAt`,`removed`,`viewUrl`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
@@ -54,13 +55,13 @@ public final class AgreementDao_Impl implements AgreementDao {
         } else {
           stmt.bindString(3, value.getName());
         }
-        final String _tmp = dateConverter.fromDateTime(value.getFulfilledAt());
+        final String _tmp = dateConverter.formatDateTime(value.getFulfilledAt());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
-        // true becomes 1 and false becomes 0. A null Boolean takes the J branch instead of
+        // true becomes 1 and false becomes 0. A null Boolean takes the bindNull branch instead of
         // becoming 0.
         final Integer _tmp_1;
         if (value.getRemoved() == null) {
@@ -78,19 +79,19 @@ public final class AgreementDao_Impl implements AgreementDao {
         } else {
           stmt.bindString(6, value.getViewUrl());
         }
-        final String _tmp_2 = dateConverter.fromDateTime(value.getCreatedAt());
+        final String _tmp_2 = dateConverter.formatDateTime(value.getCreatedAt());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_2);
         }
-        final String _tmp_3 = dateConverter.fromDateTime(value.getUpdatedAt());
+        final String _tmp_3 = dateConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, _tmp_3);
         }
-        final String _tmp_4 = dateConverter.fromDateTime(value.getCachedAt());
+        final String _tmp_4 = dateConverter.formatDateTime(value.getCachedAt());
         if (_tmp_4 == null) {
           stmt.bindNull(9);
         } else {
@@ -112,7 +113,7 @@ public final class AgreementDao_Impl implements AgreementDao {
   @Override
   public void insertAll(final List<? extends Agreement> entities) {
     __db.assertNotSuspendingTransaction();
-    // The whole list is written inside one try. h in finally always runs, and k is reached only if
+    // The whole list is written inside one try. endTransaction in finally always runs, and setTransactionSuccessful is reached only if
     // every element was written.
     __db.beginTransaction();
     try {
@@ -126,7 +127,7 @@ public final class AgreementDao_Impl implements AgreementDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is handed back through d in finally, after h, whether l succeeds or throws.
+    // The statement is handed back through release in finally, after endTransaction, whether executeUpdateDelete succeeds or throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAgreements.acquire();
     __db.beginTransaction();
     try {
@@ -151,7 +152,7 @@ public final class AgreementDao_Impl implements AgreementDao {
       @Override
       public DataSource create() {
         // Both tables used by the join are listed for this source.
-        return new AgreementPagingSource(this, __db, _statement, false, true, "agreement", "paginationindex");
+        return new AgreementCursorMapper(AgreementDao_Impl.this, __db, _statement, false, true, "agreement", "paginationindex");
       }
     };
   }

@@ -3,6 +3,7 @@ package app.data.local.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.beldavik.old.core.data.local.model.AppConfig;
 
 import app.activity.converter.DateConverter;
@@ -25,7 +26,7 @@ public final class AppConfigDaoImpl implements AppConfigDao {
 
   public AppConfigDaoImpl(RoomDatabase database) {
     this.database = database;
-    // The statement names seventeen columns, and the bind positions 1 to 17 in e() follow this
+    // The statement names seventeen columns, and the bind positions 1 to 17 in bind() follow this
     // column order. Both must change together.
     this.__insertionAdapterOfAppConfig = new EntityInsertionAdapter<AppConfig>(database) {
       @Override
@@ -150,7 +151,7 @@ public final class AppConfigDaoImpl implements AppConfigDao {
 
   @Override
   public void insert(AppConfig appConfig) {
-    // h() runs in finally even if the insert throws. k() is reached only when the insert returns
+    // endTransaction() runs in finally even if the insert throws. setTransactionSuccessful() is reached only when the insert returns
     // normally.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.AutoTicket;
@@ -47,13 +48,13 @@ public class AutoTicketCursorMapper extends LimitOffsetDataSource<AutoTicket> {
             String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
             String suscriptionId = cursor.isNull(suscriptionIdIndex) ? null : cursor.getString(suscriptionIdIndex);
             // A NULL column passes null into the converter, so the converter has to accept null.
-            LocalDate startingAt = this.dao.dateConverter.toLocalDate(cursor.isNull(startingAtIndex) ? null : cursor.getString(startingAtIndex));
+            LocalDate startingAt = this.dao.localDateConverter.parseDate(cursor.isNull(startingAtIndex) ? null : cursor.getString(startingAtIndex));
             String startingTimeString = cursor.isNull(startingTimeStringIndex) ? null : cursor.getString(startingTimeStringIndex);
             String endingTimeString = cursor.isNull(endingTimeStringIndex) ? null : cursor.getString(endingTimeStringIndex);
             String activityId = cursor.isNull(activityIdIndex) ? null : cursor.getString(activityIdIndex);
             String professionalId = cursor.isNull(professionalIdIndex) ? null : cursor.getString(professionalIdIndex);
-            LocalDate endingAt = this.dao.dateConverter.toLocalDate(cursor.isNull(endingAtIndex) ? null : cursor.getString(endingAtIndex));
-            List<Integer> wdays = this.dao.listConverter.toIntegerList(cursor.isNull(wdaysIndex) ? null : cursor.getString(wdaysIndex));
+            LocalDate endingAt = this.dao.localDateConverter.parseDate(cursor.isNull(endingAtIndex) ? null : cursor.getString(endingAtIndex));
+            List<Integer> wdays = this.dao.wdaysConverter.fromJson2(cursor.isNull(wdaysIndex) ? null : cursor.getString(wdaysIndex));
             // the second "id" column is read but its value is not used
             if (!cursor.isNull(duplicateIdIndex)) {
                 cursor.getString(duplicateIdIndex);
@@ -61,9 +62,9 @@ public class AutoTicketCursorMapper extends LimitOffsetDataSource<AutoTicket> {
             // The constructor takes only the scheduling fields. The three timestamps are set
             // afterwards, so a new timestamp column needs its own setter call here.
             AutoTicket autoTicket = new AutoTicket(id, suscriptionId, startingAt, startingTimeString, endingTimeString, activityId, professionalId, endingAt, wdays);
-            autoTicket.setCreatedAt(this.dao.dateTimeConverter.toDateTime(cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex)));
-            autoTicket.setUpdatedAt(this.dao.dateTimeConverter.toDateTime(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex)));
-            autoTicket.setCachedAt(this.dao.dateTimeConverter.toDateTime(cursor.isNull(cachedAtIndex) ? null : cursor.getString(cachedAtIndex)));
+            autoTicket.setCreatedAt(this.dao.dateConverter.parseDateTime(cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex)));
+            autoTicket.setUpdatedAt(this.dao.dateConverter.parseDateTime(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex)));
+            autoTicket.setCachedAt(this.dao.dateConverter.parseDateTime(cursor.isNull(cachedAtIndex) ? null : cursor.getString(cachedAtIndex)));
             arrayList.add(autoTicket);
         }
         return arrayList;

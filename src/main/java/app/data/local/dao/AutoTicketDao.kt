@@ -1,6 +1,6 @@
 package app.data.local.dao
 
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.AutoTicket
 
 interface AutoTicketDao : BaseDao<AutoTicket> {
@@ -10,6 +10,6 @@ interface AutoTicketDao : BaseDao<AutoTicket> {
     /**
      * get returns an Int-keyed paging source, not a single row.
      */
-    fun get(id: String): PagingSource<Int, AutoTicket>
+    fun get(id: String): DataSource.Factory<Int, AutoTicket>
 
 }

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.beldavik.old.core.data.local.model.AutoTicket;
 
 import app.activity.converter.DateConverter;
@@ -29,7 +30,7 @@ public final class AutoTicketDaoImpl implements AutoTicketDao {
 
    public AutoTicketDaoImpl(RoomDatabase database) {
       this.database = database;
-      // slot numbers 1 to 12 follow the column order of the INSERT text in c(), so a column change
+      // slot numbers 1 to 12 follow the column order of the INSERT text in createQuery(), so a column change
       // needs both kept in step
       this.__insertionAdapterOfAutoTicket = new EntityInsertionAdapter<AutoTicket>(database) {
          @Override
@@ -48,7 +49,7 @@ public final class AutoTicketDaoImpl implements AutoTicketDao {
 
             // startingAt and endingAt are LocalDates stored as text through localDateConverter,
             // while the three timestamps go through dateConverter
-            String text = AutoTicketDaoImpl.this.localDateConverter.fromLocalDate(ticket.getStartingAt());
+            String text = AutoTicketDaoImpl.this.localDateConverter.formatDate(ticket.getStartingAt());
             if (text == null) {
                statement.bindNull(3);
             } else {
@@ -79,7 +80,7 @@ public final class AutoTicketDaoImpl implements AutoTicketDao {
                statement.bindString(7, ticket.getProfessionalId());
             }
 
-            text = AutoTicketDaoImpl.this.localDateConverter.fromLocalDate(ticket.getEndingAt());
+            text = AutoTicketDaoImpl.this.localDateConverter.formatDate(ticket.getEndingAt());
             if (text == null) {
                statement.bindNull(8);
             } else {
@@ -88,28 +89,28 @@ public final class AutoTicketDaoImpl implements AutoTicketDao {
 
             // the wdays list is stored as a single text column; a null result from wdaysConverter
             // sends slot 9 through J
-            text = AutoTicketDaoImpl.this.wdaysConverter.fromList(ticket.getWdays());
+            text = AutoTicketDaoImpl.this.wdaysConverter.toJson2(ticket.getWdays());
             if (text == null) {
                statement.bindNull(9);
             } else {
                statement.bindString(9, text);
             }
 
-            text = AutoTicketDaoImpl.this.dateConverter.dateToString(ticket.getCreatedAt());
+            text = AutoTicketDaoImpl.this.dateConverter.formatDateTime(ticket.getCreatedAt());
             if (text == null) {
                statement.bindNull(10);
             } else {
                statement.bindString(10, text);
             }
 
-            text = AutoTicketDaoImpl.this.dateConverter.dateToString(ticket.getUpdatedAt());
+            text = AutoTicketDaoImpl.this.dateConverter.formatDateTime(ticket.getUpdatedAt());
             if (text == null) {
                statement.bindNull(11);
             } else {
                statement.bindString(11, text);
             }
 
-            text = AutoTicketDaoImpl.this.dateConverter.dateToString(ticket.getCachedAt());
+            text = AutoTicketDaoImpl.this.dateConverter.formatDateTime(ticket.getCachedAt());
             if (text == null) {
                statement.bindNull(12);
             } else {
@@ -161,7 +162,7 @@ public final class AutoTicketDaoImpl implements AutoTicketDao {
          statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } catch (Throwable error) {
-         // on failure h() runs before d(statement) and the error is rethrown unchanged
+         // on failure endTransaction() runs before release(statement) and the error is rethrown unchanged
          this.database.endTransaction();
          this.deleteAllStatement.release(statement);
          throw error;
@@ -183,7 +184,7 @@ public final class AutoTicketDaoImpl implements AutoTicketDao {
          @Override
          public DataSource<Integer, AutoTicket> create() {
             // both joined table names are passed along with the query
-            return new AutoTicketCursorMapper(this, AutoTicketDaoImpl.this.database, query, false, true, "autoticket", "paginationindex");
+            return new AutoTicketCursorMapper(AutoTicketDaoImpl.this, AutoTicketDaoImpl.this.database, query, false, true, "autoticket", "paginationindex");
          }
       };
    }

@@ -1,7 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -19,6 +17,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -146,19 +146,19 @@ public final class CenterDaoImpl implements CenterDao {
                 }
                 // Timestamps go through the same converter that get() parses with. Format and
                 // parse must stay inverse, or timestamps change on a round trip.
-                String createdAt = CenterDaoImpl.this.__dateConverter.format(center.getCreatedAt());
+                String createdAt = CenterDaoImpl.this.__dateConverter.formatDateTime(center.getCreatedAt());
                 if (createdAt == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindString(12, createdAt);
                 }
-                String updatedAt = CenterDaoImpl.this.__dateConverter.format(center.getUpdatedAt());
+                String updatedAt = CenterDaoImpl.this.__dateConverter.formatDateTime(center.getUpdatedAt());
                 if (updatedAt == null) {
                     statement.bindNull(13);
                 } else {
                     statement.bindString(13, updatedAt);
                 }
-                String cachedAt = CenterDaoImpl.this.__dateConverter.format(center.getCachedAt());
+                String cachedAt = CenterDaoImpl.this.__dateConverter.formatDateTime(center.getCachedAt());
                 if (cachedAt == null) {
                     statement.bindNull(14);
                 } else {
@@ -178,13 +178,13 @@ public final class CenterDaoImpl implements CenterDao {
     }
 
     @Override
-    public void insert(Object obj) {
+    public void insert(Center obj) {
         Center center = (Center) obj;
         this.__db.assertNotSuspendingTransaction();
         RoomDatabase db = this.__db;
         db.beginTransaction();
         try {
-            // k() is reached only when the insert did not throw. h() runs on both paths.
+            // setTransactionSuccessful() is reached only when the insert did not throw. endTransaction() runs on both paths.
             this.__insertionAdapterOfCenter.insert(center);
             this.__db.setTransactionSuccessful();
         } finally {
@@ -273,9 +273,9 @@ public final class CenterDaoImpl implements CenterDao {
                         // The constructor takes 11 values. The timestamps are set afterwards
                         // through setters, matching how insert writes them as separate columns.
                         center = new Center(centerId, name, avatar, moduleSignup, appsShowBookButton, appsShowMyTokensButton, vatName, appsShowNextSessions, moduleInboxMessages, image, visibleAtAppBranchBuildingsCount);
-                        center.setCreatedAt(CenterDaoImpl.this.__dateConverter.parse(cursor.isNull(createdAtColumn) ? null : cursor.getString(createdAtColumn)));
-                        center.setUpdatedAt(CenterDaoImpl.this.__dateConverter.parse(cursor.isNull(updatedAtColumn) ? null : cursor.getString(updatedAtColumn)));
-                        center.setCachedAt(CenterDaoImpl.this.__dateConverter.parse(cursor.isNull(cachedAtColumn) ? null : cursor.getString(cachedAtColumn)));
+                        center.setCreatedAt(CenterDaoImpl.this.__dateConverter.parseDateTime(cursor.isNull(createdAtColumn) ? null : cursor.getString(createdAtColumn)));
+                        center.setUpdatedAt(CenterDaoImpl.this.__dateConverter.parseDateTime(cursor.isNull(updatedAtColumn) ? null : cursor.getString(updatedAtColumn)));
+                        center.setCachedAt(CenterDaoImpl.this.__dateConverter.parseDateTime(cursor.isNull(cachedAtColumn) ? null : cursor.getString(cachedAtColumn)));
                         return center;
                     }
                     return null;

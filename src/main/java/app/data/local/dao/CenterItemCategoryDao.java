@@ -1,14 +1,14 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import com.beldavik.old.core.data.local.model.CenterItemCategory;
 
@@ -68,7 +68,7 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
 
                 // The branch below tests the converted text, not the Date, so whatever
                 // dateToString returns for a null date decides which call runs.
-                String createdAt = dateConverter.dateToString(centerItemCategory.getCreatedAt());
+                String createdAt = dateConverter.formatDateTime(centerItemCategory.getCreatedAt());
 
                 if (createdAt == null) {
                     statement.bindNull(5);
@@ -76,13 +76,13 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
                     statement.bindString(5, createdAt);
                 }
 
-                String updatedAt = dateConverter.dateToString(centerItemCategory.getUpdatedAt());
+                String updatedAt = dateConverter.formatDateTime(centerItemCategory.getUpdatedAt());
                 if (updatedAt == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, updatedAt);
                 }
-                String cachedAt = dateConverter.dateToString(centerItemCategory.getCachedAt());
+                String cachedAt = dateConverter.formatDateTime(centerItemCategory.getCachedAt());
                 if (cachedAt == null) {
                     statement.bindNull(7);
                 } else {
@@ -95,8 +95,8 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
     }
 
     /**
-     * k() is reached only after the whole list has been handled. h() runs from finally either way,
-     * so a throw partway through skips k().
+     * setTransactionSuccessful() is reached only after the whole list has been handled. endTransaction() runs from finally either way,
+     * so a throw partway through skips setTransactionSuccessful().
      */
     public void insertAll(List<? extends CenterItemCategory> list) {
         this.database.assertNotSuspendingTransaction();
@@ -152,13 +152,13 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
                         // afterwards through setters.
                         CenterItemCategory centerItemCategory = new CenterItemCategory(id, evteNorId, name, removed);
                         String createdAt = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
-                        centerItemCategory.setCreatedAt(dateConverter.stringToDate(createdAt));
+                        centerItemCategory.setCreatedAt(dateConverter.parseDateTime(createdAt));
                         String updatedAt = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
-                        centerItemCategory.setUpdatedAt(dateConverter.stringToDate(updatedAt));
+                        centerItemCategory.setUpdatedAt(dateConverter.parseDateTime(updatedAt));
                         if (!cursor.isNull(cachedAtIndex)) {
                             cachedAt = cursor.getString(cachedAtIndex);
                         }
-                        centerItemCategory.setCachedAt(dateConverter.stringToDate(cachedAt));
+                        centerItemCategory.setCachedAt(dateConverter.parseDateTime(cachedAt));
                         arrayList.add(centerItemCategory);
                     }
                     return arrayList;

@@ -1,7 +1,7 @@
 package app.data.local.dao
 
 import androidx.lifecycle.LiveData
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.CenterItem
 
 interface CenterItemDao :
@@ -10,7 +10,7 @@ interface CenterItemDao :
     /**
      * Pages CenterItem rows for the given id, using Int page keys.
      */
-    fun getPagingSource(id:String): PagingSource<Int, CenterItem>
+    fun getPagingSource(id:String): DataSource.Factory<Int, CenterItem>
 
     fun get(id:String): LiveData<CenterItem>
 

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Avatar;
@@ -16,13 +17,13 @@ import org.joda.time.DateTime;
 
 /**
  * Maps rows of the CenterItem query to CenterItem objects. This class holds no converters of its
- * own: the avatar and date converters are reached through owner.dao, so it depends on the factory
+ * own: the avatar and date converters are reached through owner (the DAO), so it depends on the DAO
  * passed to it.
  */
 public class CenterItemDataSource extends LimitOffsetDataSource<CenterItem> {
-    public final CenterItemDaoImpl.CenterItemDataSourceFactory owner;
+    public final CenterItemRoomDao owner;
 
-    public CenterItemDataSource(CenterItemDaoImpl.CenterItemDataSourceFactory owner, RoomDatabase __db, RoomSQLiteQuery __statement,
+    public CenterItemDataSource(CenterItemRoomDao owner, RoomDatabase __db, RoomSQLiteQuery __statement,
             boolean __inTransaction, boolean __countQuery, String ... tableNames) {
         super(__db, __statement, __inTransaction, __countQuery, tableNames);
         this.owner = owner;
@@ -145,7 +146,7 @@ public class CenterItemDataSource extends LimitOffsetDataSource<CenterItem> {
             final Avatar _tmpImage;
             // A NULL image column passes null to toAvatar; what that yields depends on the
             // converter.
-            _tmpImage = owner.dao.avatarConverter.toAvatar(_tmp_2);
+            _tmpImage = owner.avatarConverter.fromJson(_tmp_2);
             // The second "id" column is read but not used.
             if (!_cursor.isNull(_cursorIndexOfId_1)) {
                 _cursor.getString(_cursorIndexOfId_1);
@@ -161,7 +162,7 @@ public class CenterItemDataSource extends LimitOffsetDataSource<CenterItem> {
                 _tmp_3 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
             final DateTime _tmpCreatedAt;
-            _tmpCreatedAt = owner.dao.dateTimeConverter.parseDateTime(_tmp_3);
+            _tmpCreatedAt = owner.dateConverter.parseDateTime(_tmp_3);
             _item.setCreatedAt(_tmpCreatedAt);
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -170,7 +171,7 @@ public class CenterItemDataSource extends LimitOffsetDataSource<CenterItem> {
                 _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
             final DateTime _tmpUpdatedAt;
-            _tmpUpdatedAt = owner.dao.dateTimeConverter.parseDateTime(_tmp_4);
+            _tmpUpdatedAt = owner.dateConverter.parseDateTime(_tmp_4);
             _item.setUpdatedAt(_tmpUpdatedAt);
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -179,7 +180,7 @@ public class CenterItemDataSource extends LimitOffsetDataSource<CenterItem> {
                 _tmp_5 = _cursor.getString(_cursorIndexOfCachedAt);
             }
             final DateTime _tmpCachedAt;
-            _tmpCachedAt = owner.dao.dateTimeConverter.parseDateTime(_tmp_5);
+            _tmpCachedAt = owner.dateConverter.parseDateTime(_tmp_5);
             _item.setCachedAt(_tmpCachedAt);
             __res.add(_item);
         }

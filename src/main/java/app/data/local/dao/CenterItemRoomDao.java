@@ -1,6 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -10,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import app.activity.converter.AvatarAdapter;
 import app.activity.converter.DateConverter;
@@ -130,21 +130,21 @@ public final class CenterItemRoomDao implements CenterItemDao {
 
                 // Timestamps are stored as text by dateConverter. Reads must go through
                 // dateConverter.toDate to get the same value back.
-                final String _tmp_3 = dateConverter.fromDate(value.getCreatedAt());
+                final String _tmp_3 = dateConverter.formatDateTime(value.getCreatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(14);
                 } else {
                     stmt.bindString(14, _tmp_3);
                 }
 
-                final String _tmp_4 = dateConverter.fromDate(value.getUpdatedAt());
+                final String _tmp_4 = dateConverter.formatDateTime(value.getUpdatedAt());
                 if (_tmp_4 == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, _tmp_4);
                 }
 
-                final String _tmp_5 = dateConverter.fromDate(value.getCachedAt());
+                final String _tmp_5 = dateConverter.formatDateTime(value.getCachedAt());
                 if (_tmp_5 == null) {
                     stmt.bindNull(16);
                 } else {
@@ -186,7 +186,7 @@ public final class CenterItemRoomDao implements CenterItemDao {
             public DataSource create() {
                 // Both table names are passed so a change to either table invalidates the current
                 // page source.
-                return new CenterItemDataSource(this, database, _statement, false, true, "centeritem", "paginationindex");
+                return new CenterItemDataSource(CenterItemRoomDao.this, database, _statement, false, true, "centeritem", "paginationindex");
             }
         };
     }
@@ -328,21 +328,21 @@ public final class CenterItemRoomDao implements CenterItemDao {
                         } else {
                             _tmpCreatedAt = _cursor.getString(createdAtIndex);
                         }
-                        _result.setCreatedAt(dateConverter.toDate(_tmpCreatedAt));
+                        _result.setCreatedAt(dateConverter.parseDateTime(_tmpCreatedAt));
                         final String _tmpUpdatedAt;
                         if (_cursor.isNull(updatedAtIndex)) {
                             _tmpUpdatedAt = null;
                         } else {
                             _tmpUpdatedAt = _cursor.getString(updatedAtIndex);
                         }
-                        _result.setUpdatedAt(dateConverter.toDate(_tmpUpdatedAt));
+                        _result.setUpdatedAt(dateConverter.parseDateTime(_tmpUpdatedAt));
                         final String _tmpCachedAt;
                         if (_cursor.isNull(cachedAtIndex)) {
                             _tmpCachedAt = null;
                         } else {
                             _tmpCachedAt = _cursor.getString(cachedAtIndex);
                         }
-                        _result.setCachedAt(dateConverter.toDate(_tmpCachedAt));
+                        _result.setCachedAt(dateConverter.parseDateTime(_tmpCachedAt));
                     } else {
                         _result = null;
                     }

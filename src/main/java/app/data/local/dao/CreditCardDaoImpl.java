@@ -1,7 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -15,6 +13,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +30,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
 
    public CreditCardDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      // Binds one CreditCard to the INSERT returned by c(). Placeholder n takes the nth column
+      // Binds one CreditCard to the INSERT returned by createQuery(). Placeholder n takes the nth column
       // listed there, counting from 1, so adding or reordering a column means changing the binding
       // numbers and the column list together.
       this.__insertionAdapterOfCreditCard = new EntityInsertionAdapter<CreditCard>(__db) {
@@ -95,22 +95,22 @@ public final class CreditCardDaoImpl implements CreditCardDao {
             }
 
             // The three timestamps are stored as the string DateConverter produces. When it
-            // returns null, the column takes the J branch.
-            String _tmp_1 = CreditCardDaoImpl.this.__dateConverter.fromDateTime(value.getCreatedAt());
+            // returns null, the column takes the bindNull branch.
+            String _tmp_1 = CreditCardDaoImpl.this.__dateConverter.formatDateTime(value.getCreatedAt());
             if(_tmp_1 == null) {
                statement.bindNull(9);
             } else {
                statement.bindString(9, _tmp_1);
             }
 
-            String _tmp_2 = CreditCardDaoImpl.this.__dateConverter.fromDateTime(value.getUpdatedAt());
+            String _tmp_2 = CreditCardDaoImpl.this.__dateConverter.formatDateTime(value.getUpdatedAt());
             if(_tmp_2 == null) {
                statement.bindNull(10);
             } else {
                statement.bindString(10, _tmp_2);
             }
 
-            String _tmp_3 = CreditCardDaoImpl.this.__dateConverter.fromDateTime(value.getCachedAt());
+            String _tmp_3 = CreditCardDaoImpl.this.__dateConverter.formatDateTime(value.getCachedAt());
             if(_tmp_3 == null) {
                statement.bindNull(11);
             } else {
@@ -139,8 +139,8 @@ public final class CreditCardDaoImpl implements CreditCardDao {
    }
 
    /**
-    * Writes one card between __db.g() and __db.h(). h() sits in finally, so it runs even when the
-    * write throws, and k() is reached only if the write returns normally.
+    * Writes one card between __db.beginTransaction() and __db.endTransaction(). endTransaction() sits in finally, so it runs even when the
+    * write throws, and setTransactionSuccessful() is reached only if the write returns normally.
     */
    @Override
    public void insert(CreditCard creditCard) {
@@ -276,7 +276,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
                      _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                   }
 
-                  _result.setCreatedAt(CreditCardDaoImpl.this.__dateConverter.toDateTime(_tmpCreatedAt));
+                  _result.setCreatedAt(CreditCardDaoImpl.this.__dateConverter.parseDateTime(_tmpCreatedAt));
                   String _tmpUpdatedAt;
                   if(_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                      _tmpUpdatedAt = null;
@@ -284,7 +284,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
                      _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                   }
 
-                  _result.setUpdatedAt(CreditCardDaoImpl.this.__dateConverter.toDateTime(_tmpUpdatedAt));
+                  _result.setUpdatedAt(CreditCardDaoImpl.this.__dateConverter.parseDateTime(_tmpUpdatedAt));
                   String _tmpCachedAt;
                   if(_cursor.isNull(_cursorIndexOfCachedAt)) {
                      _tmpCachedAt = null;
@@ -292,7 +292,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
                      _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                   }
 
-                  _result.setCachedAt(CreditCardDaoImpl.this.__dateConverter.toDateTime(_tmpCachedAt));
+                  _result.setCachedAt(CreditCardDaoImpl.this.__dateConverter.parseDateTime(_tmpCachedAt));
                } else {
                   _result = null;
                }
@@ -328,8 +328,8 @@ public final class CreditCardDaoImpl implements CreditCardDao {
          _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } catch (Throwable e) {
-         // The failure path calls h() and d(_stmt) before rethrowing. The code after the try block
-         // therefore runs only on success, and h() is called exactly once on either path.
+         // The failure path calls endTransaction() and release(_stmt) before rethrowing. The code after the try block
+         // therefore runs only on success, and endTransaction() is called exactly once on either path.
          this.__db.endTransaction();
          this.__deleteStatement.release(_stmt);
          throw e;
@@ -452,7 +452,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
                      _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                   }
 
-                  _result.setCreatedAt(CreditCardDaoImpl.this.__dateConverter.toDateTime(_tmpCreatedAt));
+                  _result.setCreatedAt(CreditCardDaoImpl.this.__dateConverter.parseDateTime(_tmpCreatedAt));
                   String _tmpUpdatedAt;
                   if(_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                      _tmpUpdatedAt = null;
@@ -460,7 +460,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
                      _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                   }
 
-                  _result.setUpdatedAt(CreditCardDaoImpl.this.__dateConverter.toDateTime(_tmpUpdatedAt));
+                  _result.setUpdatedAt(CreditCardDaoImpl.this.__dateConverter.parseDateTime(_tmpUpdatedAt));
                   String _tmpCachedAt;
                   if(_cursor.isNull(_cursorIndexOfCachedAt)) {
                      _tmpCachedAt = null;
@@ -468,7 +468,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
                      _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                   }
 
-                  _result.setCachedAt(CreditCardDaoImpl.this.__dateConverter.toDateTime(_tmpCachedAt));
+                  _result.setCachedAt(CreditCardDaoImpl.this.__dateConverter.parseDateTime(_tmpCachedAt));
                } else {
                   _result = null;
                }

@@ -1,15 +1,15 @@
 package app.data.local.dao
 
 import androidx.lifecycle.LiveData
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.EvteNor
 
 interface EvteNorDao : BaseDao<EvteNor> {
     fun observeByCenterId(id: String): LiveData<List<EvteNor>>
 
-    fun getPagingSourceForCenter(id: String): PagingSource<Int, EvteNor>
+    fun getPagingSourceForCenter(id: String): DataSource.Factory<Int, EvteNor>
 
-    fun getPagingSource(id: String): PagingSource<Int, EvteNor>
+    fun getPagingSource(id: String): DataSource.Factory<Int, EvteNor>
 
     fun get(id: String): LiveData<EvteNor>
 

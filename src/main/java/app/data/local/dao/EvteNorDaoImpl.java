@@ -1,6 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -20,6 +19,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       public String createQuery() {
         // INSERT OR REPLACE overwrites a row whose key already exists instead of failing, so
         // inserting the same branch twice keeps only the latest copy. The 27 columns are listed in
-        // the same order as the bind indices 1 to 27 in e(). Adding or moving a column means
+        // the same order as the bind indices 1 to 27 in bind(). Adding or moving a column means
         // renumbering every bind below.
         return "INSERT OR REPLACE INTO `EvteNor` (`id`,`name`,`centerId`,`latitude`,`longitude`,`address`,`main`,`removed`,`stripePublishableKey`,`avatar`,`avatarLight`,`phone`,`website`,`email`,`description`,`allowAppSignup`,`timeZone`,`invoiceName`,`invoiceVatNumber`,`customColor`,`customColorAccent`,`moduleCustom`,`image`,`paymentMethodService`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -203,19 +203,19 @@ public final class EvteNorDaoImpl implements EvteNorDao {
         // All three dates are stored as text produced by dateConverter.toText, and they are read
         // back with toDate. Both directions must use the same converter instance format, or the
         // stored values will not parse on the way back.
-        final String _tmp_7 = dateConverter.toText(value.getCreatedAt());
+        final String _tmp_7 = dateConverter.formatDateTime(value.getCreatedAt());
         if (_tmp_7 == null) {
           stmt.bindNull(25);
         } else {
           stmt.bindString(25, _tmp_7);
         }
-        final String _tmp_8 = dateConverter.toText(value.getUpdatedAt());
+        final String _tmp_8 = dateConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_8 == null) {
           stmt.bindNull(26);
         } else {
           stmt.bindString(26, _tmp_8);
         }
-        final String _tmp_9 = dateConverter.toText(value.getCachedAt());
+        final String _tmp_9 = dateConverter.formatDateTime(value.getCachedAt());
         if (_tmp_9 == null) {
           stmt.bindNull(27);
         } else {
@@ -240,8 +240,8 @@ public final class EvteNorDaoImpl implements EvteNorDao {
   public void insertAll(final List<? extends EvteNor> items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
-    // k() is reached only if every item was written without throwing. h() in the finally block
-    // runs on every path, so a failure partway through skips k() but never skips h().
+    // setTransactionSuccessful() is reached only if every item was written without throwing. endTransaction() in the finally block
+    // runs on every path, so a failure partway through skips setTransactionSuccessful() but never skips endTransaction().
     try {
       __insertionAdapterOfEvteNor.insert(items);
       __db.setTransactionSuccessful();
@@ -470,21 +470,21 @@ public final class EvteNorDaoImpl implements EvteNorDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _item.setCreatedAt(dateConverter.toDate(_tmp_7));
+            _item.setCreatedAt(dateConverter.parseDateTime(_tmp_7));
             final String _tmp_8;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_8 = null;
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _item.setUpdatedAt(dateConverter.toDate(_tmp_8));
+            _item.setUpdatedAt(dateConverter.parseDateTime(_tmp_8));
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_9 = null;
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _item.setCachedAt(dateConverter.toDate(_tmp_9));
+            _item.setCachedAt(dateConverter.parseDateTime(_tmp_9));
             _result.add(_item);
           }
           return _result;
@@ -504,16 +504,16 @@ public final class EvteNorDaoImpl implements EvteNorDao {
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    // The statement is obtained before a() and g(), and it is handed back in the finally block
-    // after h(). The order is the same whether or not l() throws.
+    // The statement is obtained before beginTransaction(), and it is handed back in the finally block
+    // after endTransaction(). The order is the same whether or not executeUpdateDelete() throws.
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // d(_stmt) comes after h() and sits in the finally block, so the statement is returned even
-      // when l() or k() throws.
+      // release(_stmt) comes after endTransaction() and sits in the finally block, so the statement is returned even
+      // when executeUpdateDelete() or setTransactionSuccessful() throws.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -541,7 +541,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
   }
 
   @Override
-  public void insert(final Object item) {
+  public void insert(final EvteNor item) {
     // The cast runs before any database call. An argument that is not a EvteNor throws
     // ClassCastException and leaves the table untouched.
     final EvteNor building = (EvteNor) item;
@@ -568,9 +568,9 @@ public final class EvteNorDaoImpl implements EvteNorDao {
     return new DataSource.Factory<Integer, EvteNor>() {
       @Override
       public DataSource create() {
-        // Each call to a() builds a new data source, but all of them share the single statement
+        // Each call to create() builds a new data source, but all of them share the single statement
         // bound with paymentKey above.
-        return new EvteNorDataSource2(this, __db, _statement, false, true, "evtenor", "paginationindex");
+        return new EvteNorDataSource2(EvteNorDaoImpl.this, __db, _statement, false, true, "evtenor", "paginationindex");
       }
     };
   }
@@ -785,21 +785,21 @@ public final class EvteNorDaoImpl implements EvteNorDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _result.setCreatedAt(dateConverter.toDate(_tmp_7));
+            _result.setCreatedAt(dateConverter.parseDateTime(_tmp_7));
             final String _tmp_8;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_8 = null;
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _result.setUpdatedAt(dateConverter.toDate(_tmp_8));
+            _result.setUpdatedAt(dateConverter.parseDateTime(_tmp_8));
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_9 = null;
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _result.setCachedAt(dateConverter.toDate(_tmp_9));
+            _result.setCachedAt(dateConverter.parseDateTime(_tmp_9));
           } else {
             _result = null;
           }
@@ -810,7 +810,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       }
 
       // The statement is shared by every run of call() in the same way as in observeByCenterId, so
-      // o() is deferred until the callable is finalized.
+      // release() is deferred until the callable is finalized.
       @Override
       public void finalize() {
         _statement.release();
@@ -820,7 +820,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
 
   /**
    * This runs on the calling thread and returns null when no row has the id. The cursor is closed
-   * and o() is called on every exit path, including when a converter throws while the row is read.
+   * and release() is called on every exit path, including when a converter throws while the row is read.
    */
   @Override
   public EvteNor findById(final String id) {
@@ -1023,21 +1023,21 @@ public final class EvteNorDaoImpl implements EvteNorDao {
         } else {
           _tmp_7 = _cursor.getString(_cursorIndexOfCreatedAt);
         }
-        _result.setCreatedAt(dateConverter.toDate(_tmp_7));
+        _result.setCreatedAt(dateConverter.parseDateTime(_tmp_7));
         final String _tmp_8;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
           _tmp_8 = null;
         } else {
           _tmp_8 = _cursor.getString(_cursorIndexOfUpdatedAt);
         }
-        _result.setUpdatedAt(dateConverter.toDate(_tmp_8));
+        _result.setUpdatedAt(dateConverter.parseDateTime(_tmp_8));
         final String _tmp_9;
         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
           _tmp_9 = null;
         } else {
           _tmp_9 = _cursor.getString(_cursorIndexOfCachedAt);
         }
-        _result.setCachedAt(dateConverter.toDate(_tmp_9));
+        _result.setCachedAt(dateConverter.parseDateTime(_tmp_9));
       } else {
         _result = null;
       }
@@ -1060,9 +1060,9 @@ public final class EvteNorDaoImpl implements EvteNorDao {
     return new DataSource.Factory<Integer, EvteNor>() {
       @Override
       public DataSource create() {
-        // Each call to a() builds a new data source, and all of them share the statement bound
+        // Each call to create() builds a new data source, and all of them share the statement bound
         // with centerId above. The order follows paginationIndex, not the branch name.
-        return new EvteNorDataSource(this, __db, _statement, false, true, "evtenor", "paginationindex");
+        return new EvteNorDataSource(EvteNorDaoImpl.this, __db, _statement, false, true, "evtenor", "paginationindex");
       }
     };
   }

@@ -21,14 +21,14 @@ import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
  */
 public class EvteNorDataSource extends LimitOffsetDataSource<EvteNor> {
 
-    public final ConverterHolder converters;
+    public final EvteNorDaoImpl converters;
 
     /**
      * The arguments after converters go to the superclass unchanged and in the same order.
      * converters is stored as given, without a null check. It is first used while reading a row,
      * so an empty cursor never touches it.
      */
-    public EvteNorDataSource(ConverterHolder converters, RoomDatabase db, RoomSQLiteQuery statement, boolean inTransaction, boolean _entityTable, String... tableNames) {
+    public EvteNorDataSource(EvteNorDaoImpl converters, RoomDatabase db, RoomSQLiteQuery statement, boolean inTransaction, boolean _entityTable, String... tableNames) {
         super(db, statement, inTransaction, _entityTable, tableNames);
         this.converters = converters;
     }
@@ -151,7 +151,7 @@ public class EvteNorDataSource extends LimitOffsetDataSource<EvteNor> {
             }
             // The raw string goes to the converter even when it is null, and the item gets
             // whatever the converter returns for it. The same holds for avatarLight and image.
-            _tmpAvatar = this.converters.getDao().avatarConverter.stringToAvatar(_tmp_2);
+            _tmpAvatar = this.converters.avatarConverter.fromJson(_tmp_2);
             final Avatar _tmpAvatarLight;
             final String _tmp_3;
             if (cursor.isNull(_cursorIndexOfAvatarLight)) {
@@ -159,7 +159,7 @@ public class EvteNorDataSource extends LimitOffsetDataSource<EvteNor> {
             } else {
                 _tmp_3 = cursor.getString(_cursorIndexOfAvatarLight);
             }
-            _tmpAvatarLight = this.converters.getDao().avatarConverter.stringToAvatar(_tmp_3);
+            _tmpAvatarLight = this.converters.avatarConverter.fromJson(_tmp_3);
             final String _tmpPhone;
             if (cursor.isNull(_cursorIndexOfPhone)) {
                 _tmpPhone = null;
@@ -245,7 +245,7 @@ public class EvteNorDataSource extends LimitOffsetDataSource<EvteNor> {
             } else {
                 _tmp_6 = cursor.getString(_cursorIndexOfImage);
             }
-            _tmpImage = this.converters.getDao().imageConverter.stringToImage(_tmp_6);
+            _tmpImage = this.converters.imageConverter.fromJson(_tmp_6);
             final String _tmpPaymentMethodService;
             if (cursor.isNull(_cursorIndexOfPaymentMethodService)) {
                 _tmpPaymentMethodService = null;
@@ -268,21 +268,21 @@ public class EvteNorDataSource extends LimitOffsetDataSource<EvteNor> {
             // Dates here go through the holder's dateTimeConverter, not the DateConverter that
             // NotificationSettingsDao2 creates for itself. A change to one converter leaves the
             // other table's text form as it is.
-            item.setCreatedAt(this.converters.getDao().dateTimeConverter.stringToDate(_tmpCreatedAt));
+            item.setCreatedAt(this.converters.dateConverter.parseDateTime(_tmpCreatedAt));
             final String _tmpUpdatedAt;
             if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
                 _tmpUpdatedAt = null;
             } else {
                 _tmpUpdatedAt = cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            item.setUpdatedAt(this.converters.getDao().dateTimeConverter.stringToDate(_tmpUpdatedAt));
+            item.setUpdatedAt(this.converters.dateConverter.parseDateTime(_tmpUpdatedAt));
             final String _tmpCachedAt;
             if (cursor.isNull(_cursorIndexOfCachedAt)) {
                 _tmpCachedAt = null;
             } else {
                 _tmpCachedAt = cursor.getString(_cursorIndexOfCachedAt);
             }
-            item.setCachedAt(this.converters.getDao().dateTimeConverter.stringToDate(_tmpCachedAt));
+            item.setCachedAt(this.converters.dateConverter.parseDateTime(_tmpCachedAt));
             bufferList.add(item);
         }
         return bufferList;

@@ -1,6 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.paging.LimitOffsetDataSource;
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Avatar;
@@ -10,6 +9,7 @@ import com.beldavik.old.core.data.local.model.Image;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * converter come from the owning DAO, reached through pagedList.
  */
 public class EvteNorDataSource2 extends LimitOffsetDataSource<EvteNor> {
-    public final DaoImpl.EvteNorPagedList pagedList;
+    public final EvteNorDaoImpl pagedList;
 
     @Override // LimitOffsetDataSource
     public List<EvteNor> convertRows(Cursor cursor) {
@@ -73,9 +73,9 @@ public class EvteNorDataSource2 extends LimitOffsetDataSource<EvteNor> {
             String stripePublishableKey = cursor.isNull(stripePublishableKeyColumn) ? null : cursor.getString(stripePublishableKeyColumn);
             String avatarJson = cursor.isNull(avatarColumn) ? null : cursor.getString(avatarColumn);
             // The JSON text goes to the adapter as-is, even when it is null.
-            Avatar avatar = this.pagedList.this$0.__avatarAdapter.fromJson(avatarJson);
+            Avatar avatar = this.pagedList.avatarConverter.fromJson(avatarJson);
             String avatarLightJson = cursor.isNull(avatarLightColumn) ? null : cursor.getString(avatarLightColumn);
-            Avatar avatarLight = this.pagedList.this$0.__avatarAdapter.fromJson(avatarLightJson);
+            Avatar avatarLight = this.pagedList.avatarConverter.fromJson(avatarLightJson);
             String phone = cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn);
             String website = cursor.isNull(websiteColumn) ? null : cursor.getString(websiteColumn);
             String email = cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn);
@@ -90,7 +90,7 @@ public class EvteNorDataSource2 extends LimitOffsetDataSource<EvteNor> {
             Integer moduleCustomValue = cursor.isNull(moduleCustomColumn) ? null : Integer.valueOf(cursor.getInt(moduleCustomColumn));
             Boolean moduleCustom = moduleCustomValue == null ? null : Boolean.valueOf(moduleCustomValue.intValue() != 0);
             String imageJson = cursor.isNull(imageColumn) ? null : cursor.getString(imageColumn);
-            Image image = this.pagedList.this$0.__imageAdapter.fromJson(imageJson);
+            Image image = this.pagedList.imageConverter.fromJson(imageJson);
             String paymentMethodService = cursor.isNull(paymentMethodServiceColumn) ? null : cursor.getString(paymentMethodServiceColumn);
             // The duplicate id column is read and its value discarded
             if (!cursor.isNull(secondIdColumn)) {
@@ -101,19 +101,19 @@ public class EvteNorDataSource2 extends LimitOffsetDataSource<EvteNor> {
             EvteNor evteNor = new EvteNor(id, name, centerId, latitude, longitude, address, main, removed, stripePublishableKey, avatar, avatarLight, phone, website, email, description, allowAppSignup, timeZone, invoiceName, invoiceVatNumber, customColor, customColorAccent, moduleCustom, image, paymentMethodService);
             // Timestamps are stored as text and parsed by the owning DAO's converter. A NULL
             // column passes null to parse.
-            evteNor.setCreatedAt(this.pagedList.this$0.__dateConverter.parse(cursor.isNull(createdAtColumn) ? null : cursor.getString(createdAtColumn)));
-            evteNor.setUpdatedAt(this.pagedList.this$0.__dateConverter.parse(cursor.isNull(updatedAtColumn) ? null : cursor.getString(updatedAtColumn)));
-            evteNor.setCachedAt(this.pagedList.this$0.__dateConverter.parse(cursor.isNull(cachedAtColumn) ? null : cursor.getString(cachedAtColumn)));
+            evteNor.setCreatedAt(this.pagedList.dateConverter.parseDateTime(cursor.isNull(createdAtColumn) ? null : cursor.getString(createdAtColumn)));
+            evteNor.setUpdatedAt(this.pagedList.dateConverter.parseDateTime(cursor.isNull(updatedAtColumn) ? null : cursor.getString(updatedAtColumn)));
+            evteNor.setCachedAt(this.pagedList.dateConverter.parseDateTime(cursor.isNull(cachedAtColumn) ? null : cursor.getString(cachedAtColumn)));
             arrayList.add(evteNor);
         }
         return arrayList;
     }
 
     /**
-     * pagedList must be set before i() runs, because every row reads its adapters and converter
+     * pagedList must be set before convertRows() runs, because every row reads its adapters and converter
      * through it.
      */
-    public EvteNorDataSource2(DaoImpl.EvteNorPagedList pagedList, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserverImmediately, String... tables) {
+    public EvteNorDataSource2(EvteNorDaoImpl pagedList, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserverImmediately, String... tables) {
         super(db, query, inTransaction, registerObserverImmediately, tables);
         this.pagedList = pagedList;
     }

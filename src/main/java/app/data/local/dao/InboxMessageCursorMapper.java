@@ -19,13 +19,13 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * Builds one InboxMessage for each row. The b.C results for each column name are taken once,
+ * Builds one InboxMessage for each row. The getColumnIndexOrThrow results for each column name are taken once,
  * before the row loop, and reused for every row. The loop therefore never repeats a name lookup,
  * and the query's column order does not matter.
  */
 public class InboxMessageCursorMapper extends LimitOffsetDataSource<InboxMessage> {
-    public final InboxMessageConverters converters;
-    public InboxMessageCursorMapper(InboxMessageConverters converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean selectDistinct, String... tables) {
+    public final InboxMessageDao_Impl converters;
+    public InboxMessageCursorMapper(InboxMessageDao_Impl converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean selectDistinct, String... tables) {
         super(database, query, inTransaction, selectDistinct, tables);
 
         this.converters = converters;
@@ -133,7 +133,7 @@ public class InboxMessageCursorMapper extends LimitOffsetDataSource<InboxMessage
             } else {
                 _tmp_1 = cursor.getString(_cursorIndexOfReadAt);
             }
-            _tmpReadAt = this.converters.outer.dateConverter.parseDateTime(_tmp_1);
+            _tmpReadAt = this.converters.dateConverter.parseDateTime(_tmp_1);
             final Boolean _tmpPinUp;
             final Integer _tmp_2;
             if (cursor.isNull(_cursorIndexOfPinUp)) {
@@ -156,12 +156,12 @@ public class InboxMessageCursorMapper extends LimitOffsetDataSource<InboxMessage
             } else {
                 _tmp_3 = cursor.getString(_cursorIndexOfAttachments);
             }
-            final AttachmentListAdapter attachmentConverter = this.converters.outer.attachmentListAdapter;
+            final AttachmentListAdapter attachmentConverter = this.converters.attachmentsConverter;
             // A NULL attachments column gives a null list, not an empty one. Only non-null text is
             // passed to the parser.
             if (_tmp_3 != null) {
                 try {
-                    _tmpAttachments = attachmentConverter.adapter.lenient().fromJson(_tmp_3);
+                    _tmpAttachments = attachmentConverter.getAdapter().lenient().fromJson(_tmp_3);
                 } catch (IOException e) {
                     // An IOException from parsing leaves through sneakyThrow without being
                     // declared. It ends the whole mapping, so the rows already built are dropped
@@ -185,7 +185,7 @@ public class InboxMessageCursorMapper extends LimitOffsetDataSource<InboxMessage
             } else {
                 _tmp_4 = cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = this.converters.outer.dateConverter.parseDateTime(_tmp_4);
+            _tmpCreatedAt = this.converters.dateConverter.parseDateTime(_tmp_4);
             _item.setCreatedAt(_tmpCreatedAt);
             final DateTime _tmpUpdatedAt;
             final String _tmp_5;
@@ -194,7 +194,7 @@ public class InboxMessageCursorMapper extends LimitOffsetDataSource<InboxMessage
             } else {
                 _tmp_5 = cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = this.converters.outer.dateConverter.parseDateTime(_tmp_5);
+            _tmpUpdatedAt = this.converters.dateConverter.parseDateTime(_tmp_5);
             _item.setUpdatedAt(_tmpUpdatedAt);
             final DateTime _tmpCachedAt;
             final String _tmp_6;
@@ -203,7 +203,7 @@ public class InboxMessageCursorMapper extends LimitOffsetDataSource<InboxMessage
             } else {
                 _tmp_6 = cursor.getString(_cursorIndexOfCachedAt);
             }
-            _tmpCachedAt = this.converters.outer.dateConverter.parseDateTime(_tmp_6);
+            _tmpCachedAt = this.converters.dateConverter.parseDateTime(_tmp_6);
             _item.setCachedAt(_tmpCachedAt);
             _result.add(_item);
         }

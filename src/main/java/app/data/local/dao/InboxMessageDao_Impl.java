@@ -1,5 +1,8 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -8,9 +11,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import app.activity.converter.AttachmentListAdapter;
 import app.activity.converter.DateConverter;
@@ -46,7 +46,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
     this.__insertionAdapterOfInboxMessage = new EntityInsertionAdapter<InboxMessage>(__db) {
       @Override
       public String createQuery() {
-        // The column order here fixes the placeholder positions 1 to 17 that e() binds, so a
+        // The column order here fixes the placeholder positions 1 to 17 that bind() binds, so a
         // column added or moved must be matched there. OR REPLACE makes a row that conflicts on a
         // unique key overwrite the stored row instead of failing the insert.
         return "INSERT OR REPLACE INTO `InboxMessage` (`id`,`fromResourceId`,`fromResourceType`,`toResourceId`,`toResourceType`,`centerId`,`untilDate`,`title`,`message`,`removed`,`readAt`,`pinUp`,`modifier`,`attachments`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -99,7 +99,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
         } else {
           stmt.bindString(9, value.getMessage());
         }
-        // true becomes 1 and false becomes 0. A null Boolean stays in the J branch and is not
+        // true becomes 1 and false becomes 0. A null Boolean stays in the bindNull branch and is not
         // folded into false.
         final Integer _tmp;
         if (value.getRemoved() == null) {
@@ -114,7 +114,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
         }
         // Only the converter's result is tested. A non-null date that the converter maps to null
         // is bound the same way as a missing date.
-        final String _tmp_1 = dateConverter.fromDateTime(value.getReadAt());
+        final String _tmp_1 = dateConverter.formatDateTime(value.getReadAt());
         if (_tmp_1 == null) {
           stmt.bindNull(11);
         } else {
@@ -139,27 +139,27 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
           stmt.bindLong(13, value.getModifier());
         }
         final List<Attachment> _attachments = value.getAttachments();
-        // A null list skips the adapter and takes the J branch. An empty list is still written as
+        // A null list skips the adapter and takes the bindNull branch. An empty list is still written as
         // JSON text, so empty and null stay distinct when read back.
-        final String _tmp_3 = _attachments != null ? attachmentsConverter.jsonAdapter.lenient().toJson(_attachments) : null;
+        final String _tmp_3 = _attachments != null ? attachmentsConverter.getAdapter().lenient().toJson(_attachments) : null;
         if (_tmp_3 == null) {
           stmt.bindNull(14);
         } else {
           stmt.bindString(14, _tmp_3);
         }
-        final String _tmp_4 = dateConverter.fromDateTime(value.getCreatedAt());
+        final String _tmp_4 = dateConverter.formatDateTime(value.getCreatedAt());
         if (_tmp_4 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, _tmp_4);
         }
-        final String _tmp_5 = dateConverter.fromDateTime(value.getUpdatedAt());
+        final String _tmp_5 = dateConverter.formatDateTime(value.getUpdatedAt());
         if (_tmp_5 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_5);
         }
-        final String _tmp_6 = dateConverter.fromDateTime(value.getCachedAt());
+        final String _tmp_6 = dateConverter.formatDateTime(value.getCachedAt());
         if (_tmp_6 == null) {
           stmt.bindNull(17);
         } else {
@@ -181,8 +181,8 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
 
   @Override
   public void insert(final InboxMessage entity) {
-    // The order matters. b, a and g run before the write, and h is in finally, so it runs even
-    // when the write throws. k sits after the write inside try, so it is reached only when the
+    // The order matters. assertNotSuspendingTransaction and beginTransaction run before the write, and endTransaction is in finally, so it runs even
+    // when the write throws. setTransactionSuccessful sits after the write inside try, so it is reached only when the
     // write returns normally.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -199,7 +199,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list is written inside one try. A throw on any element skips k for the entire
+      // The whole list is written inside one try. A throw on any element skips setTransactionSuccessful for the entire
       // batch, not only for that element.
       __insertionAdapterOfInboxMessage.insert(entities);
       __db.setTransactionSuccessful();
@@ -211,8 +211,8 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before the try and handed back through d in finally, after h. It is
-    // returned whether l succeeds or throws.
+    // The statement is taken before the try and handed back through release in finally, after endTransaction. It is
+    // returned whether executeUpdateDelete succeeds or throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllInboxMessage.acquire();
     __db.beginTransaction();
     try {
@@ -343,7 +343,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfReadAt);
             }
-            _tmpReadAt = dateConverter.toDateTime(_tmp_1);
+            _tmpReadAt = dateConverter.parseDateTime(_tmp_1);
             final Boolean _tmpPinUp;
             final Integer _tmp_2;
             if (_cursor.isNull(_cursorIndexOfPinUp)) {
@@ -371,7 +371,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
             }
             // Attachments are parsed only when the column is non-null, so a NULL column yields a
             // null list, not an empty one.
-            _tmpAttachments = _tmp_3 != null ? (List<Attachment>) attachmentsConverter.jsonAdapter.lenient().fromJson(_tmp_3) : null;
+            _tmpAttachments = _tmp_3 != null ? (List<Attachment>) attachmentsConverter.getAdapter().lenient().fromJson(_tmp_3) : null;
             // The constructor takes fourteen fields. The three timestamps are not constructor
             // arguments and are applied through setters afterwards.
             _result = new InboxMessage(_tmpId,_tmpFromResourceId,_tmpFromResourceType,_tmpToResourceId,_tmpToResourceType,_tmpCenterId,_tmpUntilDate,_tmpTitle,_tmpMessage,_tmpRemoved,_tmpReadAt,_tmpPinUp,_tmpModifier,_tmpAttachments);
@@ -382,7 +382,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = dateConverter.toDateTime(_tmp_4);
+            _tmpCreatedAt = dateConverter.parseDateTime(_tmp_4);
             _result.setCreatedAt(_tmpCreatedAt);
             final DateTime _tmpUpdatedAt;
             final String _tmp_5;
@@ -391,7 +391,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = dateConverter.toDateTime(_tmp_5);
+            _tmpUpdatedAt = dateConverter.parseDateTime(_tmp_5);
             _result.setUpdatedAt(_tmpUpdatedAt);
             final DateTime _tmpCachedAt;
             final String _tmp_6;
@@ -400,7 +400,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _tmpCachedAt = dateConverter.toDateTime(_tmp_6);
+            _tmpCachedAt = dateConverter.parseDateTime(_tmp_6);
             _result.setCachedAt(_tmpCachedAt);
           } else {
             _result = null;
@@ -431,7 +431,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
       public DataSource create() {
         // Both tables read by the join are listed, so a change to either table concerns this
         // source.
-        return new InboxMessagePagingSource(this, __db, _statement, false, true, "inboxmessage", "paginationindex");
+        return new InboxMessageCursorMapper(InboxMessageDao_Impl.this, __db, _statement, false, true, "inboxmessage", "paginationindex");
       }
     };
   }

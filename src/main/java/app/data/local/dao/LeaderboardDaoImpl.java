@@ -1,14 +1,14 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import app.activity.converter.DateConverter;
 import app.activity.converter.LeaderboardColumnListAdapter;
@@ -45,7 +45,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
   public LeaderboardDaoImpl(RoomDatabase database) {
     this.database = database;
-    // The statement names thirteen columns, and the bind positions 1 to 13 in e() must follow that
+    // The statement names thirteen columns, and the bind positions 1 to 13 in bind() must follow that
     // exact order. Adding or moving a column means changing both places.
     this.__insertionAdapterOfLeaderboard = new EntityInsertionAdapter<Leaderboard>(database) {
       @Override
@@ -114,7 +114,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
         final List<LeaderboardColumn> _tmpValues = value.getValues();
         // A null list is stored as null, but an empty list is written as JSON text, so the two
         // cases can still be told apart on read.
-        final String _tmp_4 = _tmpValues != null ? listConverter.jsonAdapter.lenient().toJson(_tmpValues) : null;
+        final String _tmp_4 = _tmpValues != null ? listConverter.getAdapter().lenient().toJson(_tmpValues) : null;
         if (_tmp_4 == null) {
           statement.bindNull(8);
         } else {
@@ -158,7 +158,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
   @Override
   public void insert(Leaderboard item) {
-    // h() sits in finally, so it runs even when the write throws. k() is reached only after the
+    // endTransaction() sits in finally, so it runs even when the write throws. setTransactionSuccessful() is reached only after the
     // write returns normally.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -172,7 +172,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
   @Override
   public void insertAll(List<? extends Leaderboard> items) {
-    // All items are written inside one try block, so an exception on any item skips k() for the
+    // All items are written inside one try block, so an exception on any item skips setTransactionSuccessful() for the
     // whole call.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -185,7 +185,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
   }
 
   @Override
-  public LiveData<List<Leaderboard>> getByEvteNorId(String evteNorId) {
+  public LiveData<List<Leaderboard>> observeRanking(String evteNorId) {
     final String _sql = "SELECT * FROM leaderboard WHERE evteNorId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -286,7 +286,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
             }
             // This is an unchecked cast, which assumes the adapter's result is a list of
             // LeaderboardColumn.
-            final List<LeaderboardColumn> _tmpValues = _tmp_4 != null ? (List<LeaderboardColumn>) listConverter.jsonAdapter.lenient().fromJson(_tmp_4) : null;
+            final List<LeaderboardColumn> _tmpValues = _tmp_4 != null ? (List<LeaderboardColumn>) listConverter.getAdapter().lenient().fromJson(_tmp_4) : null;
             final String _tmpSortBy;
             if (_cursor.isNull(_cursorIndexOfSortBy)) {
               _tmpSortBy = null;
@@ -432,7 +432,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfValues);
             }
-            final List<LeaderboardColumn> _tmpValues = _tmp_4 != null ? (List<LeaderboardColumn>) listConverter.jsonAdapter.lenient().fromJson(_tmp_4) : null;
+            final List<LeaderboardColumn> _tmpValues = _tmp_4 != null ? (List<LeaderboardColumn>) listConverter.getAdapter().lenient().fromJson(_tmp_4) : null;
             final String _tmpSortBy;
             if (_cursor.isNull(_cursorIndexOfSortBy)) {
               _tmpSortBy = null;

@@ -1,14 +1,14 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import app.activity.converter.AvatarAdapter;
 import app.activity.converter.DateConverter;
@@ -41,7 +41,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
    public LeaderboardRowDaoImpl(RoomDatabase database) {
       this.database = database;
-      // slot numbers 1 to 23 follow the column order of the INSERT text in c(), so adding,
+      // slot numbers 1 to 23 follow the column order of the INSERT text in createQuery(), so adding,
       // removing or moving a column means renumbering the slots here to match
       this.__insertionAdapterOfLeaderboardRow = new EntityInsertionAdapter<LeaderboardRow>(database) {
          @Override
@@ -65,8 +65,8 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
             }
 
             // the values map is stored as text; whenever mapConverter returns null, slot 4 goes
-            // through J like any other null field
-            String valuesJson = LeaderboardRowDaoImpl.this.mapConverter.fromMap(row.getValues());
+            // through bindNull like any other null field
+            String valuesJson = LeaderboardRowDaoImpl.this.mapConverter.toJson3(row.getValues());
             if (valuesJson == null) {
                statement.bindNull(4);
             } else {
@@ -99,21 +99,21 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
             // text is reused for the three timestamps; each one is converted and bound before the
             // next overwrites it
-            String text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(row.getCreatedAt());
+            String text = LeaderboardRowDaoImpl.this.dateConverter.formatDateTime(row.getCreatedAt());
             if (text == null) {
                statement.bindNull(7);
             } else {
                statement.bindString(7, text);
             }
 
-            text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(row.getUpdatedAt());
+            text = LeaderboardRowDaoImpl.this.dateConverter.formatDateTime(row.getUpdatedAt());
             if (text == null) {
                statement.bindNull(8);
             } else {
                statement.bindString(8, text);
             }
 
-            text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(row.getCachedAt());
+            text = LeaderboardRowDaoImpl.this.dateConverter.formatDateTime(row.getCachedAt());
             if (text == null) {
                statement.bindNull(9);
             } else {
@@ -157,7 +157,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
                // the avatar is stored as text; a null result from avatarConverter sends slot 15
                // through J
-               text = LeaderboardRowDaoImpl.this.avatarConverter.fromAvatar(user.getAvatar());
+               text = LeaderboardRowDaoImpl.this.avatarConverter.toJson(user.getAvatar());
                if (text == null) {
                   statement.bindNull(15);
                } else {
@@ -193,7 +193,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
                // the birthday is a LocalDate kept as text in user_birthday, separate from the
                // timestamp columns written through dateConverter
-               text = LeaderboardRowDaoImpl.this.localDateConverter.fromLocalDate(user.getBirthday());
+               text = LeaderboardRowDaoImpl.this.localDateConverter.formatDate(user.getBirthday());
                if (text == null) {
                   statement.bindNull(19);
                } else {
@@ -216,21 +216,21 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
                   statement.bindLong(20, flag);
                }
 
-               text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(user.getCreatedAt());
+               text = LeaderboardRowDaoImpl.this.dateConverter.formatDateTime(user.getCreatedAt());
                if (text == null) {
                   statement.bindNull(21);
                } else {
                   statement.bindString(21, text);
                }
 
-               text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(user.getUpdatedAt());
+               text = LeaderboardRowDaoImpl.this.dateConverter.formatDateTime(user.getUpdatedAt());
                if (text == null) {
                   statement.bindNull(22);
                } else {
                   statement.bindString(22, text);
                }
 
-               text = LeaderboardRowDaoImpl.this.dateConverter.dateToString(user.getCachedAt());
+               text = LeaderboardRowDaoImpl.this.dateConverter.formatDateTime(user.getCachedAt());
                if (text == null) {
                   statement.bindNull(23);
                } else {
@@ -271,7 +271,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
    @Override
    public void insertAll(List<? extends LeaderboardRow> rows) {
-      // h() runs in finally even if f(rows) or k() throws, and k() is reached only after f(rows)
+      // endTransaction() runs in finally even if insert(rows) or setTransactionSuccessful() throws, and setTransactionSuccessful() is reached only after insert(rows)
       // returns normally
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
@@ -343,7 +343,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
                   String rowLeaderboardId = cursor.isNull(leaderboardIdIndex) ? null : cursor.getString(leaderboardIdIndex);
                   String suscriptionId = cursor.isNull(suscriptionIdIndex) ? null : cursor.getString(suscriptionIdIndex);
                   String valuesJson = cursor.isNull(valuesIndex) ? null : cursor.getString(valuesIndex);
-                  Map<String, String> values = LeaderboardRowDaoImpl.this.mapConverter.toMap(valuesJson);
+                  Map<String, String> values = LeaderboardRowDaoImpl.this.mapConverter.fromJson(valuesJson);
                   // any nonzero value reads back as true, e.g. 1 gives true, 2 gives true, 0 gives
                   // false and NULL gives null
                   Integer removedValue = cursor.isNull(removedIndex) ? null : Integer.valueOf(cursor.getInt(removedIndex));
@@ -368,35 +368,35 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
                      String email = cursor.isNull(userEmailIndex) ? null : cursor.getString(userEmailIndex);
                      String phone = cursor.isNull(userPhoneIndex) ? null : cursor.getString(userPhoneIndex);
                      String avatarJson = cursor.isNull(userAvatarIndex) ? null : cursor.getString(userAvatarIndex);
-                     Avatar avatar = LeaderboardRowDaoImpl.this.avatarConverter.toAvatar(avatarJson);
+                     Avatar avatar = LeaderboardRowDaoImpl.this.avatarConverter.fromJson(avatarJson);
                      Integer tosSignedValue = cursor.isNull(userTosSignedIndex) ? null : Integer.valueOf(cursor.getInt(userTosSignedIndex));
                      Boolean tosSigned = tosSignedValue == null ? null : Boolean.valueOf(tosSignedValue.intValue() != 0);
                      String tosSignedAt = cursor.isNull(userTosSignedAtIndex) ? null : cursor.getString(userTosSignedAtIndex);
                      String gender = cursor.isNull(userGenderIndex) ? null : cursor.getString(userGenderIndex);
                      String birthdayText = cursor.isNull(userBirthdayIndex) ? null : cursor.getString(userBirthdayIndex);
-                     LocalDate birthday = LeaderboardRowDaoImpl.this.localDateConverter.toLocalDate(birthdayText);
+                     LocalDate birthday = LeaderboardRowDaoImpl.this.localDateConverter.parseDate(birthdayText);
                      Integer emailVerifiedValue = cursor.isNull(userEmailVerifiedIndex) ? null : Integer.valueOf(cursor.getInt(userEmailVerifiedIndex));
                      Boolean emailVerified = emailVerifiedValue == null ? null : Boolean.valueOf(emailVerifiedValue.intValue() != 0);
                      // the constructor takes 11 of the 14 user fields; the three timestamps are
                      // set afterwards through setters
                      user = new User(uid, name, surname, email, phone, avatar, tosSigned, tosSignedAt, gender, birthday, emailVerified);
                      String userCreatedAt = cursor.isNull(userCreatedAtIndex) ? null : cursor.getString(userCreatedAtIndex);
-                     user.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(userCreatedAt));
+                     user.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(userCreatedAt));
                      String userUpdatedAt = cursor.isNull(userUpdatedAtIndex) ? null : cursor.getString(userUpdatedAtIndex);
-                     user.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(userUpdatedAt));
+                     user.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(userUpdatedAt));
                      String userCachedAt = cursor.isNull(userCachedAtIndex) ? null : cursor.getString(userCachedAtIndex);
-                     user.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(userCachedAt));
+                     user.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(userCachedAt));
                   }
 
                   // the row's own timestamps are likewise set after construction, not passed to
                   // the constructor
                   LeaderboardRow row = new LeaderboardRow(rowId, rowLeaderboardId, suscriptionId, values, removed, position, user);
                   String createdAt = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
-                  row.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(createdAt));
+                  row.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(createdAt));
                   String updatedAt = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
-                  row.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(updatedAt));
+                  row.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(updatedAt));
                   String cachedAt = cursor.isNull(cachedAtIndex) ? null : cursor.getString(cachedAtIndex);
-                  row.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(cachedAt));
+                  row.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(cachedAt));
                   rows.add(row);
                }
             } finally {
@@ -469,7 +469,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
                   String rowLeaderboardId = cursor.isNull(leaderboardIdIndex) ? null : cursor.getString(leaderboardIdIndex);
                   String suscriptionId = cursor.isNull(suscriptionIdIndex) ? null : cursor.getString(suscriptionIdIndex);
                   String valuesJson = cursor.isNull(valuesIndex) ? null : cursor.getString(valuesIndex);
-                  Map<String, String> values = LeaderboardRowDaoImpl.this.mapConverter.toMap(valuesJson);
+                  Map<String, String> values = LeaderboardRowDaoImpl.this.mapConverter.fromJson(valuesJson);
                   Integer removedValue = cursor.isNull(removedIndex) ? null : Integer.valueOf(cursor.getInt(removedIndex));
                   Boolean removed = removedValue == null ? null : Boolean.valueOf(removedValue.intValue() != 0);
                   Integer position = cursor.isNull(positionIndex) ? null : Integer.valueOf(cursor.getInt(positionIndex));
@@ -490,31 +490,31 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
                      String email = cursor.isNull(userEmailIndex) ? null : cursor.getString(userEmailIndex);
                      String phone = cursor.isNull(userPhoneIndex) ? null : cursor.getString(userPhoneIndex);
                      String avatarJson = cursor.isNull(userAvatarIndex) ? null : cursor.getString(userAvatarIndex);
-                     Avatar avatar = LeaderboardRowDaoImpl.this.avatarConverter.toAvatar(avatarJson);
+                     Avatar avatar = LeaderboardRowDaoImpl.this.avatarConverter.fromJson(avatarJson);
                      Integer tosSignedValue = cursor.isNull(userTosSignedIndex) ? null : Integer.valueOf(cursor.getInt(userTosSignedIndex));
                      Boolean tosSigned = tosSignedValue == null ? null : Boolean.valueOf(tosSignedValue.intValue() != 0);
                      String tosSignedAt = cursor.isNull(userTosSignedAtIndex) ? null : cursor.getString(userTosSignedAtIndex);
                      String gender = cursor.isNull(userGenderIndex) ? null : cursor.getString(userGenderIndex);
                      String birthdayText = cursor.isNull(userBirthdayIndex) ? null : cursor.getString(userBirthdayIndex);
-                     LocalDate birthday = LeaderboardRowDaoImpl.this.localDateConverter.toLocalDate(birthdayText);
+                     LocalDate birthday = LeaderboardRowDaoImpl.this.localDateConverter.parseDate(birthdayText);
                      Integer emailVerifiedValue = cursor.isNull(userEmailVerifiedIndex) ? null : Integer.valueOf(cursor.getInt(userEmailVerifiedIndex));
                      Boolean emailVerified = emailVerifiedValue == null ? null : Boolean.valueOf(emailVerifiedValue.intValue() != 0);
                      user = new User(uid, name, surname, email, phone, avatar, tosSigned, tosSignedAt, gender, birthday, emailVerified);
                      String userCreatedAt = cursor.isNull(userCreatedAtIndex) ? null : cursor.getString(userCreatedAtIndex);
-                     user.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(userCreatedAt));
+                     user.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(userCreatedAt));
                      String userUpdatedAt = cursor.isNull(userUpdatedAtIndex) ? null : cursor.getString(userUpdatedAtIndex);
-                     user.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(userUpdatedAt));
+                     user.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(userUpdatedAt));
                      String userCachedAt = cursor.isNull(userCachedAtIndex) ? null : cursor.getString(userCachedAtIndex);
-                     user.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(userCachedAt));
+                     user.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(userCachedAt));
                   }
 
                   row = new LeaderboardRow(rowId, rowLeaderboardId, suscriptionId, values, removed, position, user);
                   String createdAt = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
-                  row.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(createdAt));
+                  row.setCreatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(createdAt));
                   String updatedAt = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
-                  row.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(updatedAt));
+                  row.setUpdatedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(updatedAt));
                   String cachedAt = cursor.isNull(cachedAtIndex) ? null : cursor.getString(cachedAtIndex);
-                  row.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.stringToDate(cachedAt));
+                  row.setCachedAt(LeaderboardRowDaoImpl.this.dateConverter.parseDateTime(cachedAt));
                } else {
                   row = null;
                }

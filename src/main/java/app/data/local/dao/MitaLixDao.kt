@@ -1,7 +1,7 @@
 package app.data.local.dao
 
 import androidx.lifecycle.LiveData
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.MitaLix
 
 interface MitaLixDao :
@@ -10,7 +10,7 @@ interface MitaLixDao :
     /**
      * Pages MitaLix rows for the given id, using Int page keys.
      */
-    fun getPagingSource(id:String): PagingSource<Int, MitaLix>
+    fun getPagingSource(id:String): DataSource.Factory<Int, MitaLix>
 
     fun get(id:String): LiveData<MitaLix>
 

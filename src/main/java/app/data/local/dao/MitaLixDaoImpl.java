@@ -101,7 +101,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
                 }
                 // The null test is on the converted text, not on the DateTime. Whatever
                 // fromDateTime returns null for goes down the first branch.
-                final String _tmp = __dateTimeConverter.fromDateTime(value.getPublishAt());
+                final String _tmp = __dateTimeConverter.formatDateTime(value.getPublishAt());
                 if (_tmp == null) {
                     stmt.bindNull(7);
                 } else {
@@ -120,19 +120,19 @@ public final class MitaLixDaoImpl implements MitaLixDao {
                 } else {
                     stmt.bindString(9, _tmp_1);
                 }
-                final String _tmp_2 = __dateTimeConverter.fromDateTime(value.getCreatedAt());
+                final String _tmp_2 = __dateTimeConverter.formatDateTime(value.getCreatedAt());
                 if (_tmp_2 == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindString(10, _tmp_2);
                 }
-                final String _tmp_3 = __dateTimeConverter.fromDateTime(value.getUpdatedAt());
+                final String _tmp_3 = __dateTimeConverter.formatDateTime(value.getUpdatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(11);
                 } else {
                     stmt.bindString(11, _tmp_3);
                 }
-                final String _tmp_4 = __dateTimeConverter.fromDateTime(value.getCachedAt());
+                final String _tmp_4 = __dateTimeConverter.formatDateTime(value.getCachedAt());
                 if (_tmp_4 == null) {
                     stmt.bindNull(12);
                 } else {
@@ -156,7 +156,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
     }
 
     /**
-     * Each call to a() builds a new MitaLixPagingSource. All of them share the one _statement
+     * Each call to create() builds a new MitaLixPagingSource. All of them share the one _statement
      * bound here with paginationKey.
      */
     @Override
@@ -180,8 +180,8 @@ public final class MitaLixDaoImpl implements MitaLixDao {
 
     @Override
     public void insertAll(final List<? extends MitaLix> list) {
-        // k() is only reached if every insert succeeded. If the adapter throws partway through the
-        // list, only h() in the finally runs.
+        // setTransactionSuccessful() is only reached if every insert succeeded. If the adapter throws partway through the
+        // list, only endTransaction() in the finally runs.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -207,7 +207,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
     @Override
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
-        // The statement is obtained before the try and handed back with d() in the finally, so it
+        // The statement is obtained before the try and handed back with release() in the finally, so it
         // is returned even when the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
@@ -237,7 +237,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
         return __db.getInvalidationTracker().createLiveData(new String[]{"mitalix"}, false, new Callable<MitaLix>() {
             @Override
             public MitaLix call() throws Exception {
-                // call() closes the cursor on every path but never calls o() on _statement. o()
+                // call() closes the cursor on every path but never calls release() on _statement. release()
                 // only runs from finalize(), so every run of call() reuses the same bound
                 // statement.
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -300,7 +300,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
                         } else {
                             _tmpPublishAt = _cursor.getString(_cursorIndexOfPublishAt);
                         }
-                        final DateTime _tmpPublishAt_1 = __dateTimeConverter.toDateTime(_tmpPublishAt);
+                        final DateTime _tmpPublishAt_1 = __dateTimeConverter.parseDateTime(_tmpPublishAt);
                         final String _tmpShareUrl;
                         if (_cursor.isNull(_cursorIndexOfShareUrl)) {
                             _tmpShareUrl = null;
@@ -325,21 +325,21 @@ public final class MitaLixDaoImpl implements MitaLixDao {
                         } else {
                             _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        _result.setCreatedAt(__dateTimeConverter.toDateTime(_tmpCreatedAt));
+                        _result.setCreatedAt(__dateTimeConverter.parseDateTime(_tmpCreatedAt));
                         final String _tmpUpdatedAt;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null;
                         } else {
                             _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        _result.setUpdatedAt(__dateTimeConverter.toDateTime(_tmpUpdatedAt));
+                        _result.setUpdatedAt(__dateTimeConverter.parseDateTime(_tmpUpdatedAt));
                         final String _tmpCachedAt;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
                             _tmpCachedAt = null;
                         } else {
                             _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        _result.setCachedAt(__dateTimeConverter.toDateTime(_tmpCachedAt));
+                        _result.setCachedAt(__dateTimeConverter.parseDateTime(_tmpCachedAt));
                     } else {
                         _result = null;
                     }

@@ -94,7 +94,7 @@ public class MitaLixPagingSource extends LimitOffsetDataSource<MitaLix> {
             } else {
                 _tmpPublishAt = cursor.getString(_cursorIndexOfPublishAt);
             }
-            final DateTime _tmpPublishAt_1 = factory.__dateTimeConverter.toDateTime(_tmpPublishAt);
+            final DateTime _tmpPublishAt_1 = factory.__dateTimeConverter.parseDateTime(_tmpPublishAt);
             final String _tmpShareUrl;
             if (cursor.isNull(_cursorIndexOfShareUrl)) {
                 _tmpShareUrl = null;
@@ -129,21 +129,21 @@ public class MitaLixPagingSource extends LimitOffsetDataSource<MitaLix> {
             } else {
                 _tmpCreatedAt = cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _item.setCreatedAt(factory.__dateTimeConverter.toDateTime(_tmpCreatedAt));
+            _item.setCreatedAt(factory.__dateTimeConverter.parseDateTime(_tmpCreatedAt));
             final String _tmpUpdatedAt;
             if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
                 _tmpUpdatedAt = null;
             } else {
                 _tmpUpdatedAt = cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _item.setUpdatedAt(factory.__dateTimeConverter.toDateTime(_tmpUpdatedAt));
+            _item.setUpdatedAt(factory.__dateTimeConverter.parseDateTime(_tmpUpdatedAt));
             final String _tmpCachedAt;
             if (cursor.isNull(_cursorIndexOfCachedAt)) {
                 _tmpCachedAt = null;
             } else {
                 _tmpCachedAt = cursor.getString(_cursorIndexOfCachedAt);
             }
-            _item.setCachedAt(factory.__dateTimeConverter.toDateTime(_tmpCachedAt));
+            _item.setCachedAt(factory.__dateTimeConverter.parseDateTime(_tmpCachedAt));
             _result.add(_item);
         }
         return _result;

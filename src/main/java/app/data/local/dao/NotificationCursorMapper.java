@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Notification;
@@ -55,9 +56,9 @@ public class NotificationCursorMapper extends LimitOffsetDataSource<Notification
             String resourceType = cursor.isNull(resourceTypeIndex) ? null : cursor.getString(resourceTypeIndex);
             String resource = cursor.isNull(resourceIndex) ? null : cursor.getString(resourceIndex);
             String action = cursor.isNull(actionIndex) ? null : cursor.getString(actionIndex);
-            DateTime sentAt = this.dao.converters.toDateTime(cursor.isNull(sentAtIndex) ? null : cursor.getString(sentAtIndex));
-            DateTime seenAt = this.dao.converters.toDateTime(cursor.isNull(seenAtIndex) ? null : cursor.getString(seenAtIndex));
-            DateTime expiresAt = this.dao.converters.toDateTime(cursor.isNull(expiresAtIndex) ? null : cursor.getString(expiresAtIndex));
+            DateTime sentAt = this.dao.converters.parseDateTime(cursor.isNull(sentAtIndex) ? null : cursor.getString(sentAtIndex));
+            DateTime seenAt = this.dao.converters.parseDateTime(cursor.isNull(seenAtIndex) ? null : cursor.getString(seenAtIndex));
+            DateTime expiresAt = this.dao.converters.parseDateTime(cursor.isNull(expiresAtIndex) ? null : cursor.getString(expiresAtIndex));
             String text = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
             // Boolean columns come back with three states: NULL stays null, 0 is false and any
             // other value, such as 2, is true.
@@ -77,9 +78,9 @@ public class NotificationCursorMapper extends LimitOffsetDataSource<Notification
             // The constructor takes no timestamps. createdAt, updatedAt and cachedAt are set
             // through setters right after it.
             Notification notification = new Notification(id, resourceId, resourceType, resource, action, sentAt, seenAt, expiresAt, text, sendPush, centerId, asleep, notificationMessageId, recipientId, recipientType);
-            notification.setCreatedAt(this.dao.converters.toDateTime(cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex)));
-            notification.setUpdatedAt(this.dao.converters.toDateTime(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex)));
-            notification.setCachedAt(this.dao.converters.toDateTime(cursor.isNull(cachedAtIndex) ? null : cursor.getString(cachedAtIndex)));
+            notification.setCreatedAt(this.dao.converters.parseDateTime(cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex)));
+            notification.setUpdatedAt(this.dao.converters.parseDateTime(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex)));
+            notification.setCachedAt(this.dao.converters.parseDateTime(cursor.isNull(cachedAtIndex) ? null : cursor.getString(cachedAtIndex)));
             arrayList.add(notification);
         }
         return arrayList;

@@ -1,6 +1,6 @@
 package app.data.local.dao
 
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.Notification
 
 interface NotificationDao :
@@ -9,6 +9,6 @@ interface NotificationDao :
     /**
      * get returns an Int-keyed paging source, not a single row.
      */
-    fun get(id: String): PagingSource<Int, Notification>
+    fun get(id: String): DataSource.Factory<Int, Notification>
 
 }

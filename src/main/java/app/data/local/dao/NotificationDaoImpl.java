@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.beldavik.old.core.data.local.model.Notification;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             @Override
             public String createQuery() {
                 // The 18 column names and 18 placeholders match by position the index numbers used
-                // in e(), so adding or reordering a column means changing both. With OR REPLACE, a
+                // in bind(), so adding or reordering a column means changing both. With OR REPLACE, a
                 // row that clashes on a unique key replaces the stored row instead of failing the
                 // insert, so writing a cached notification again overwrites it.
                 return "INSERT OR REPLACE INTO `Notification` (`id`,`resourceId`,`resourceType`,`resource`,`action`,`sentAt`,`seenAt`,`expiresAt`,`text`,`sendPush`,`centerId`,`asleep`,`notificationMessageId`,`recipientId`,`recipientType`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -70,19 +71,19 @@ public final class NotificationDaoImpl implements NotificationDao {
                 }
                 // Date-times are stored as the converter's strings. A null DateTime and a null
                 // converter result both take the null branch.
-                String sentAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getSentAt());
+                String sentAt = NotificationDaoImpl.this.converters.formatDateTime(notification.getSentAt());
                 if (sentAt == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, sentAt);
                 }
-                String seenAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getSeenAt());
+                String seenAt = NotificationDaoImpl.this.converters.formatDateTime(notification.getSeenAt());
                 if (seenAt == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, seenAt);
                 }
-                String expiresAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getExpiresAt());
+                String expiresAt = NotificationDaoImpl.this.converters.formatDateTime(notification.getExpiresAt());
                 if (expiresAt == null) {
                     statement.bindNull(8);
                 } else {
@@ -137,19 +138,19 @@ public final class NotificationDaoImpl implements NotificationDao {
                 } else {
                     statement.bindString(15, notification.getRecipientType());
                 }
-                String createdAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getCreatedAt());
+                String createdAt = NotificationDaoImpl.this.converters.formatDateTime(notification.getCreatedAt());
                 if (createdAt == null) {
                     statement.bindNull(16);
                 } else {
                     statement.bindString(16, createdAt);
                 }
-                String updatedAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getUpdatedAt());
+                String updatedAt = NotificationDaoImpl.this.converters.formatDateTime(notification.getUpdatedAt());
                 if (updatedAt == null) {
                     statement.bindNull(17);
                 } else {
                     statement.bindString(17, updatedAt);
                 }
-                String cachedAt = NotificationDaoImpl.this.converters.fromDateTime(notification.getCachedAt());
+                String cachedAt = NotificationDaoImpl.this.converters.formatDateTime(notification.getCachedAt());
                 if (cachedAt == null) {
                     statement.bindNull(18);
                 } else {
@@ -180,7 +181,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             @Override
             public String createQuery() {
-                return "DELETE FROM autoticket";
+                return "DELETE FROM notification";
             }
         };
     }
@@ -189,8 +190,8 @@ public final class NotificationDaoImpl implements NotificationDao {
     public void delete(Notification notification) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
-        // The finally block runs h() even when the delete throws, so every g() is matched by an
-        // h().
+        // The finally block runs endTransaction() even when the delete throws, so every beginTransaction() is matched by an
+        // endTransaction().
         try {
             this.deleteAdapter.handle(notification);
             this.database.setTransactionSuccessful();
@@ -202,7 +203,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        // The statement is taken before the try and handed back through d() in finally, after h(),
+        // The statement is taken before the try and handed back through release() in finally, after endTransaction(),
         // whether or not it ran.
         SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
@@ -237,7 +238,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // The whole list is written inside a single g()/h() pair, with the same try/finally
+            // The whole list is written inside a single beginTransaction()/endTransaction() pair, with the same try/finally
             // order as delete().
             this.insertAdapter.insert(list);
             this.database.setTransactionSuccessful();

@@ -41,7 +41,7 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
 
     public NotificationSettingsDao2(RoomDatabase __db) {
         this.__db = __db;
-        // Binds one entity for the statement returned by c(). Slot numbers must follow the column
+        // Binds one entity for the statement returned by createQuery(). Slot numbers must follow the column
         // order in that string: 1 id, 2 userId, 3 to 10 the eight flags, 11 createdAt, 12
         // updatedAt, 13 cachedAt. Reordering only one side puts values into the wrong columns.
         this.__insertionAdapterOfNotificationSettings = new EntityInsertionAdapter<NotificationSettings>(__db) {
@@ -152,21 +152,21 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                 // Each timestamp goes through the converter as text. A null from the converter
                 // takes the same branch as a missing value. _dateTmp is reused for all three
                 // dates.
-                String _dateTmp = dateConverter.dateToString(value.getCreatedAt());
+                String _dateTmp = dateConverter.formatDateTime(value.getCreatedAt());
                 if (_dateTmp == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11, _dateTmp);
                 }
 
-                _dateTmp = dateConverter.dateToString(value.getUpdatedAt());
+                _dateTmp = dateConverter.formatDateTime(value.getUpdatedAt());
                 if (_dateTmp == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindString(12, _dateTmp);
                 }
 
-                _dateTmp = dateConverter.dateToString(value.getCachedAt());
+                _dateTmp = dateConverter.formatDateTime(value.getCachedAt());
                 if (_dateTmp == null) {
                     statement.bindNull(13);
                 } else {
@@ -196,12 +196,12 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
     }
 
     /**
-     * Writes one entity. g(entity) runs inside the try, and k() is reached only if it returns
-     * normally. h() runs on every path, including a throw from the binding or from a converter.
+     * Writes one entity. insert(entity) runs inside the try, and setTransactionSuccessful() is reached only if it returns
+     * normally. endTransaction() runs on every path, including a throw from the binding or from a converter.
      */
     @Override
     public void insert( NotificationSettings entity) {
-        // b(), a() and g() run before the try, so a throw from any of them never reaches h().
+        // assertNotSuspendingTransaction() and beginTransaction() run before the try, so a throw from any of them never reaches endTransaction().
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -213,8 +213,8 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
     }
 
     /**
-     * Clears the table. The statement comes from a() before the try. It goes back through d(_stmt)
-     * in the finally, after h(), so it is handed back whether or not l() throws.
+     * Clears the table. The statement comes from acquire() before the try. It goes back through release(_stmt)
+     * in the finally, after endTransaction(), so it is handed back whether or not executeUpdateDelete() throws.
      */
     @Override
     public void deleteAll() {
@@ -391,21 +391,21 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                         } else {
                             _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        _result.setCreatedAt(dateConverter.stringToDate(_tmpCreatedAt));
+                        _result.setCreatedAt(dateConverter.parseDateTime(_tmpCreatedAt));
                         final String _tmpUpdatedAt;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null;
                         } else {
                             _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        _result.setUpdatedAt(dateConverter.stringToDate(_tmpUpdatedAt));
+                        _result.setUpdatedAt(dateConverter.parseDateTime(_tmpUpdatedAt));
                         final String _tmpCachedAt;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
                             _tmpCachedAt = null;
                         } else {
                             _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        _result.setCachedAt(dateConverter.stringToDate(_tmpCachedAt));
+                        _result.setCachedAt(dateConverter.parseDateTime(_tmpCachedAt));
                     } else {
                         _result = null;
                     }
@@ -415,7 +415,7 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                 }
             }
 
-            // _statement outlives each call(). o() on it runs only from here, not at the end of
+            // _statement outlives each call(). release() on it runs only from here, not at the end of
             // call().
             @Override
             public void finalize() {
@@ -572,21 +572,21 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                         } else {
                             _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        _result.setCreatedAt(dateConverter.stringToDate(_tmpCreatedAt));
+                        _result.setCreatedAt(dateConverter.parseDateTime(_tmpCreatedAt));
                         final String _tmpUpdatedAt;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null;
                         } else {
                             _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        _result.setUpdatedAt(dateConverter.stringToDate(_tmpUpdatedAt));
+                        _result.setUpdatedAt(dateConverter.parseDateTime(_tmpUpdatedAt));
                         final String _tmpCachedAt;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
                             _tmpCachedAt = null;
                         } else {
                             _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        _result.setCachedAt(dateConverter.stringToDate(_tmpCachedAt));
+                        _result.setCachedAt(dateConverter.parseDateTime(_tmpCachedAt));
                     } else {
                         _result = null;
                     }

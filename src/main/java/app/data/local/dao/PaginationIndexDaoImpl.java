@@ -1,6 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 
 import app.cache.model.PageCursor;
@@ -10,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -76,7 +76,7 @@ public final class PaginationIndexDaoImpl implements CounterDao {
         this.__db.assertNotSuspendingTransaction();
         RoomDatabase db = this.__db;
         db.beginTransaction();
-        // k() is reached only when every row was written. h() runs on both paths.
+        // setTransactionSuccessful() is reached only when every row was written. endTransaction() runs on both paths.
         try {
             this.__insertionAdapterOfPageCursor.insert(list);
             this.__db.setTransactionSuccessful();
@@ -158,7 +158,7 @@ public final class PaginationIndexDaoImpl implements CounterDao {
             }
             return num;
         } finally {
-            // The cursor is closed and query.o() is called on every path, including when reading
+            // The cursor is closed and query.release() is called on every path, including when reading
             // throws.
             cursor.close();
             query.release();

@@ -1,6 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -10,13 +9,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import app.activity.converter.DateConverter;
 import app.activity.converter.UriAdapter;
 
 import com.beldavik.old.core.data.local.model.ProfessionalBio;
 
-import java.util.Date;
+import org.joda.time.DateTime;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,31 +61,31 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
                     statement.bindString(2, entity.getBio());
                 }
                 // Uri columns hold the converter's string form, not the Uri object.
-                final String _tmp = __uriConverter.fromUri(entity.getTwitter());
+                final String _tmp = __uriConverter.toJson(entity.getTwitter());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, _tmp);
                 }
-                final String _tmp_1 = __uriConverter.fromUri(entity.getLinkedin());
+                final String _tmp_1 = __uriConverter.toJson(entity.getLinkedin());
                 if (_tmp_1 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, _tmp_1);
                 }
-                final String _tmp_2 = __uriConverter.fromUri(entity.getInstagram());
+                final String _tmp_2 = __uriConverter.toJson(entity.getInstagram());
                 if (_tmp_2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, _tmp_2);
                 }
-                final String _tmp_3 = __uriConverter.fromUri(entity.getFacebook());
+                final String _tmp_3 = __uriConverter.toJson(entity.getFacebook());
                 if (_tmp_3 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, _tmp_3);
                 }
-                final String _tmp_4 = __uriConverter.fromUri(entity.getYoutube());
+                final String _tmp_4 = __uriConverter.toJson(entity.getYoutube());
                 if (_tmp_4 == null) {
                     statement.bindNull(7);
                 } else {
@@ -97,19 +97,19 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
                     statement.bindString(8, entity.getPosition());
                 }
                 // Timestamps are likewise stored as text produced by DateConverter.
-                final String _tmp_5 = __dateConverter.fromDate(entity.getCreatedAt());
+                final String _tmp_5 = __dateConverter.formatDateTime(entity.getCreatedAt());
                 if (_tmp_5 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, _tmp_5);
                 }
-                final String _tmp_6 = __dateConverter.fromDate(entity.getUpdatedAt());
+                final String _tmp_6 = __dateConverter.formatDateTime(entity.getUpdatedAt());
                 if (_tmp_6 == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, _tmp_6);
                 }
-                final String _tmp_7 = __dateConverter.fromDate(entity.getCachedAt());
+                final String _tmp_7 = __dateConverter.formatDateTime(entity.getCachedAt());
                 if (_tmp_7 == null) {
                     statement.bindNull(11);
                 } else {
@@ -127,7 +127,7 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
         // Insert the entity inside a database transaction
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
-        // The call in finally runs even when the insert throws. __db.k() is reached only after the
+        // The call in finally runs even when the insert throws. __db.setTransactionSuccessful() is reached only after the
         // insert returns normally.
         try {
             __insertionAdapterOfProfessionalBio.insert(professionalBio);
@@ -191,35 +191,35 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfTwitter);
                         }
-                        final Uri _tmpTwitter = __uriConverter.toUri(_tmp);
+                        final Uri _tmpTwitter = __uriConverter.fromJson(_tmp);
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfLinkedin)) {
                             _tmp_1 = null;
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfLinkedin);
                         }
-                        final Uri _tmpLinkedin = __uriConverter.toUri(_tmp_1);
+                        final Uri _tmpLinkedin = __uriConverter.fromJson(_tmp_1);
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfInstagram)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfInstagram);
                         }
-                        final Uri _tmpInstagram = __uriConverter.toUri(_tmp_2);
+                        final Uri _tmpInstagram = __uriConverter.fromJson(_tmp_2);
                         final String _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfFacebook)) {
                             _tmp_3 = null;
                         } else {
                             _tmp_3 = _cursor.getString(_cursorIndexOfFacebook);
                         }
-                        final Uri _tmpFacebook = __uriConverter.toUri(_tmp_3);
+                        final Uri _tmpFacebook = __uriConverter.fromJson(_tmp_3);
                         final String _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfYoutube)) {
                             _tmp_4 = null;
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfYoutube);
                         }
-                        final Uri _tmpYoutube = __uriConverter.toUri(_tmp_4);
+                        final Uri _tmpYoutube = __uriConverter.fromJson(_tmp_4);
                         final String _tmpPosition;
                         if (_cursor.isNull(_cursorIndexOfPosition)) {
                             _tmpPosition = null;
@@ -235,7 +235,7 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
                         } else {
                             _tmp_5 = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        final Date _tmpCreatedAt = __dateConverter.toDate(_tmp_5);
+                        final DateTime _tmpCreatedAt = __dateConverter.parseDateTime(_tmp_5);
                         _result.setCreatedAt(_tmpCreatedAt);
                         final String _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -243,7 +243,7 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
                         } else {
                             _tmp_6 = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        final Date _tmpUpdatedAt = __dateConverter.toDate(_tmp_6);
+                        final DateTime _tmpUpdatedAt = __dateConverter.parseDateTime(_tmp_6);
                         _result.setUpdatedAt(_tmpUpdatedAt);
                         final String _tmp_7;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -251,7 +251,7 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
                         } else {
                             _tmp_7 = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        final Date _tmpCachedAt = __dateConverter.toDate(_tmp_7);
+                        final DateTime _tmpCachedAt = __dateConverter.parseDateTime(_tmp_7);
                         _result.setCachedAt(_tmpCachedAt);
                     } else {
                         _result = null;

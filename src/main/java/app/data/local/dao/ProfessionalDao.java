@@ -1,5 +1,8 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -7,9 +10,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import com.beldavik.old.core.data.local.model.Avatar;
 import com.beldavik.old.core.data.local.model.Professional;
@@ -63,27 +63,27 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
 
                 // The avatar column holds the text from avatarToString. If that format changes,
                 // rows stored earlier still reach stringToAvatar in the old form.
-                String avatar = avatarConverter.avatarToString(professional.getAvatar());
+                String avatar = avatarConverter.toJson(professional.getAvatar());
                 if (avatar == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, avatar);
                 }
-                String createdAt = dateConverter.dateToString(professional.getCreatedAt());
+                String createdAt = dateConverter.formatDateTime(professional.getCreatedAt());
 
                 if (createdAt == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, createdAt);
                 }
-                String updatedAt = dateConverter.dateToString(professional.getUpdatedAt());
+                String updatedAt = dateConverter.formatDateTime(professional.getUpdatedAt());
                 if (updatedAt == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, updatedAt);
                 }
 
-                String cachedAt = dateConverter.dateToString(professional.getCachedAt());
+                String cachedAt = dateConverter.formatDateTime(professional.getCachedAt());
                 if (cachedAt == null) {
                     statement.bindNull(7);
                 } else {
@@ -117,8 +117,8 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
 
 
     /**
-     * The statement is taken from deleteAdapter before the try and goes back through d() in
-     * finally, after h(), whether or not l() throws.
+     * The statement is taken from deleteAdapter before the try and goes back through release() in
+     * finally, after endTransaction(), whether or not executeUpdateDelete() throws.
      */
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
@@ -134,8 +134,8 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
     }
 
     /**
-     * Single-row counterpart of insertAll with the same order: k() runs only after the write
-     * returns, and h() always runs.
+     * Single-row counterpart of insertAll with the same order: setTransactionSuccessful() runs only after the write
+     * returns, and endTransaction() always runs.
      */
     public void insert(Professional professional) {
         this.database.assertNotSuspendingTransaction();
@@ -185,20 +185,20 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
                         String surname = cursor.isNull(surnameIndex) ? null : cursor.getString(surnameIndex);
                         String avatarText = cursor.isNull(avatarIndex) ? null : cursor.getString(avatarIndex);
 
-                        Avatar avatar = avatarConverter.stringToAvatar(avatarText);
+                        Avatar avatar = avatarConverter.fromJson(avatarText);
                         professional = new Professional(professionalId, name, surname, avatar);
                         String createdAt = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
 
-                        professional.setCreatedAt(dateConverter.stringToDate(createdAt));
+                        professional.setCreatedAt(dateConverter.parseDateTime(createdAt));
                         String updatedAt = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
 
-                        professional.setUpdatedAt(dateConverter.stringToDate(updatedAt));
+                        professional.setUpdatedAt(dateConverter.parseDateTime(updatedAt));
 
                         if (!cursor.isNull(cachedAtIndex)) {
                             cachedAt = cursor.getString(cachedAtIndex);
 
                         }
-                        professional.setCachedAt(dateConverter.stringToDate(cachedAt));
+                        professional.setCachedAt(dateConverter.parseDateTime(cachedAt));
                     }
                     return professional;
                 } finally {

@@ -1,7 +1,7 @@
 package app.data.local.dao
 
 import androidx.lifecycle.LiveData
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.Purchase
 
 interface PurchaseDao  : BaseDao<Purchase> {
@@ -11,7 +11,7 @@ interface PurchaseDao  : BaseDao<Purchase> {
     /**
      * Paged Purchase source keyed by Int, while get observes one row.
      */
-    fun getPagingSource(id:String): PagingSource<Int, Purchase>
+    fun getPagingSource(id:String): DataSource.Factory<Int, Purchase>
 
     fun get(id:String): LiveData<Purchase>
 

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.PerTokenTypeAvailabilityDates;
@@ -23,13 +24,13 @@ import org.joda.time.LocalDate;
 public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
 
     /**
-     * The date, date-time and JSON list converters are all reached through getOwner() on this
-     * holder, once per row and column.
+     * The date, date-time and JSON list converters are all reached through this DAO
+     * instance, once per row and column.
      */
-    public final ConvertersHolder converters;
+    public final PurchaseDaoImpl converters;
 
     public PurchaseDataSource(
-            ConvertersHolder converters,
+            PurchaseDaoImpl converters,
             RoomDatabase db,
             RoomSQLiteQuery query,
             boolean inTransaction,
@@ -127,7 +128,7 @@ public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
                 } else {
                     _tmp = cursor.getString(_cursorIndexOfValidFrom);
                 }
-                final LocalDate _tmpValidFrom = converters.getOwner().localDateConverter.toLocalDate(_tmp);
+                final LocalDate _tmpValidFrom = converters.localDateConverter.parseDate(_tmp);
                 String _tmpEndOfTermAt;
                 if (cursor.isNull(_cursorIndexOfEndOfTermAt)) {
                     _tmpEndOfTermAt = null;
@@ -146,7 +147,7 @@ public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
                 } else {
                     _tmp_1 = cursor.getString(_cursorIndexOfPaidAt);
                 }
-                final DateTime _tmpPaidAt = converters.getOwner().dateTimeConverter.toDateTime(_tmp_1);
+                final DateTime _tmpPaidAt = converters.dateTimeConverter.parseDateTime(_tmp_1);
                 String _tmpCustomCaption;
                 if (cursor.isNull(_cursorIndexOfCustomCaption)) {
                     _tmpCustomCaption = null;
@@ -232,7 +233,7 @@ public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
                 // This column goes through lenient(), while tokensTypes below is parsed without
                 // it, so the two JSON columns do not share one parse setup.
                 if (_tmp_2 != null) {
-                    _tmpPerTokenTypeAvailabilityDates = (List<PerTokenTypeAvailabilityDates>) converters.getOwner().perTokenTypeAvailabilityDatesListAdapter.adapter.lenient().fromJson(_tmp_2);
+                    _tmpPerTokenTypeAvailabilityDates = (List<PerTokenTypeAvailabilityDates>) converters.availabilityDatesConverter.getAdapter().lenient().fromJson(_tmp_2);
                 } else {
                     _tmpPerTokenTypeAvailabilityDates = null;
                 }
@@ -244,7 +245,7 @@ public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
                 }
                 final List<TokenType> _tmpTokensTypes;
                 if (_tmp_3 != null) {
-                    _tmpTokensTypes = converters.getOwner().tokenTypeListAdapter.adapter.fromJson(_tmp_3);
+                    _tmpTokensTypes = converters.tokenTypesConverter.getAdapter().fromJson(_tmp_3);
                 } else {
                     _tmpTokensTypes = null;
                 }
@@ -303,7 +304,7 @@ public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
                 } else {
                     _tmp_6 = cursor.getString(_cursorIndexOfCreatedAt);
                 }
-                final DateTime _tmpCreatedAt = converters.getOwner().dateTimeConverter.toDateTime(_tmp_6);
+                final DateTime _tmpCreatedAt = converters.dateTimeConverter.parseDateTime(_tmp_6);
                 _item.setCreatedAt(_tmpCreatedAt);
                 final String _tmp_7;
                 if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -311,7 +312,7 @@ public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
                 } else {
                     _tmp_7 = cursor.getString(_cursorIndexOfUpdatedAt);
                 }
-                final DateTime _tmpUpdatedAt = converters.getOwner().dateTimeConverter.toDateTime(_tmp_7);
+                final DateTime _tmpUpdatedAt = converters.dateTimeConverter.parseDateTime(_tmp_7);
                 _item.setUpdatedAt(_tmpUpdatedAt);
                 final String _tmp_8;
                 if (cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -319,7 +320,7 @@ public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
                 } else {
                     _tmp_8 = cursor.getString(_cursorIndexOfCachedAt);
                 }
-                final DateTime _tmpCachedAt = converters.getOwner().dateTimeConverter.toDateTime(_tmp_8);
+                final DateTime _tmpCachedAt = converters.dateTimeConverter.parseDateTime(_tmp_8);
                 _item.setCachedAt(_tmpCachedAt);
                 _result.add(_item);
             }

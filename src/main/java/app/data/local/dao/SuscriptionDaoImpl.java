@@ -52,7 +52,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
             @Override
             public String createQuery() {
                 // Fourteen positions in this order. Position 4, removed, is stored as an integer
-                // and not as text. Adding a column shifts every later index in e().
+                // and not as text. Adding a column shifts every later index in bind().
                 return "INSERT OR REPLACE INTO `Suscription` (`id`,`centerId`,`userId`,`removed`,`evteNorId`,`avatar`,`name`,`surname`,`phone`,`birthday`,`email`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -122,19 +122,19 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
                 } else {
                     stmt.bindString(11, value.getEmail());
                 }
-                final String _tmp_3 = __dateTimeConverter.fromDateTime(value.getCreatedAt());
+                final String _tmp_3 = __dateTimeConverter.formatDateTime(value.getCreatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(12);
                 } else {
                     stmt.bindString(12, _tmp_3);
                 }
-                final String _tmp_4 = __dateTimeConverter.fromDateTime(value.getUpdatedAt());
+                final String _tmp_4 = __dateTimeConverter.formatDateTime(value.getUpdatedAt());
                 if (_tmp_4 == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindString(13, _tmp_4);
                 }
-                final String _tmp_5 = __dateTimeConverter.fromDateTime(value.getCachedAt());
+                final String _tmp_5 = __dateTimeConverter.formatDateTime(value.getCachedAt());
                 if (_tmp_5 == null) {
                     stmt.bindNull(14);
                 } else {
@@ -168,7 +168,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
     }
 
     /**
-     * The statement is obtained before the try and handed back with d() in the finally, so it is
+     * The statement is obtained before the try and handed back with release() in the finally, so it is
      * returned even when the delete throws.
      */
     @Override
@@ -207,7 +207,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
             return _result;
         } finally {
             _cursor.close();
-            // The statement here serves a single run, so o() follows the cursor close in the same
+            // The statement here serves a single run, so release() follows the cursor close in the same
             // finally. The LiveData queries keep theirs until finalize().
             _statement.release();
         }
@@ -330,21 +330,21 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
                         } else {
                             _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        _result.setCreatedAt(__dateTimeConverter.toDateTime(_tmpCreatedAt));
+                        _result.setCreatedAt(__dateTimeConverter.parseDateTime(_tmpCreatedAt));
                         final String _tmpUpdatedAt;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null;
                         } else {
                             _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        _result.setUpdatedAt(__dateTimeConverter.toDateTime(_tmpUpdatedAt));
+                        _result.setUpdatedAt(__dateTimeConverter.parseDateTime(_tmpUpdatedAt));
                         final String _tmpCachedAt;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
                             _tmpCachedAt = null;
                         } else {
                             _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        _result.setCachedAt(__dateTimeConverter.toDateTime(_tmpCachedAt));
+                        _result.setCachedAt(__dateTimeConverter.parseDateTime(_tmpCachedAt));
                     } else {
                         _result = null;
                     }
@@ -476,21 +476,21 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
                         } else {
                             _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
-                        _result.setCreatedAt(__dateTimeConverter.toDateTime(_tmpCreatedAt));
+                        _result.setCreatedAt(__dateTimeConverter.parseDateTime(_tmpCreatedAt));
                         final String _tmpUpdatedAt;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null;
                         } else {
                             _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
-                        _result.setUpdatedAt(__dateTimeConverter.toDateTime(_tmpUpdatedAt));
+                        _result.setUpdatedAt(__dateTimeConverter.parseDateTime(_tmpUpdatedAt));
                         final String _tmpCachedAt;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
                             _tmpCachedAt = null;
                         } else {
                             _tmpCachedAt = _cursor.getString(_cursorIndexOfCachedAt);
                         }
-                        _result.setCachedAt(__dateTimeConverter.toDateTime(_tmpCachedAt));
+                        _result.setCachedAt(__dateTimeConverter.parseDateTime(_tmpCachedAt));
                     } else {
                         _result = null;
                     }

@@ -1,6 +1,5 @@
 package app.data.local.dao;
 
-import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -15,6 +14,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -96,13 +96,13 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                 }
                 // The dates are stored as text through the converter. A null converter result is
                 // written as NULL.
-                final String _tmp_1 = __dateConverter.fromDateTime(value.getPaidAt());
+                final String _tmp_1 = __dateConverter.formatDateTime(value.getPaidAt());
                 if (_tmp_1 == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindString(8, _tmp_1);
                 }
-                final String _tmp_2 = __dateConverter.fromDateTime(value.getRefundedAt());
+                final String _tmp_2 = __dateConverter.formatDateTime(value.getRefundedAt());
                 if (_tmp_2 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -138,19 +138,19 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                 } else {
                     stmt.bindString(15, value.getStatusMessage());
                 }
-                final String _tmp_3 = __dateConverter.fromDateTime(value.getCreatedAt());
+                final String _tmp_3 = __dateConverter.formatDateTime(value.getCreatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(16);
                 } else {
                     stmt.bindString(16, _tmp_3);
                 }
-                final String _tmp_4 = __dateConverter.fromDateTime(value.getUpdatedAt());
+                final String _tmp_4 = __dateConverter.formatDateTime(value.getUpdatedAt());
                 if (_tmp_4 == null) {
                     stmt.bindNull(17);
                 } else {
                     stmt.bindString(17, _tmp_4);
                 }
-                final String _tmp_5 = __dateConverter.fromDateTime(value.getCachedAt());
+                final String _tmp_5 = __dateConverter.formatDateTime(value.getCachedAt());
                 if (_tmp_5 == null) {
                     stmt.bindNull(18);
                 } else {
@@ -176,7 +176,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // k() is reached only when the insert returns normally, while h() in finally runs
+            // setTransactionSuccessful() is reached only when the insert returns normally, while endTransaction() in finally runs
             // either way.
             __insertionAdapterOfSuscriptionPayment.insert(payment);
             __db.setTransactionSuccessful();
@@ -306,7 +306,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                         // paidAt and refundedAt are passed to the constructor, unlike createdAt,
                         // updatedAt and cachedAt, which are set after construction.
                         final DateTime _tmpPaidAt;
-                        _tmpPaidAt = __dateConverter.toDateTime(_tmp_1);
+                        _tmpPaidAt = __dateConverter.parseDateTime(_tmp_1);
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfRefundedAt)) {
                             _tmp_2 = null;
@@ -314,7 +314,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfRefundedAt);
                         }
                         final DateTime _tmpRefundedAt;
-                        _tmpRefundedAt = __dateConverter.toDateTime(_tmp_2);
+                        _tmpRefundedAt = __dateConverter.parseDateTime(_tmp_2);
                         final String _tmpCaption;
                         if (_cursor.isNull(_cursorIndexOfCaption)) {
                             _tmpCaption = null;
@@ -362,7 +362,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedAt);
                         }
                         final DateTime _tmpCreatedAt;
-                        _tmpCreatedAt = __dateConverter.toDateTime(_tmp_3);
+                        _tmpCreatedAt = __dateConverter.parseDateTime(_tmp_3);
                         _result.setCreatedAt(_tmpCreatedAt);
                         final String _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -371,7 +371,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedAt);
                         }
                         final DateTime _tmpUpdatedAt;
-                        _tmpUpdatedAt = __dateConverter.toDateTime(_tmp_4);
+                        _tmpUpdatedAt = __dateConverter.parseDateTime(_tmp_4);
                         _result.setUpdatedAt(_tmpUpdatedAt);
                         final String _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfCachedAt)) {
@@ -380,7 +380,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfCachedAt);
                         }
                         final DateTime _tmpCachedAt;
-                        _tmpCachedAt = __dateConverter.toDateTime(_tmp_5);
+                        _tmpCachedAt = __dateConverter.parseDateTime(_tmp_5);
                         _result.setCachedAt(_tmpCachedAt);
                     } else {
                         _result = null;

@@ -1,7 +1,7 @@
 package app.data.local.dao
 
 import androidx.lifecycle.LiveData
-import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.beldavik.old.core.data.local.model.Ticket
 
 interface TicketDao : BaseDao<Ticket> {
@@ -20,9 +20,9 @@ interface TicketDao : BaseDao<Ticket> {
     /**
      * On top of that filter, observeFiltered restricts matches to the given ids.
      */
-    fun observeFiltered(userId: String, status:String, ids:List<String>, period:String): LiveData<Ticket>
+    fun observeFiltered(userId: String?, status:String?, ids:List<String>, period:String): LiveData<Ticket>
 
-    fun getPagingSource(id: String): PagingSource<Int, Ticket>
+    fun getPagingSource(id: String): DataSource.Factory<Int, Ticket>
 
     fun get(id: String): LiveData<Ticket>
 

@@ -74,7 +74,7 @@ public final class TicketDaoImpl implements TicketDao {
         } else {
           statement.bindString(2, entity.getAdmissionId());
         }
-        // Booleans are written as 1 or 0. A null Boolean takes the J branch instead, so the column
+        // Booleans are written as 1 or 0. A null Boolean takes the bindNull branch instead, so the column
         // keeps three states: true becomes 1, false becomes 0, and null is not folded into 0.
         final Integer _tmp;
         if (entity.getAtQueue() == null) {
@@ -142,19 +142,19 @@ public final class TicketDaoImpl implements TicketDao {
         }
         // The null test is on the converter's output, not on the DateTime. What the converter
         // returns for a null date decides which branch runs.
-        final String _tmp_4 = __DateConverter.fromDateTime(entity.getStartingAt());
+        final String _tmp_4 = __DateConverter.formatDateTime(entity.getStartingAt());
         if (_tmp_4 == null) {
           statement.bindNull(11);
         } else {
           statement.bindString(11, _tmp_4);
         }
-        final String _tmp_5 = __DateConverter.fromDateTime(entity.getEndingAt());
+        final String _tmp_5 = __DateConverter.formatDateTime(entity.getEndingAt());
         if (_tmp_5 == null) {
           statement.bindNull(12);
         } else {
           statement.bindString(12, _tmp_5);
         }
-        final String _tmp_6 = __DateConverter.fromDateTime(entity.getCancelMaxTime());
+        final String _tmp_6 = __DateConverter.formatDateTime(entity.getCancelMaxTime());
         if (_tmp_6 == null) {
           statement.bindNull(13);
         } else {
@@ -181,19 +181,19 @@ public final class TicketDaoImpl implements TicketDao {
         } else {
           statement.bindLong(16, _tmp_7);
         }
-        final String _tmp_8 = __DateConverter.fromDateTime(entity.getCreatedAt());
+        final String _tmp_8 = __DateConverter.formatDateTime(entity.getCreatedAt());
         if (_tmp_8 == null) {
           statement.bindNull(17);
         } else {
           statement.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __DateConverter.fromDateTime(entity.getUpdatedAt());
+        final String _tmp_9 = __DateConverter.formatDateTime(entity.getUpdatedAt());
         if (_tmp_9 == null) {
           statement.bindNull(18);
         } else {
           statement.bindString(18, _tmp_9);
         }
-        final String _tmp_10 = __DateConverter.fromDateTime(entity.getCachedAt());
+        final String _tmp_10 = __DateConverter.formatDateTime(entity.getCachedAt());
         if (_tmp_10 == null) {
           statement.bindNull(19);
         } else {
@@ -224,13 +224,13 @@ public final class TicketDaoImpl implements TicketDao {
 
   @Override
   public void insertAll(final List<? extends Ticket> tickets) {
-    // The order b, a, g comes before the try. k is reached only if the adapter call returns
-    // without throwing, while h runs on every exit through finally.
+    // The order assertNotSuspendingTransaction, beginTransaction comes before the try. setTransactionSuccessful is reached only if the adapter call returns
+    // without throwing, while endTransaction runs on every exit through finally.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list goes through one adapter call inside the single try. If any ticket throws,
-      // k is skipped for the entire batch.
+      // setTransactionSuccessful is skipped for the entire batch.
       __insertionAdapterOfTicket.insert(tickets);
       __db.setTransactionSuccessful();
     } finally {
@@ -241,8 +241,8 @@ public final class TicketDaoImpl implements TicketDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before a and g. That is why both exits hand it back: d on the failure
-    // path, and the conditional reset below on success.
+    // The statement is taken before beginTransaction. That is why both exits hand it back: release on the failure
+    // path, and the release below on success.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -262,7 +262,7 @@ public final class TicketDaoImpl implements TicketDao {
   public int countByStatus(final String activityId, final String fromDate, final String toDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByActivity.acquire();
-    // Only activityId has a null branch. fromDate and toDate go to k exactly as given.
+    // Only activityId has a null branch. fromDate and toDate go to bindString exactly as given.
     if (activityId == null) {
       _stmt.bindNull(1);
     } else {
@@ -294,12 +294,12 @@ public final class TicketDaoImpl implements TicketDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, paginationKey);
-    // Every source built by a() shares the one _statement bound above, so the key is fixed for
+    // Every source built by create() shares the one _statement bound above, so the key is fixed for
     // this factory. A different paginationKey needs a new getPagingSource call.
     return new DataSource.Factory<Integer, Ticket>() {
       @Override
       public DataSource create() {
-        return new TicketPagingSource(this, __db, _statement, false, true, "ticket","paginationindex");
+        return new TicketPagingSource(TicketDaoImpl.this, __db, _statement, false, true, "ticket","paginationindex");
       }
     };
   }
@@ -309,8 +309,8 @@ public final class TicketDaoImpl implements TicketDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // One ticket goes through the same OR REPLACE adapter as insertAll. The b, a, g order before
-      // the try and the k-then-finally pairing are the same.
+      // One ticket goes through the same OR REPLACE adapter as insertAll. The assertNotSuspendingTransaction, beginTransaction order before
+      // the try and the setTransactionSuccessful-then-finally pairing are the same.
       __insertionAdapterOfTicket.insert(item);
       __db.setTransactionSuccessful();
     } finally {
@@ -449,7 +449,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
             }
             final DateTime _tmpStartingAt;
-            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            _tmpStartingAt = __DateConverter.parseDateTime(_tmp_4);
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfEndingAt)) {
               _tmp_5 = null;
@@ -457,7 +457,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
             }
             final DateTime _tmpEndingAt;
-            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            _tmpEndingAt = __DateConverter.parseDateTime(_tmp_5);
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
               _tmp_6 = null;
@@ -465,7 +465,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
             }
             final DateTime _tmpCancelMaxTime;
-            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            _tmpCancelMaxTime = __DateConverter.parseDateTime(_tmp_6);
             final String _tmpEvteNorId;
             if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
               _tmpEvteNorId = null;
@@ -499,21 +499,21 @@ public final class TicketDaoImpl implements TicketDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _result.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            _result.setCreatedAt(__DateConverter.parseDateTime(_tmp_8));
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_9 = null;
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _result.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            _result.setUpdatedAt(__DateConverter.parseDateTime(_tmp_9));
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _result.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+            _result.setCachedAt(__DateConverter.parseDateTime(_tmp_10));
           } else {
             _result = null;
           }
@@ -536,7 +536,7 @@ public final class TicketDaoImpl implements TicketDao {
     final String _sql = "SELECT * FROM ticket WHERE activityId = ? AND canceled = 0 AND startingAt BETWEEN ? AND ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    // Unlike get, none of these arguments has a null branch. Each is passed to k as given.
+    // Unlike get, none of these arguments has a null branch. Each is passed to bindString as given.
     _statement.bindString(_argIndex, activityId);
     _argIndex = 2;
     _statement.bindString(_argIndex, fromDate);
@@ -659,7 +659,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
             }
             final DateTime _tmpStartingAt;
-            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            _tmpStartingAt = __DateConverter.parseDateTime(_tmp_4);
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfEndingAt)) {
               _tmp_5 = null;
@@ -667,7 +667,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
             }
             final DateTime _tmpEndingAt;
-            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            _tmpEndingAt = __DateConverter.parseDateTime(_tmp_5);
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
               _tmp_6 = null;
@@ -675,7 +675,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
             }
             final DateTime _tmpCancelMaxTime;
-            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            _tmpCancelMaxTime = __DateConverter.parseDateTime(_tmp_6);
             final String _tmpEvteNorId;
             if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
               _tmpEvteNorId = null;
@@ -707,21 +707,21 @@ public final class TicketDaoImpl implements TicketDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _result.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            _result.setCreatedAt(__DateConverter.parseDateTime(_tmp_8));
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_9 = null;
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _result.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            _result.setUpdatedAt(__DateConverter.parseDateTime(_tmp_9));
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _result.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+            _result.setCachedAt(__DateConverter.parseDateTime(_tmp_10));
           } else {
             _result = null;
           }
@@ -916,7 +916,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
             }
             final DateTime _tmpStartingAt;
-            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            _tmpStartingAt = __DateConverter.parseDateTime(_tmp_4);
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfEndingAt)) {
               _tmp_5 = null;
@@ -924,7 +924,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
             }
             final DateTime _tmpEndingAt;
-            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            _tmpEndingAt = __DateConverter.parseDateTime(_tmp_5);
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
               _tmp_6 = null;
@@ -932,7 +932,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
             }
             final DateTime _tmpCancelMaxTime;
-            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            _tmpCancelMaxTime = __DateConverter.parseDateTime(_tmp_6);
             final String _tmpEvteNorId;
             if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
               _tmpEvteNorId = null;
@@ -964,21 +964,21 @@ public final class TicketDaoImpl implements TicketDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _result.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            _result.setCreatedAt(__DateConverter.parseDateTime(_tmp_8));
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_9 = null;
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _result.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            _result.setUpdatedAt(__DateConverter.parseDateTime(_tmp_9));
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _result.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+            _result.setCachedAt(__DateConverter.parseDateTime(_tmp_10));
           } else {
             _result = null;
           }
@@ -1127,7 +1127,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfStartingAt);
             }
             final DateTime _tmpStartingAt;
-            _tmpStartingAt = __DateConverter.toDateTime(_tmp_4);
+            _tmpStartingAt = __DateConverter.parseDateTime(_tmp_4);
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfEndingAt)) {
               _tmp_5 = null;
@@ -1135,7 +1135,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfEndingAt);
             }
             final DateTime _tmpEndingAt;
-            _tmpEndingAt = __DateConverter.toDateTime(_tmp_5);
+            _tmpEndingAt = __DateConverter.parseDateTime(_tmp_5);
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfCancelMaxTime)) {
               _tmp_6 = null;
@@ -1143,7 +1143,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_6 = _cursor.getString(_cursorIndexOfCancelMaxTime);
             }
             final DateTime _tmpCancelMaxTime;
-            _tmpCancelMaxTime = __DateConverter.toDateTime(_tmp_6);
+            _tmpCancelMaxTime = __DateConverter.parseDateTime(_tmp_6);
             final String _tmpEvteNorId;
             if (_cursor.isNull(_cursorIndexOfEvteNorId)) {
               _tmpEvteNorId = null;
@@ -1175,21 +1175,21 @@ public final class TicketDaoImpl implements TicketDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _item.setCreatedAt(__DateConverter.toDateTime(_tmp_8));
+            _item.setCreatedAt(__DateConverter.parseDateTime(_tmp_8));
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
               _tmp_9 = null;
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _item.setUpdatedAt(__DateConverter.toDateTime(_tmp_9));
+            _item.setUpdatedAt(__DateConverter.parseDateTime(_tmp_9));
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfCachedAt)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfCachedAt);
             }
-            _item.setCachedAt(__DateConverter.toDateTime(_tmp_10));
+            _item.setCachedAt(__DateConverter.parseDateTime(_tmp_10));
             _result.add(_item);
           }
           return _result;

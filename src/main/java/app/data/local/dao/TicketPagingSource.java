@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.beldavik.old.core.data.local.model.Ticket;
@@ -15,12 +16,12 @@ import org.joda.time.DateTime;
 
 /**
  * Turns rows of the joined ticket query into Ticket objects. Dates are parsed with the converter
- * reached through owner.outer, so owner must be set before i runs.
+ * reached through owner (the DAO), so owner must be set before convertRows runs.
  */
 public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
-    public final TicketDao_Impl.PagingFactory owner;
+    public final TicketDaoImpl owner;
 
-    public TicketPagingSource(final TicketDao_Impl.PagingFactory factory, final RoomDatabase __db, final RoomSQLiteQuery sqLiteQuery, final boolean inTransaction,
+    public TicketPagingSource(final TicketDaoImpl factory, final RoomDatabase __db, final RoomSQLiteQuery sqLiteQuery, final boolean inTransaction,
             final boolean execSql, final String... tableNames) {
         super(__db, sqLiteQuery, inTransaction, execSql, tableNames);
         this.owner = factory;
@@ -149,7 +150,7 @@ public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
             }
             // A NULL column passes null to toDateTime, so how a missing date comes back depends on
             // the converter.
-            _tmpStartingAt = owner.outer.dateConverter.toDateTime(_tmp_4);
+            _tmpStartingAt = owner.__DateConverter.parseDateTime(_tmp_4);
             final DateTime _tmpEndingAt;
             final String _tmp_5;
             if (cursor.isNull(_cursorIndexOfEndingAt)) {
@@ -157,7 +158,7 @@ public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
             } else {
                 _tmp_5 = cursor.getString(_cursorIndexOfEndingAt);
             }
-            _tmpEndingAt = owner.outer.dateConverter.toDateTime(_tmp_5);
+            _tmpEndingAt = owner.__DateConverter.parseDateTime(_tmp_5);
             final DateTime _tmpCancelMaxTime;
             final String _tmp_6;
             if (cursor.isNull(_cursorIndexOfCancelMaxTime)) {
@@ -165,7 +166,7 @@ public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
             } else {
                 _tmp_6 = cursor.getString(_cursorIndexOfCancelMaxTime);
             }
-            _tmpCancelMaxTime = owner.outer.dateConverter.toDateTime(_tmp_6);
+            _tmpCancelMaxTime = owner.__DateConverter.parseDateTime(_tmp_6);
             String _tmpEvteNorId;
             if (cursor.isNull(_cursorIndexOfEvteNorId)) {
                 _tmpEvteNorId = null;
@@ -210,7 +211,7 @@ public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
             } else {
                 _tmp_8 = cursor.getString(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = owner.outer.dateConverter.toDateTime(_tmp_8);
+            _tmpCreatedAt = owner.__DateConverter.parseDateTime(_tmp_8);
             _item.setCreatedAt(_tmpCreatedAt);
             final DateTime _tmpUpdatedAt;
             final String _tmp_9;
@@ -219,7 +220,7 @@ public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
             } else {
                 _tmp_9 = cursor.getString(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = owner.outer.dateConverter.toDateTime(_tmp_9);
+            _tmpUpdatedAt = owner.__DateConverter.parseDateTime(_tmp_9);
             _item.setUpdatedAt(_tmpUpdatedAt);
             final DateTime _tmpCachedAt;
             final String _tmp_10;
@@ -228,7 +229,7 @@ public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
             } else {
                 _tmp_10 = cursor.getString(_cursorIndexOfCachedAt);
             }
-            _tmpCachedAt = owner.outer.dateConverter.toDateTime(_tmp_10);
+            _tmpCachedAt = owner.__DateConverter.parseDateTime(_tmp_10);
             _item.setCachedAt(_tmpCachedAt);
             // Items are appended in cursor order, so the order set by the query is preserved.
             _result.add(_item);

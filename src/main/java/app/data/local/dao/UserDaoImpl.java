@@ -2,7 +2,6 @@ package app.data.local.dao;
 
 import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
-import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -21,6 +20,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +30,7 @@ import org.joda.time.LocalDate;
 
 /**
  * Reads and writes User rows. Writes use one INSERT OR REPLACE statement, and reads map the same
- * fourteen columns back. Any column change therefore touches the SQL text, the bindings in e and
+ * fourteen columns back. Any column change therefore touches the SQL text, the bindings in bind and
  * every reading block below.
  */
 public final class UserDaoImpl implements UserDao {
@@ -89,7 +89,7 @@ public final class UserDaoImpl implements UserDao {
         }
         final String _tmp;
         // The avatar is stored as the text from avatarConverter.toJson and read back through
-        // fromJson, so both sides must agree on the form. Null text takes the J branch.
+        // fromJson, so both sides must agree on the form. Null text takes the bindNull branch.
         _tmp = avatarConverter.toJson(value.getAvatar());
         if (_tmp == null) {
           statement.bindNull(6);
@@ -181,8 +181,8 @@ public final class UserDaoImpl implements UserDao {
   public void insert(final User user) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
-    // __db.h() sits in finally, so it runs whether g(user) returns or throws. __db.k() is reached
-    // only when g(user) finishes without throwing.
+    // __db.endTransaction() sits in finally, so it runs whether insert(user) returns or throws. __db.setTransactionSuccessful() is reached
+    // only when insert(user) finishes without throwing.
     try {
       __insertionAdapterOfUser.insert(user);
       __db.setTransactionSuccessful();
@@ -196,8 +196,8 @@ public final class UserDaoImpl implements UserDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
-    // The statement taken from a() is handed back with d(_stmt) in the finally block, after h().
-    // It is returned even when l() throws.
+    // The statement taken from acquire() is handed back with release(_stmt) in the finally block, after endTransaction().
+    // It is returned even when executeUpdateDelete() throws.
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -212,7 +212,7 @@ public final class UserDaoImpl implements UserDao {
     final String _sql = "SELECT * FROM user WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null id takes the J branch rather than k.
+    // A null id takes the bindNull branch rather than bindString.
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -224,7 +224,7 @@ public final class UserDaoImpl implements UserDao {
       @Override
       public User call() throws Exception {
         // Each run of call() opens its own cursor and closes it in finally. _statement is built
-        // once per get() call and shared by every run, and its o() happens only in finalize.
+        // once per get() call and shared by every run, and its release() happens only in finalize.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
@@ -378,7 +378,7 @@ public final class UserDaoImpl implements UserDao {
       @Override
       public User call() throws Exception {
         // The cursor is opened and closed within each run. _statement outlives the runs until
-        // finalize calls its o().
+        // finalize calls its release().
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
@@ -519,7 +519,7 @@ public final class UserDaoImpl implements UserDao {
   @Override
   public Flow<User> watchCurrentUser() {
     // This uses the same query and the same row mapping as observeCurrentUser, but the result is
-    // returned through d.a instead of e_4.b. The reading blocks must be kept identical when
+    // returned through CoroutinesRoom.createFlow instead of createLiveData. The reading blocks must be kept identical when
     // columns change.
     final String _sql = "SELECT * FROM user WHERE id IN (SELECT resourceId FROM accesstoken)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -685,7 +685,7 @@ public final class UserDaoImpl implements UserDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before o() is called on the statement. Both calls run even when
+      // The cursor is closed before release() is called on the statement. Both calls run even when
       // reading throws. Unlike the observing methods, this one reads once and returns the value
       // directly.
       _cursor.close();

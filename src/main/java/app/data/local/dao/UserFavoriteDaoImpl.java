@@ -1,14 +1,14 @@
 package app.data.local.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import android.database.Cursor;
-
-import androidx.lifecycle.LiveData;
 
 import app.activity.converter.DateConverter;
 import app.cache.model.ResourceEntity;
@@ -117,7 +117,7 @@ public final class UserFavoriteDaoImpl implements StatusDao {
 
   @Override
   public void delete(ResourceEntity element) {
-    // h() runs in finally even if the delete throws. k() is reached only after the delete returns.
+    // endTransaction() runs in finally even if the delete throws. setTransactionSuccessful() is reached only after the delete returns.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

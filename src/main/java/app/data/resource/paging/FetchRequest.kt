@@ -19,7 +19,7 @@ class FetchRequest<T : BaseEntity>(private val fetchAction: FetchAfterAction<T>)
                         // The cursor of itemAtEnd is the start position; with no cursor, -1 makes
                         // PageInsertTask clear this type's cursors as for an initial load.
                         val removeFrom = dataSource.database.paginationIndexDao()
-                                .countBy(dataSource.paginationType, fetchAction.itemAtEnd.itemId)
+                                .countBy(dataSource.paginationType, fetchAction.itemAtEnd.itemId!!)
                         dataSource.executors.diskIO.execute(PageInsertTask(dataSource, removeFrom
                                 ?: -1, response, callback))
                     }

@@ -30,7 +30,7 @@ class PageInsertTask<T : BaseEntity>(private val dataSource: PagingDataSource<T>
                 val items = response.body()!! as List<T>
                 for (item in items) {
                     // we don't insert items if there's already a record (like previous pages)
-                    if (db.paginationIndexDao().countBy(dataSource.paginationType, item.itemId) == null) {
+                    if (db.paginationIndexDao().countBy(dataSource.paginationType, item.itemId!!) == null) {
                         // With position 9, three new items get 10, 11 and 12; items that already
                         // have a cursor keep it and do not advance the count.
                         countBy++

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.data.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.repository.MitaLixResource
 import app.data.resource.ValueLiveData
 import app.ui.extensions.latestOn

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
 import app.data.repository.EvteNorLeaderboardsResource
 import app.network.result.Resource
-import app.ui.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.Leaderboard
 
 class LeaderboardViewModel : BaseViewModel() {

@@ -25,6 +25,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import login.domain.usecases.SaveReceivedTokenUseCase
@@ -66,14 +67,14 @@ class SplashViewModel(
     val tutorialResult: LiveData<SingleEvent<Boolean>> = tutorialState
 
     /** Live data with app config result. */
-    private val appConfigState = MutableLiveData<Result<NotFoundFailure, AppConfig>>()
-    val appConfigResult: LiveData<Result<NotFoundFailure, AppConfig>> = appConfigState
+    private val appConfigState = MutableLiveData<Result<NotFoundFailure, AppConfig?>>()
+    val appConfigResult: LiveData<Result<NotFoundFailure, AppConfig?>> = appConfigState
 
     init {
         viewModelScope.launch {
             // Publishes the first stored config. A later fetch in performSplashConfig may replace
             // it.
-            appConfigState.value = getAppConfig(Unit).first()
+            appConfigState.value = getAppConfig(Unit).firstOrNull()
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
 import androidx.lifecycle.asFlow
-import app.base.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import app.data.repository.EvteNorRepository
 import app.data.repository.CenterItemRepository
 import app.data.repository.PurchaseResource

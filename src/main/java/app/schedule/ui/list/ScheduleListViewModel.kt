@@ -7,7 +7,7 @@ import app.util.Transformations
 import app.data.repository.ScheduleBlockListResource
 import app.data.repository.ScheduleByActivityObserver
 import app.network.result.Resource
-import app.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.ScheduleBlock
 import org.joda.time.DateTime
 

@@ -14,13 +14,13 @@ class GetSessionUseCase(
         val sessionRepository: LoginRepository,
         dispatcher: CoroutineDispatcher
 ) :
-        FlowUseCase<Result<String>, Unit>(dispatcher) {
+        FlowUseCase<Result.Value<String>, Unit>(dispatcher) {
 
     /**
      * Emits the single repository result and completes, so first() on this flow always receives
      * exactly one Result.
      */
-    override suspend fun execute(parameters: Unit): Flow<Result<String>> = flow {
-        emit(sessionRepository.getSession())
+    override suspend fun execute(parameters: Unit): Flow<Result.Value<String>> = flow {
+        emit(Result.Value(sessionRepository.getCurrentUserId().orEmpty()))
     }
 }

@@ -11,7 +11,7 @@ import app.data.repository.TokenRepository
 import app.data.repository.UserResource
 import app.network.result.Resource
 import app.util.CommonUtils
-import app.viewmodel.BaseViewModel
+import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.Leaderboard
 import com.beldavik.old.core.data.local.model.LeaderboardColumn
 import com.beldavik.old.core.data.local.model.LeaderboardRow

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ui.setupWithNavController
-import app.login.session.viewmodels.SessionViewModel
+import app.platform.client.common.ui.BaseActivity
 import app.common.TutorialHelper
 import app.query.QueryViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -16,7 +16,7 @@ import com.beldavik.databinding.ActivityMainBinding
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import e.y.a.a.i
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Hosts the main screens. The bottom bar follows the nav controller, and the view model's flow
  * decides whether it is shown.
  */
-class MainActivity : SessionViewModel<ActivityMainBinding>(), HasAndroidInjector {
+class MainActivity : BaseActivity<ActivityMainBinding>(), HasAndroidInjector {
     /**
      * Set by Dagger injection. androidInjector() hands it out, so reading it before injection
      * throws.
@@ -45,7 +45,7 @@ class MainActivity : SessionViewModel<ActivityMainBinding>(), HasAndroidInjector
     override fun getContainerId(): Int? = R.id.fragmentMainContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i.E(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val bottomNavigationView = binding.navigationView
         val navController = getNavController()

@@ -12,7 +12,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 class LoginActivity : BaseActivity(), HasAndroidInjector {
-    private val binding by viewBinding { activity ->
+    private val binding by viewBinding { activity: LoginActivity ->
         ActivityLoginBinding.bind(layoutInflater.inflate(R.layout.activity_login, null, false))
     }
     @Inject

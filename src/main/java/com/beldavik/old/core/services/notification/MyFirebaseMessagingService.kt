@@ -57,7 +57,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     fun createDeepLinkPendingIntent(args: Bundle): PendingIntent {
         return NavDeepLinkBuilder(this)
-            .setGraph(R.navigation.nav_graph_main)
+            .setGraph(R.xml.nav_graph_main)
             .setComponentName(MainActivity::class.java)
             .setDestination(R.id.notificationListFragment)
             .setArguments(args)

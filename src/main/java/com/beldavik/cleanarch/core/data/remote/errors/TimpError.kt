@@ -9,4 +9,7 @@ data class TimpError(val errors: Map<String, List<String>> = mutableMapOf(), val
      * string when errors is empty.
      */
     val joinedErrors = errors.values.flatten().joinToString("\n")
+
+    /** The server's error code (the `error_code` key). */
+    val errorCode: String get() = error_code
 }

@@ -38,7 +38,7 @@ class ActivityJsonAdapter(moshi: Moshi) : JsonAdapter<Activity>() {
                     String::class.java
             ), emptySet(), "datesAvailableCache")
 
-    private val nullableMutableListOfIntAdapter: JsonAdapter<MutableList<Int?>?> = moshi.adapter(
+    private val nullableMutableListOfIntAdapter: JsonAdapter<MutableList<Int>?> = moshi.adapter(
             Types.newParameterizedType(
                     MutableList::class.java,
                     Int::class.javaObjectType
@@ -71,7 +71,7 @@ class ActivityJsonAdapter(moshi: Moshi) : JsonAdapter<Activity>() {
         var preorderHoursLimit: Int? = null
         var datesAvailableCache: List<String?>? = null
         var admissionDurationMinutes: Int? = null
-        var wdays: MutableList<Int?>? = null
+        var wdays: MutableList<Int>? = null
         var activityGroup: ActivityGroup? = null
         var activityGroupSet: Boolean = false
         var color: String? = null

@@ -135,15 +135,15 @@ data class Admission (
     }
 
     // Combines the admission's availability with the state of the user's ticket
-    fun getAvailability(ticket: LiveData<Resource<Ticket?>>?): LiveData<Resource<AdmissionState>> {
+    fun getAvailability(ticket: LiveData<Resource<Ticket>>?): LiveData<Resource<AdmissionState>> {
         val combinedLiveData = MediatorLiveData<Resource<AdmissionState>>()
-        val mediatorLiveData = MediatorLiveData<Resource<*>>()
+        val mediatorLiveData = MediatorLiveData<Resource<Availability>>()
         when (status) {
             // Known states are emitted at once. Only UNKNOWN fetches the admission to fill in its
             // capacity.
             Availability.OUT_OF_DATE, Availability.FULL, Availability.AVAILABLE -> mediatorLiveData.setValue(Resource(ResourceStatus.SUCCESS, status, null))
             Availability.UNKNOWN -> {
-                val source = AdmissionResource(getPhantomId()).liveData
+                val source = AdmissionResource(getPhantomId()).result
                 mediatorLiveData.addSource(source, AdmissionMerger(mediatorLiveData, source, this))
             }
         }
@@ -153,7 +153,7 @@ data class Admission (
             combinedLiveData,
             mediatorLiveData,
             Transformations.map(
-                ticket ?: AdmissionTicketSource.getInstance().getAdmissionTicket(this),
+                ticket ?: AdmissionTicketSource.getAdmissionTicket(this),
                 TicketStatusMapper
             ),
             AdmissionStatusReducer(combinedLiveData)
@@ -172,7 +172,7 @@ data class Admission (
     fun getProfessional(professionalRepositoryHelper: RequestRegistry<Professional>): LiveData<Resource<Professional>> {
         // Loaded once per instance and then reused. Requires professionalId to be non-null.
         if (professional == null) {
-            professional = ProfessionalRepository.getInstance().loadProfessionalWith(professionalId!!, professionalRepositoryHelper)
+            professional = ProfessionalRepository.loadProfessionalWith(professionalId!!, professionalRepositoryHelper)
         }
         return professional!!
     }

@@ -26,7 +26,7 @@ class CenterItemCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<CenterItemCatego
         "created_at",
         "updated_at"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     /**
      * Filled on the first parse. Concurrent first calls may each look the constructor up, and any
@@ -35,9 +35,9 @@ class CenterItemCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<CenterItemCatego
     @Volatile
     private var constructorRef: Constructor<CenterItemCategory>? = null
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "evteNorId")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "removed")
-    private val nullableDateTimeAdapter = moshi.adapter(DateTime::class.java, emptySet(), "cachedAt")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "evteNorId")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "removed")
+    private val nullableDateTimeAdapter = moshi.adapter<DateTime?>(DateTime::class.java, emptySet(), "cachedAt")
 
     /**
      * Преобразует JSON данные в CenterItemCategory.

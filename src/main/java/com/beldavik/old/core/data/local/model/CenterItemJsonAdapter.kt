@@ -34,7 +34,7 @@ class CenterItemJsonAdapter(moshi: Moshi) : JsonAdapter<CenterItem>() {
         "created_at",
         "updated_at"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     /**
      * Filled on the first parse. Concurrent first calls may each look the constructor up, and any
@@ -43,12 +43,12 @@ class CenterItemJsonAdapter(moshi: Moshi) : JsonAdapter<CenterItem>() {
     @Volatile
     private var constructorRef: Constructor<CenterItem>? = null
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "removed")
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "prepayPrice")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "stock")
-    private val nullableAvatarAdapter = moshi.adapter(Avatar::class.java, emptySet(), "image")
-    private val nullableDateTimeAdapter = moshi.adapter(DateTime::class.java, emptySet(), "cachedAt")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "removed")
+    private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "prepayPrice")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "stock")
+    private val nullableAvatarAdapter = moshi.adapter<Avatar?>(Avatar::class.java, emptySet(), "image")
+    private val nullableDateTimeAdapter = moshi.adapter<DateTime?>(DateTime::class.java, emptySet(), "cachedAt")
 
     /**
      * Преобразует JSON данные в CenterItem.

@@ -18,15 +18,15 @@ class CreditCardJsonAdapter(moshi: Moshi) : JsonAdapter<CreditCard>() {
         "id", "last4", "expire_year", "expire_month", "brand", "holder", "owner_id", "removed",
         "cachedAt", "created_at", "updated_at"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "last4")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "last4")
     /**
      * Boolean is the boxed type, so a JSON null for removed stays null instead of failing as a
      * primitive would.
      */
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "removed")
-    private val nullableDateTimeAdapter = moshi.adapter(DateTime::class.java, emptySet(), "cachedAt")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "removed")
+    private val nullableDateTimeAdapter = moshi.adapter<DateTime?>(DateTime::class.java, emptySet(), "cachedAt")
 
     @Volatile
     private var constructorRef: Constructor<CreditCard>? = null

@@ -90,7 +90,7 @@ data class InboxMessage(
             val senderLiveData = MediatorLiveData<Resource<Person?>>()
             when {
                 "Admin" == fromResourceType!! -> senderLiveData.addSource(
-                        AdminResource(fromResourceId!!).liveData,
+                        AdminResource(fromResourceId!!).result,
                         AdminSenderObserver(senderLiveData)
                 )
                 "Professional" == fromResourceType!! -> senderLiveData.addSource(
@@ -110,14 +110,14 @@ data class InboxMessage(
      * The AdminResource is built on every call, before the registry is consulted, because
      * arguments are evaluated first. The request is keyed by the sender id.
      */
-    fun getSenderAdmin(adminRepositoryHelper: RequestRegistry<Admin>): LiveData<Resource<Admin?>> {
+    fun getSenderAdmin(adminRepositoryHelper: RequestRegistry<Admin>): LiveData<Resource<Admin>> {
         return adminRepositoryHelper.getOrCreateRequest(
                 fromResourceId!!,
-                AdminResource(fromResourceId!!).liveData
+                AdminResource(fromResourceId!!).result
         )
     }
 
-    fun getSenderProfessional(professionalRepositoryHelper: RequestRegistry<Professional>): LiveData<Resource<Professional?>> {
+    fun getSenderProfessional(professionalRepositoryHelper: RequestRegistry<Professional>): LiveData<Resource<Professional>> {
         return ProfessionalRepository.loadProfessionalWith(fromResourceId!!, professionalRepositoryHelper)
     }
 

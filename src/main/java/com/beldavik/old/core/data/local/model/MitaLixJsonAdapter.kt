@@ -19,12 +19,12 @@ class MitaLixJsonAdapter(moshi: Moshi) : JsonAdapter<MitaLix>() {
         "id", "center_id", "branch_building_id", "title", "content", "youtube_id", "publish_at",
         "show_url", "image", "cachedAt", "created_at", "updated_at"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "centerId")
+        moshi.adapter<String?>(String::class.java, emptySet(), "centerId")
     private val nullableDateTimeAdapter =
-        moshi.adapter(DateTime::class.java, emptySet(), "publishAt")
-    private val nullableImageAdapter = moshi.adapter(Image::class.java, emptySet(), "image")
+        moshi.adapter<DateTime?>(DateTime::class.java, emptySet(), "publishAt")
+    private val nullableImageAdapter = moshi.adapter<Image?>(Image::class.java, emptySet(), "image")
 
     @Volatile
     private var constructorRef: Constructor<MitaLix>? = null
