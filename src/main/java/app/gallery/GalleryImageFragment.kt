@@ -32,11 +32,11 @@ class GalleryImageFragment : BaseFragment() {
      */
     var onImageClick: ((item: GallerySlide, index: Int) -> Unit)? = null
 
-    override val layoutId = R.layout.fragment_image
+    override fun getLayoutRes(): Int = R.layout.fragment_image
 
     override val toolbarConfig: ScreenName? = null
 
-    override fun createViewHolder(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return GalleryImageHolder(this, view)
     }
 
@@ -54,8 +54,8 @@ class GalleryImageFragment : BaseFragment() {
 
     }
 
-    override fun onScreenCreated(fragment: Fragment, view: View) {
-        super.onScreenCreated(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
 
         val holder = (screen as GalleryImageHolder)
 

@@ -1,7 +1,13 @@
 package app.util
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import app.ui.branches.BaseScreen
+import app.ui.screen.FragmentScopedRef
+import app.ui.screen.ScreenContext
+import app.ui.screen.ScreenHost
 
 /**
  * Small static helpers shared across the app (navigation targets, LiveData plumbing,
@@ -37,4 +43,17 @@ object CommonUtils {
     /** The value of a [app.result.Result.Value]; null for a [app.result.Result.Error]. */
     @JvmStatic
     fun <V> getValueOrNull(result: app.result.Result<*, V>): V? = (result as? app.result.Result.Value<V>)?.value
+
+    /** Builds the screen's holder for its new view, keeps it while the view lives, then runs the screen's hook. */
+    @JvmStatic
+    fun <T : BaseScreen> bindViews(fragment: Fragment, host: ScreenHost<T>, view: View) {
+        host.attachRef(FragmentScopedRef(fragment, host.createHolder(view)))
+        host.onFragmentViewCreated(fragment, view)
+    }
+
+    /** Reports the shown screen to analytics under its screen name. */
+    @JvmStatic
+    fun registerBus(screen: ScreenContext) {
+        (screen as? Fragment)?.activity?.let { screen.getAnalytics()?.setCurrentScreen(it, screen.config.title, screen.config.name) }
+    }
 }

@@ -51,8 +51,8 @@ class AdmissionListFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_admission_list
-    override fun createViewHolder(view: View) = AdmissionListView(this, binding)
+    override fun getLayoutRes() = R.layout.fragment_admission_list
+    override fun createHolder(view: View) = AdmissionListView(this, binding)
     override fun getToolbarConfig(): ToolbarConfig? = null
 
     override fun onViewCreated(fragment: Fragment, view: View) {
@@ -105,8 +105,8 @@ class AdmissionListFragment : BaseFragment() {
 
         var recyclerView = view.recyclerViewActivityAdmission
 
-        override fun getTitle() = ""
-        override fun getToolbarType() = ToolbarMode.NONE
+        override val title: String get() = ""
+        override val toolbarType get() = ToolbarMode.NONE
     }
 
     companion object {

@@ -42,7 +42,7 @@ class TicketListFragment: BaseFragment() {
 
     override fun getScreenName(): ScreenName? = null
 
-    override fun createScreen(view: View): BaseScreen = TicketListView(this, binding)
+    override fun createHolder(view: View): BaseScreen = TicketListView(this, binding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,10 +123,10 @@ class TicketListFragment: BaseFragment() {
             recyclerView  = view.recyclerViewTicketList
         }
 
-        override val title2: String?
+        override val title: String?
             get() = null
 
-        override fun getToolbarType(): ToolbarListener.ToolbarMode = ToolbarListener.ToolbarMode.NONE
+        override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.NONE
 
 
     }

@@ -41,10 +41,10 @@ abstract class BaseScreen(internal val source: ScreenContext, internal val view:
      * built while the source is attached.
      */
     val context: Context
-    get() = source.context!!
+    get() = source.getContext()!!
 
     val lifecycleOwner: LifecycleOwner
-    get() = source.viewLifecycleOwner
+    get() = source.lifecycleOwner
 
     var swipeRefresh: SwipeRefreshLayout? = null
     var progressBar: ProgressBar? = null
@@ -71,17 +71,17 @@ abstract class BaseScreen(internal val source: ScreenContext, internal val view:
             toolbarType.also {
                 when(it) {
                     ToolbarMode.CLOSE -> {
-                        source.toolbarListener?.bindClose(toolbar)
+                        source.getToolbarListener()?.bindClose(toolbar)
                     }
                     ToolbarMode.SEARCH -> {
-                        source.toolbarListener?.bindSearch(toolbar)
+                        source.getToolbarListener()?.bindSearch(toolbar)
                     }
-                    // OVERFLOW binds nothing to the toolbar.
-                    ToolbarMode.OVERFLOW -> {
+                    // NONE binds nothing to the toolbar.
+                    ToolbarMode.NONE -> {
 
                     }
                     ToolbarMode.BACK -> {
-                        source.toolbarListener?.bindBack(toolbar)
+                        source.getToolbarListener()?.bindBack(toolbar)
                     }
                 }
             }
@@ -180,7 +180,7 @@ abstract class BaseScreen(internal val source: ScreenContext, internal val view:
     open fun showError(apiError: ApiError?) {
         if (apiError == null) {
             // do nothing
-        } else if (apiError.type === ApiError.Type.LOGIN_REQUIRED) {
+        } else if (apiError.type === ApiError.ErrorCode.LOGIN_REQUIRED) {
             // opens the login screen only once
             if (!FeatureFlags.flag) {
                 FeatureFlags.flag = true

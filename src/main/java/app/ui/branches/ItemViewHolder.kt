@@ -44,9 +44,8 @@ abstract class ItemViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * The default is an empty map, meaning no shared views for the transition.

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.platform.client.common.ui.BaseActivity
 import app.ui.branches.BaseScreen
 import app.ui.screen.BackHandler
@@ -14,15 +16,15 @@ import app.ui.screen.ScreenHost
 import app.ui.screen.ToolbarListener
 import app.util.CommonUtils
 import com.google.firebase.analytics.FirebaseAnalytics
-import e.m.a.c.h.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseFragment<T : BaseScreen> : e(), ScreenHost<T>,
+abstract class BaseFragment : BottomSheetDialogFragment(), ScreenHost<BaseScreen>,
     BackHandler {
 
     /**
      * Set through attachRef; reading item before then throws UninitializedPropertyAccessException.
      */
-    lateinit var fragmentViewHolder: FragmentScopedRef<T>
+    lateinit var fragmentViewHolder: FragmentScopedRef<BaseScreen>
 
     /**
      * The view's lifecycle, not the fragment's; reading it while no view exists throws.
@@ -33,10 +35,14 @@ abstract class BaseFragment<T : BaseScreen> : e(), ScreenHost<T>,
     /**
      * Throws NullPointerException while the ref holds null.
      */
-    val item: T
+    val screen: BaseScreen
         get() = fragmentViewHolder.value!!
 
-    override fun attachRef(ref: FragmentScopedRef<T>) {
+    /** Null while the fragment has no view. */
+    val navController: NavController?
+        get() = view?.let { findNavController() }
+
+    override fun attachRef(ref: FragmentScopedRef<BaseScreen>) {
         fragmentViewHolder = ref
     }
 
@@ -44,7 +50,7 @@ abstract class BaseFragment<T : BaseScreen> : e(), ScreenHost<T>,
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = layoutInflater.inflate(layoutRes, container, false)
+    ) = layoutInflater.inflate(getLayoutRes(), container, false)
 
     override fun onStart() {
         super.onStart()
@@ -68,6 +74,6 @@ abstract class BaseFragment<T : BaseScreen> : e(), ScreenHost<T>,
      * Null while detached; throws ClassCastException if the host activity is not a BaseActivity.
      */
     override fun getAdapter() = activity as BaseActivity<*>?
-    override fun getHostContext(): Context? = context
+    fun getHostContext(): Context? = context
     override fun canGoBack() = false
 }

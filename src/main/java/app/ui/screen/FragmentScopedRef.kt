@@ -1,8 +1,7 @@
 package app.ui.screen
 
 import androidx.fragment.app.Fragment
-import h0.p.b.x
-import h0.p.b.y
+import androidx.fragment.app.FragmentManager
 
 /**
  * value starts as initialValue and becomes null once the callback fires for this fragment.
@@ -18,36 +17,19 @@ class FragmentScopedRef<T>(fragment: Fragment, initialValue: T) {
 
         // With no fragmentManager, nothing is registered and value is never cleared.
         fragment.fragmentManager?.let { fragmentManager ->
-            lateinit var callback: y.k
-
+            lateinit var callback: FragmentManager.FragmentLifecycleCallbacks
             // Limpia el valor y se da de baja cuando el callback llega para este fragment
-            callback = object : y.k() {
-
-                override fun a(fm: y, f: Fragment) {
-
+            callback = object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                     // Identity check: the callback also fires for other fragments, which are
                     // ignored.
                     if (f === fragment) {
-
                         value = null
-
-                        fragmentManager.n.run {
-                            synchronized(a) {
-                                for (i in 0 until a.size) {
-
-                                    if (a[i].a === callback) {
-                                        // Stopping right after removeAt keeps the index loop
-                                        // valid.
-                                        a.removeAt(i)
-                                        break
-                                    }
-                                }
-                            }
-                        }
+                        fragmentManager.unregisterFragmentLifecycleCallbacks(callback)
                     }
                 }
             }
-            fragmentManager.n.a.add(x.a(callback, false))
+            fragmentManager.registerFragmentLifecycleCallbacks(callback, false)
         }
     }
 }

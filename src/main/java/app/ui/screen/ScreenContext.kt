@@ -2,24 +2,28 @@ package app.ui.screen
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStore
 import app.common.ScreenName
-import app.ui.ScreenAdapter
+import app.platform.client.common.ui.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import h0.s.c0
 
 interface ScreenContext {
 
     val config: ScreenName
 
+    /** The owner of the screen's views. */
+    val lifecycleOwner: LifecycleOwner
+
     fun getLayoutRes(): Int
 
-    fun getAnalytics(): FirebaseAnalytics
+    fun getAnalytics(): FirebaseAnalytics?
 
-    fun getAdapter(): ScreenAdapter<*>
+    fun getAdapter(): BaseActivity<*>?
 
-    fun getToolbarListener(): ToolbarListener
+    fun getToolbarListener(): ToolbarListener?
 
-    fun getViewModelStore(): c0
+    fun getViewModelStore(): ViewModelStore
 
     /**
      * Nullable, so callers must handle a missing context.

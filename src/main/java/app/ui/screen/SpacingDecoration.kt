@@ -5,11 +5,11 @@ import android.view.View
 import androidx.annotation.Dimension
 import androidx.recyclerview.widget.RecyclerView
 
-class SpacingDecoration(@field:Dimension private val spacing: Int?) : RecyclerView.n() {
+class SpacingDecoration(@field:Dimension private val spacing: Int?) : RecyclerView.ItemDecoration() {
 
-    override fun f(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.a0) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 
-        (view.layoutParams as RecyclerView.p).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         // Reset first so values left in outRect are not kept.
         outRect.set(0, 0, 0, 0)

@@ -20,12 +20,11 @@ class ScheduleListFragment : BaseFragment() {
 
     companion object;
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_schedule_list
+    override fun getLayoutRes(): Int = R.layout.fragment_schedule_list
     override val topBar
         get() = null
 
-    override fun createPresenter(view: View) = ScheduleListPresenter(this, binding)
+    override fun createHolder(view: View) = ScheduleListPresenter(this, binding)
 
     private val viewModel: ScheduleListViewModel by viewModels()
     private val binding: FragmentScheduleListBinding by viewBinding()
@@ -88,7 +87,7 @@ class ScheduleListFragment : BaseFragment() {
 
         override val toolbarType
             get() = ToolbarListener.ToolbarMode.NONE
-        override val title2: String?
+        override val title: String?
             get() = null
 
         val recyclerView: RecyclerView = view.recyclerViewFeaturedActivity

@@ -57,7 +57,7 @@ class NotificationListFragment : BaseFragment() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_notification_list
 
-    override fun getConfig(): ScreenName = ScreenName.NotificationList
+    override val config: ScreenName get() = ScreenName.NotificationList
 
     override fun createHolder(view: View): BaseScreen = NotificationListView(this, binding)
 

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), HasAndroidInjector {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val bottomNavigationView = binding.navigationView
-        val navController = getNavController()
+        val navController = this.navController
 
         // getNavController() must return a controller here, or the non-null assertion throws at
         // startup.

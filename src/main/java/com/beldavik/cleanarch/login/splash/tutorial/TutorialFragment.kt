@@ -16,21 +16,21 @@ import com.beldavik.databinding.FragmentTutorialBinding
 
 class TutorialFragment : BaseFragment() {
     private val binding: FragmentTutorialBinding by viewBinding()
-    override fun getLayoutId() = R.layout.fragment_tutorial
+    override fun getLayoutRes() = R.layout.fragment_tutorial
 
     override fun createHolder(view: View): BaseScreen {
         return TutorialViews(this, binding)
     }
 
-    override fun getScreenType() = ScreenName.Tutorial
+    override val config: ScreenName get() = ScreenName.Tutorial
 
     inner class TutorialViews(source: ScreenContext, view: FragmentTutorialBinding):
         BaseScreen(source, binding.root) {
         val viewPager = view.viewPagerTutorial
         val dotsIndicator = view.circleIndicatorTutorial
         val continueButton = view.appCompatButtonTutorialLogin
-        override fun getToolbarType() = ToolbarListener.ToolbarMode.NONE
-        override fun getTitle2(): String? = null
+        override val toolbarType get() = ToolbarListener.ToolbarMode.NONE
+        override val title: String? get() = null
     }
 
     override fun onViewCreated(fragment: Fragment, view: View) {

@@ -2,7 +2,7 @@ package com.beldavik.cleanarch.login.view.activity
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.core.base.presentation.ui.BaseActivity
+import app.platform.client.common.ui.BaseActivity
 import app.util.CommonUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
@@ -11,8 +11,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class LoginActivity : BaseActivity(), HasAndroidInjector {
-    private val binding by viewBinding { activity: LoginActivity ->
+class LoginActivity : BaseActivity<ActivityLoginBinding>(), HasAndroidInjector {
+    override val binding by viewBinding { activity: LoginActivity ->
         ActivityLoginBinding.bind(layoutInflater.inflate(R.layout.activity_login, null, false))
     }
     @Inject
@@ -29,7 +29,5 @@ class LoginActivity : BaseActivity(), HasAndroidInjector {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getViewBinding(): ViewBinding = binding
-
-    override fun getNavHostId() = R.id.navHostFragment
+    override fun getContainerId() = R.id.navHostFragment
 }

@@ -24,8 +24,8 @@ class AgreementListFragment : BaseFragment() {
      */
     internal lateinit var adapter: AgreementAdapter
 
-    override fun onViewReady(fragment: Fragment, view: View) {
-        super.onViewReady(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
 
         // Tapping an item needs its url and fileName to be non-null, because the !! operators
         // throw otherwise. The tapped item's other fields are not used.
@@ -73,15 +73,15 @@ class AgreementListFragment : BaseFragment() {
     ) : BaseScreen(dataSource, binding.root) {
         var recyclerView: RecyclerView = binding.recyclerViewAgreementsList
         override fun getScreenTitle(): String = getString(R.string.profile_section_agreements)
-        override fun getToolbarType(): ToolbarListener.ToolbarMode = ToolbarListener.ToolbarMode.BACK
+        override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.BACK
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_agreement_list
-    override fun getScreenType(): ScreenName = ScreenName.ProfileAgreementList
+    override fun getLayoutRes(): Int = R.layout.fragment_agreement_list
+    override val config: ScreenName get() = ScreenName.ProfileAgreementList
     /**
      * onViewReady and AgreementObserver cast screen to AgreementListScreen, so this must return
      * that type.
      */
-    override fun createScreen(view: View): BaseScreen = AgreementListScreen(this, binding)
+    override fun createHolder(view: View): BaseScreen = AgreementListScreen(this, binding)
 
 }

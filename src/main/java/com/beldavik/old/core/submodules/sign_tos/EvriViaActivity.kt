@@ -127,9 +127,9 @@ class EvriViaActivity : BaseActivity<ActivityEvriViaBinding>() {
         /**
          * No back arrow while a decision is required, matching the blocked back press.
          */
-        override fun getToolbarType(): ToolbarBuilder.ToolbarType = if (showActions) ToolbarBuilder.ToolbarType.NONE else ToolbarBuilder.ToolbarType.BACK
+        override val toolbarType: ToolbarBuilder.ToolbarType get() = if (showActions) ToolbarBuilder.ToolbarType.NONE else ToolbarBuilder.ToolbarType.BACK
 
-        override fun getTitle(): String = this@EvriViaActivity.getString(R.string.sign_tos_name)
+        override val title: String get() = this@EvriViaActivity.getString(R.string.sign_tos_name)
 
         init {
             // Makes links in the rendered terms clickable.

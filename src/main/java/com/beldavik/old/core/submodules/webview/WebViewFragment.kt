@@ -39,13 +39,11 @@ import kotlinx.coroutines.launch
 class WebViewFragment : BaseFragment() {
     private val args by navArgs<WebViewFragmentArgs>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_web_view
+    override fun getLayoutRes(): Int = R.layout.fragment_web_view
 
-    override val screenType: ScreenName
-        get() = ScreenName.Web
+    override val config: ScreenName get() = ScreenName.Web
 
-    override fun createViewHolder(view: View) = WebViewHolder(this, view)
+    override fun createHolder(view: View) = WebViewHolder(this, view)
 
     private val binding: FragmentWebViewBinding by viewBinding()
 
@@ -169,9 +167,9 @@ class WebViewFragment : BaseFragment() {
         BaseScreen(source, view) {
         val webView = binding.webViewWebView
 
-        override fun getToolbarType(): ToolbarBuilder.ToolbarType = ToolbarBuilder.ToolbarType.BACK
+        override val toolbarType: ToolbarBuilder.ToolbarType get() = ToolbarBuilder.ToolbarType.BACK
 
-        override fun getTitle(): String = ""
+        override val title: String get() = ""
 
         init {
             // Range 0 to 100 matches the progress WebChromeClient reports. The bar hides at 100.

@@ -30,8 +30,7 @@ class CenterSelectorFragment : BaseFragment() {
 
     val args: CenterSelectorFragmentArgs by navArgs()
     val centerViewModel: CenterSelectorViewModel by viewModels()
-    override val screenType: ScreenName
-        get() = ScreenName.EvteNorSelector
+    override val config: ScreenName get() = ScreenName.EvteNorSelector
 
     /**
      * Adapter of the building list, created on first use
@@ -45,11 +44,11 @@ class CenterSelectorFragment : BaseFragment() {
         )
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_simple_list
     }
 
-    override fun createPresenter(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return CenterSelectorScreen(this, view)
     }
 
@@ -133,7 +132,7 @@ class CenterSelectorFragment : BaseFragment() {
          * Read from the fragment arguments on each access; throws if the fragment has no
          * arguments.
          */
-        override val title2: String?
+        override val title: String?
             get() = CenterSelectorFragmentArgs.fromBundle(arguments!!).title
     }
 

@@ -49,11 +49,9 @@ import app.inbox.detail.InboxMessageDetailController
 import permissions.dispatcher.PermissionUtils
 
 class InboxMessageListFragment : BaseFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_inbox_message
+    override fun getLayoutRes(): Int = R.layout.fragment_inbox_message
 
-    override val analyticsScreen: ScreenName
-        get() = ScreenName.InboxMessage
+    override val config: ScreenName get() = ScreenName.InboxMessage
 
     /**
      * Shared with the activity, so the inbox state outlives this fragment's view and is seen by
@@ -192,7 +190,7 @@ class InboxMessageListFragment : BaseFragment() {
     //
     // ================================================================================
 
-    override fun createView(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return InboxMessageDetailView(this, binding)
     }
 
@@ -270,7 +268,7 @@ class InboxMessageListFragment : BaseFragment() {
         (screen as InboxMessageDetailView).showSnackbar(R.string.inbox_message_download_init, 0)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun canGoBack(): Boolean {
         val bottomSheet = (screen as InboxMessageDetailView).detailView.bottomSheet
         return when {
             // Back closes the detail sheet from expanded or collapsed and consumes the event. A

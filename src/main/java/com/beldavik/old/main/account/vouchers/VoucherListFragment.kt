@@ -23,9 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentVoucherBinding
 
-class VoucherListFragment : BaseFragment<VoucherListFragment.VoucherListView>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_voucher
+class VoucherListFragment : BaseFragment() {
+    override fun getLayoutRes(): Int = R.layout.fragment_voucher
 
     private val binding: FragmentVoucherBinding by viewBinding()
     private lateinit var voucherListAdapter: PurchaseAdapter
@@ -108,9 +107,9 @@ class VoucherListFragment : BaseFragment<VoucherListFragment.VoucherListView>() 
         var linearLayout: LinearLayout
         val sheetBehavior: BottomSheetBehavior<LinearLayout>
 
-        override fun getToolbarType() = ToolbarListener.ToolbarMode.BACK
+        override val toolbarType get() = ToolbarListener.ToolbarMode.BACK
 
-        override fun getTitle(): String? {
+        override val title: String? get() {
             return getString(R.string.voucher_title)
         }
 

@@ -42,17 +42,17 @@ class AccountFragment : BaseFragment() {
      */
     private val accountViewModel: RefreshViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_account
     }
 
-    override fun getAnalyticsScreen(): ScreenName {
+    override val config: ScreenName get() {
         return ScreenName.Account
     }
 
     private val binding: FragmentAccountBinding by viewBinding()
 
-    override fun createViewHolder(view: View): BaseScreen? {
+    override fun createHolder(view: View): BaseScreen? {
         return ViewHolder(this, binding)
     }
 
@@ -235,7 +235,7 @@ class AccountFragment : BaseFragment() {
     }
 
 
-    override fun onBackPressed(): Boolean {
+    override fun canGoBack(): Boolean {
         // Back sends the whole task to the background instead of popping this screen. Returning
         // true consumes the event.
         activity?.moveTaskToBack(true)

@@ -38,23 +38,23 @@ class ProfileCalendarFragment : BaseFragment() {
     val viewModel: SubscriptionCalendarViewModel by viewModels()
     private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentProfileCalendarBinding::class.java)::bind)
 
-    override fun getScreenType(): ScreenName {
+    override val config: ScreenName get() {
         return ScreenName.ProfileCalendario
     }
 
     /**
      * The observers cast screen to Holder, so this must keep returning a Holder.
      */
-    override fun createViewHolder(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return Holder(this, binding)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_profile_calendar
     }
 
-    override fun onViewReady(fragment: Fragment, view: View) {
-        super.onViewReady(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
         // A null result has no status and falls into the empty branch, leaving the screen
         // unchanged.
         viewModel.calendarReady.observe(getViewOwner()) { result ->
@@ -168,11 +168,11 @@ class ProfileCalendarFragment : BaseFragment() {
             }
         }
 
-        override fun getToolbarType(): ToolbarListener.ToolbarMode {
+        override val toolbarType: ToolbarListener.ToolbarMode get() {
             return ToolbarListener.ToolbarMode.BACK
         }
 
-        override fun getTitle2(): String {
+        override val title: String get() {
             return getString(R.string.profile_section_calendar)
         }
 

@@ -44,10 +44,8 @@ class ProfileNotificationsFragment : BaseFragment() {
         })
     }
 
-    override val screenType: ScreenName
-        get() = ScreenName.ProfileNotifications
-    override val layoutId: Int
-        get() = R.layout.fragment_profile_notifications
+    override val config: ScreenName get() = ScreenName.ProfileNotifications
+    override fun getLayoutRes(): Int = R.layout.fragment_profile_notifications
 
     // region Holder
     inner class NotificationsSettingsHolder(

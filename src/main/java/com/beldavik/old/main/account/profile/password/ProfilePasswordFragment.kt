@@ -37,11 +37,9 @@ class ProfilePasswordFragment : BaseFragment() {
 
     private val binding: FragmentProfilePasswordBinding by viewBinding()
 
-    override val screenType: ScreenName
-        get() = ScreenName.ProfilePassword
+    override val config: ScreenName get() = ScreenName.ProfilePassword
 
-    override val layoutId: Int
-        get() = R.layout.fragment_profile_password
+    override fun getLayoutRes(): Int = R.layout.fragment_profile_password
 
     override fun createHolder(view: View): BaseScreen = PasswordFormHolder(this, binding)
 

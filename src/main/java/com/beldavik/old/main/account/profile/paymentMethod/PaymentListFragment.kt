@@ -35,7 +35,7 @@ import com.beldavik.databinding.FragmentPaymentListBinding
  * Lists purchases for the subscription passed in the arguments and lets the user filter them by
  * payment method.
  */
-class PaymentListFragment : BaseFragment<PaymentListFragment.PaymentListScreen>() {
+class PaymentListFragment : BaseFragment() {
 
     private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentPaymentListBinding::class.java)::bind)
     val viewModel: PurchaseListViewModel by viewModels {
@@ -44,15 +44,15 @@ class PaymentListFragment : BaseFragment<PaymentListFragment.PaymentListScreen>(
         PurchaseListViewModelFactory(PaymentListFragmentArgs.fromBundle(requireArguments()).suscriptionId)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_payment_list
     }
 
-    override fun createScreen(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return PaymentListScreen(this, binding)
     }
 
-    override fun getScreenType(): ScreenName {
+    override val config: ScreenName get() {
         return ScreenName.PaymentList
     }
 
@@ -172,11 +172,11 @@ class PaymentListFragment : BaseFragment<PaymentListFragment.PaymentListScreen>(
     inner class PaymentListScreen(source: ScreenContext, view: FragmentPaymentListBinding) : BaseScreen(source, view.root) {
         val recyclerView: RecyclerView = view.recyclerViewList
 
-        override fun getTitle(): String {
+        override val title: String get() {
             return getString(R.string.purchase_title)
         }
 
-        override fun getToolbarType(): ToolbarListener.ToolbarMode {
+        override val toolbarType: ToolbarListener.ToolbarMode get() {
             return ToolbarListener.ToolbarMode.BACK
         }
 

@@ -40,13 +40,12 @@ class ProfileDataFragment : BaseFragment() {
 
     private val binding by j0.a.a.b(j0.a.a.c.a(FragmentProfileDataBinding::class.java)::bind)
 
-    override val screen: ScreenName
+    override val config: ScreenName
         get() = ScreenName.ProfileData
 
-    override val layoutId: Int
-        get() = R.layout.fragment_profile_data
+    override fun getLayoutRes(): Int = R.layout.fragment_profile_data
 
-    override fun createPresenter(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return ProfileDataPresenter(this, binding)
     }
 
@@ -119,11 +118,11 @@ class ProfileDataFragment : BaseFragment() {
             )
         }
 
-        override fun getTitle2(): String? {
+        override val title: String? get() {
             return getString(R.string.profile_data_info_title)
         }
 
-        override fun getToolbarType(): ToolbarMode {
+        override val toolbarType: ToolbarMode get() {
             return ToolbarMode.BACK
         }
 

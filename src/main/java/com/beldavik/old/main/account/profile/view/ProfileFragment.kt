@@ -32,8 +32,7 @@ class ProfileFragment : BaseFragment() {
 
     val viewModel by viewModels<ProfileViewModel>()
     val binding: FragmentProfileBinding by viewBinding()
-    override val trackingScreen: ScreenName
-        get() = ScreenName.Profile
+    override val config: ScreenName get() = ScreenName.Profile
 
     @Inject lateinit var presenter: LoginRepository
 
@@ -71,12 +70,12 @@ class ProfileFragment : BaseFragment() {
         })
     }
 
-    override fun getLayout(): Int = R.layout.fragment_profile
+    override fun getLayoutRes(): Int = R.layout.fragment_profile
 
     /**
      * ProfileScreen is the only screen type here, which the cast in the user observer relies on.
      */
-    override fun createScreen(view: View): BaseScreen = ProfileScreen(this, binding)
+    override fun createHolder(view: View): BaseScreen = ProfileScreen(this, binding)
 
     /**
      * An inner class so the handlers can reach the fragment's viewModel, getString and
@@ -214,8 +213,8 @@ class ProfileFragment : BaseFragment() {
         var versionText = view.textViewProfileVersion
         //endregion
 
-        override fun getToolbarType(): ToolbarListener.ToolbarMode = ToolbarListener.ToolbarMode.BACK
+        override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.BACK
 
-        override fun getTitle(): String = getString(R.string.profile_title)
+        override val title: String get() = getString(R.string.profile_title)
     }
 }

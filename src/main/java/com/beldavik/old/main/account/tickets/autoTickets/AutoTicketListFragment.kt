@@ -22,9 +22,9 @@ import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentSimpleListBinding
 
 class AutoTicketListFragment : BaseFragment() {
-    override val layoutRes: Int = R.layout.fragment_simple_list
-    override fun createScreen(view: View): BaseScreen = AutoTicketListView(this, view)
-    override fun getConfig(): ScreenName = ScreenName.AutoTicketList
+    override fun getLayoutRes(): Int = R.layout.fragment_simple_list
+    override fun createHolder(view: View): BaseScreen = AutoTicketListView(this, view)
+    override val config: ScreenName get() = ScreenName.AutoTicketList
 
     private val binding: FragmentSimpleListBinding by viewBinding()
 
@@ -57,7 +57,7 @@ class AutoTicketListFragment : BaseFragment() {
 
         override val toolbarType: ToolbarListener.ToolbarMode
             get() = ToolbarListener.ToolbarMode.BACK
-        override val title2: String
+        override val title: String
             get() = this@AutoTicketListFragment.getString(R.string.auto_ticket_title)
 
     }

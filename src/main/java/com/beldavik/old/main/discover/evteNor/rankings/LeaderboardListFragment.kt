@@ -30,9 +30,9 @@ class LeaderboardListFragment : BaseFragment() {
     private val binding: FragmentLeaderboardListBinding by viewBinding()
     private var adapter: FragmentScopedRef<LeaderboardAdapter>? = null
 
-    override fun getScreen() = ScreenName.LeaderboardList
+    override val config: ScreenName get() = ScreenName.LeaderboardList
 
-    override fun createViewHolder(view: View): BaseScreen = ListScreen(this, binding)
+    override fun createHolder(view: View): BaseScreen = ListScreen(this, binding)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,9 +99,9 @@ class LeaderboardListFragment : BaseFragment() {
 
     private inner class ListScreen(source: ScreenContext, view: FragmentLeaderboardListBinding) : BaseScreen(source, view) {
         var recyclerView: RecyclerView = view.recyclerViewLeaderBoardList
-        override fun getToolbarType() = ToolbarMode.BACK
-        override fun getTitle2(): String = getString(R.string.leaderboard_title_list)
+        override val toolbarType get() = ToolbarMode.BACK
+        override val title: String get() = getString(R.string.leaderboard_title_list)
     }
 
-    override fun getLayoutId() = R.layout.fragment_leaderboard_list
+    override fun getLayoutRes() = R.layout.fragment_leaderboard_list
 }

@@ -24,7 +24,7 @@ import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentCenterListBinding
 import com.beldavik.old.core.data.local.model.EvteNor
 
-class CenterListFragment : BaseFragment<CenterListFragment.CenterListHolder>() {
+class CenterListFragment : BaseFragment() {
 
     private val viewModel by activityViewModels<CenterListViewModel>()
 
@@ -92,8 +92,7 @@ class CenterListFragment : BaseFragment<CenterListFragment.CenterListHolder>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_center_list
+    override fun getLayoutRes(): Int = R.layout.fragment_center_list
 
     override fun createHolder(view: View): BaseScreen {
         return CenterListHolder(this, binding)
@@ -103,21 +102,20 @@ class CenterListFragment : BaseFragment<CenterListFragment.CenterListHolder>() {
         ViewBindingFactory(FragmentCenterListBinding::class.java)::bind
     )
 
-    override val screenType: ScreenName
-        get() = ScreenName.EvteNorList
+    override val config: ScreenName get() = ScreenName.EvteNorList
 
     /**
      * Back on this screen sends the whole task to the background instead of popping it. Returning
      * true stops any other back handling.
      */
-    override fun onBackPressed(): Boolean {
+    override fun canGoBack(): Boolean {
         activity?.moveTaskToBack(true)
         return true
     }
 
     inner class CenterListHolder(source: ScreenContext, view: FragmentCenterListBinding) : BaseScreen(source, view) {
 
-        override val title2: String
+        override val title: String
             get() = getString(R.string.discover_section_title)
 
         override val toolbarType: ToolbarListener.ToolbarMode

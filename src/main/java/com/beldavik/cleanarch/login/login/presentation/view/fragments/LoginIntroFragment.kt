@@ -70,17 +70,17 @@ class LoginIntroFragment : BaseFragment() {
          termsTextView.movementMethod = LinkMovementMethod.getInstance()
       }
 
-      override fun getToolbarType(): ToolbarListener.ToolbarMode {
+      override val toolbarType: ToolbarListener.ToolbarMode get() {
          return ToolbarListener.ToolbarMode.BACK
       }
 
-      override fun getTitle(): String {
+      override val title: String get() {
          return getString(R.string.generic_empty)
       }
    }
 
-   override fun initView(fragment: Fragment, view: View) {
-      super.initView(fragment, view)
+   override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+      super.onFragmentViewCreated(fragment, view)
       (screen as LoginIntroView).signInButton.setOnClickListener {
          // Google sign-in, answered in onActivityResult with request code 4004
          startActivityForResult(googleSignInClient.signInIntent, 4004)
@@ -119,11 +119,11 @@ class LoginIntroFragment : BaseFragment() {
       }
    }
 
-   override fun createScreen(view : View) : BaseScreen {
+   override fun createHolder(view : View) : BaseScreen {
       return LoginIntroView(this, binding)
    }
 
-   override fun getScreenName() : ScreenName {
+   override val config: ScreenName get() {
       return ScreenName.WelcomeLogin
    }
 

@@ -43,17 +43,17 @@ class LoginWithEmailAndPasswordFragment : BaseFragment() {
 
    inner class LoginWithEmailView(source : ScreenContext, view : View) : BaseScreen(source, view) {
 
-      override fun getToolbarType(): ToolbarListener.ToolbarMode {
+      override val toolbarType: ToolbarListener.ToolbarMode get() {
          return ToolbarListener.ToolbarMode.BACK
       }
 
-      override fun getTitle(): String {
+      override val title: String get() {
          return getString(R.string.generic_empty)
       }
    }
 
-   override fun initView(fragment: Fragment, view: View) {
-      super.initView(fragment, view)
+   override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+      super.onFragmentViewCreated(fragment, view)
 
       with(binding) {
          // Editing a field clears its error so a stale message does not outlive the input it
@@ -128,11 +128,11 @@ class LoginWithEmailAndPasswordFragment : BaseFragment() {
       }
    }
 
-   override fun createScreen(view : View) : BaseScreen {
+   override fun createHolder(view : View) : BaseScreen {
       return LoginWithEmailView(this, view)
    }
 
-   override fun getScreenName() : ScreenName {
+   override val config: ScreenName get() {
       return ScreenName.EmailPassLogin
    }
 

@@ -25,8 +25,8 @@ class PaymentAutoListFragment : BaseFragment() {
     private val binding: FragmentPaymentAutoPurchaseListBinding by viewBinding()
     lateinit var adapter: PurchaseAdapter
 
-    override fun onViewReady(fragment: Fragment, view: View) {
-        super.onViewReady(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
 
         val activity = requireContext()
         // The adapter must be assigned before the observers below, which call it when data
@@ -69,7 +69,7 @@ class PaymentAutoListFragment : BaseFragment() {
 
     override val layoutRes: Int get() = R.layout.fragment_payment_auto_purchase_list
 
-    override fun createScreen(view: View): BaseScreen = PaymentAutoListHolder(this, binding)
+    override fun createHolder(view: View): BaseScreen = PaymentAutoListHolder(this, binding)
 
     /**
      * Inner so the title can use the fragment's getString.

@@ -33,10 +33,10 @@ class PaymentMethodFragment : BaseFragment() {
     private val viewModel: PaymentMethodViewModel by viewModels()
     private val binding: FragmentPaymentMethodBinding by ViewBindingDelegate(ViewBindingFactory(FragmentPaymentMethodBinding::class.java)::bind)
 
-    override fun createViewHolder(view: View): BaseScreen = PaymentViews(this, binding)
+    override fun createHolder(view: View): BaseScreen = PaymentViews(this, binding)
 
-    override fun getLayoutId(): Int = R.layout.fragment_payment_method
-    override fun getAnalyticsScreen(): ScreenName = ScreenName.ProfilePaymentMethod
+    override fun getLayoutRes(): Int = R.layout.fragment_payment_method
+    override val config: ScreenName get() = ScreenName.ProfilePaymentMethod
 
     // Creates the Stripe payment method and feeds its result into the credit card stream.
     private fun createPaymentMethod(params: PaymentMethodCreateParams) {
@@ -230,9 +230,9 @@ class PaymentMethodFragment : BaseFragment() {
             }
         }
 
-        override fun getToolbarType() = ToolbarListener.ToolbarMode.BACK
+        override val toolbarType get() = ToolbarListener.ToolbarMode.BACK
 
-        override fun getTitle2(): String? {
+        override val title: String? get() {
             return ""
         }
     }

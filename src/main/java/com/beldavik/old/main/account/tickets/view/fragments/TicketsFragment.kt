@@ -23,7 +23,7 @@ import com.beldavik.databinding.FragmentTicketsBinding
 class TicketsFragment : BaseFragment() {
     private val args by navArgs<TicketsFragmentArgs>()
 
-    override val layoutRes: Int = R.layout.fragment_tickets
+    override fun getLayoutRes(): Int = R.layout.fragment_tickets
 
     inner class TicketsView(
         source: ScreenContext,
@@ -34,17 +34,17 @@ class TicketsFragment : BaseFragment() {
 
         override val toolbarType: ToolbarListener.ToolbarMode
             get() =  ToolbarListener.ToolbarMode.BACK
-        override val title2: String
+        override val title: String
             get() = this@TicketsFragment.getString(R.string.navigation_my_tickets)
     }
 
 
     private val binding: FragmentTicketsBinding by viewBinding()
 
-    override fun createScreen(view: View): BaseScreen
+    override fun createHolder(view: View): BaseScreen
     = TicketsView(this, binding)
 
-    override fun getConfig(): ScreenName = ScreenName.TicketList
+    override val config: ScreenName get() = ScreenName.TicketList
 
     override fun onFragmentViewCreated(fragment: Fragment, view: View) {
         super.onFragmentViewCreated(fragment, view)

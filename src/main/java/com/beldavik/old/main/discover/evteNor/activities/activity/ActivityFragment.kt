@@ -39,8 +39,8 @@ class ActivityFragment : BaseFragment() {
 
     private val binding: FragmentActivityBinding by viewBinding()
 
-    override val analyticsScreen = ScreenName.AdmissionList
-    override val layoutResId = R.layout.fragment_activity
+    override val config: ScreenName = ScreenName.AdmissionList
+    override fun getLayoutRes(): Int = R.layout.fragment_activity
     val args: ActivityFragmentArgs
         get() = ActivityFragmentArgs.fromBundle(requireArguments())
     val viewModel: ActivityViewModel by viewModels()
@@ -156,7 +156,7 @@ class ActivityFragment : BaseFragment() {
         setHasOptionsMenu(true)
     }
 
-    override fun createViewHolder(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return ActivityViewHolder(this, binding)
     }
 

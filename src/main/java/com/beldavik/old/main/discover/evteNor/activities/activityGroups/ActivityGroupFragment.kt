@@ -42,13 +42,12 @@ class ActivityGroupFragment : BaseFragment() {
 
     private val binding: FragmentActivityGroupBinding by j0.a.a.b(j0.a.a.c.a(FragmentActivityGroupBinding::class.java)::a)
 
-    override fun createViewHolder(view: View): BaseScreen = ActivityGroupView(this, binding)
+    override fun createHolder(view: View): BaseScreen = ActivityGroupView(this, binding)
 
     override val toolbarType: ScreenName
         get() = ScreenName.Service
 
-    override val layoutId: Int
-        get() = R.layout.fragment_activity_group
+    override fun getLayoutRes(): Int = R.layout.fragment_activity_group
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -291,7 +290,7 @@ class ActivityGroupFragment : BaseFragment() {
             })
         }
 
-        override fun getToolbarType(): ToolbarListener.ToolbarMode = ToolbarListener.ToolbarMode.BACK
+        override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.BACK
 
         /**
          * The screen title is empty here; the toolbar gets its text from the title observer

@@ -33,9 +33,9 @@ class ScheduleFragment : BaseFragment() {
     private val evteNorId get() = ScheduleFragmentArgs.fromBundle(requireArguments()).evteNorId
     private lateinit var adapter: WeekPagerAdapter
 
-    override fun createViewHolder(view: View) = ScheduleViewHolder(this, binding)
-    override fun getAnalyticsScreen(): ScreenName = ScreenName.Schedule
-    override fun getLayoutId() = R.layout.fragment_schedule
+    override fun createHolder(view: View) = ScheduleViewHolder(this, binding)
+    override val config: ScreenName get() = ScreenName.Schedule
+    override fun getLayoutRes() = R.layout.fragment_schedule
 
     private val binding by viewBinding<FragmentScheduleBinding>()
 
@@ -86,8 +86,8 @@ class ScheduleFragment : BaseFragment() {
 
         val viewPager: ViewPager = view.viewPagerFeaturedActivity
         val tabLayout: TabLayout = view.tabLayoutSchedule
-        override fun getToolbarType() = ToolbarMode.BACK
-        override fun getTitle2(): String {
+        override val toolbarType get() = ToolbarMode.BACK
+        override val title: String get() {
             return ""
         }
 

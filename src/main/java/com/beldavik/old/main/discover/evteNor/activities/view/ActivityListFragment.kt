@@ -36,12 +36,12 @@ class ActivityListFragment : BaseFragment() {
     private val viewModel: GroupsViewModel by viewModels { GroupsViewModelFactory(getNavArgs().resourceId, getNavArgs().resourceType) }
 
 
-    override fun createViewHolder(view: View) = ActivityListViewHolder(this, binding)
+    override fun createHolder(view: View) = ActivityListViewHolder(this, binding)
     override fun getAnalyticsScreen(): ScreenName? {
         return ScreenName.ActivityList
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_activity_list
     }
 
@@ -147,7 +147,7 @@ class ActivityListFragment : BaseFragment() {
         val recyclerView = view.recyclerViewActivity
         val fab = view.floatingActionButtonActivityGroupSchedule
 
-        override fun getTitle2(): String? = null
+        override val title: String? get() = null
         override fun getToolbarType(): ToolbarMode? {
             return ToolbarListener.ToolbarMode.BACK
         }

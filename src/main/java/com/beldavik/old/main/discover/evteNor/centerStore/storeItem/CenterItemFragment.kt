@@ -55,10 +55,9 @@ class CenterItemFragment : BaseFragment() {
     /*
     region Fields
      */
-    override val screen: ScreenName
+    override val config: ScreenName
         get() = ScreenName.CenterItem
-    override val layoutId: Int
-        get() = R.layout.fragment_center_item
+    override fun getLayoutRes(): Int = R.layout.fragment_center_item
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -85,7 +84,7 @@ class CenterItemFragment : BaseFragment() {
     /*
     region Common Methods Region
      */
-    override fun createView(view: View): BaseScreen = CenterItemView(this, binding)
+    override fun createHolder(view: View): BaseScreen = CenterItemView(this, binding)
     /**
      * The injected factory must be set before subscriptionViewModel is first read, so injection
      * runs ahead of super.onAttach.

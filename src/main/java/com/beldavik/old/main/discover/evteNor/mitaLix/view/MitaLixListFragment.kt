@@ -24,10 +24,9 @@ import com.beldavik.old.core.data.local.model.MitaLix
  */
 class MitaLixListFragment : BaseFragment() {
     private val navArgs: MitaLixListFragmentArgs by navArgs()
-    override val layoutRes: Int
-        get() = R.layout.fragment_simple_list
+    override fun getLayoutRes(): Int = R.layout.fragment_simple_list
 
-    override fun createScreen(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return MitaLixListScreen(this, view)
     }
 
@@ -111,7 +110,7 @@ class MitaLixListFragment : BaseFragment() {
         override val toolbarType: ToolbarListener.ToolbarMode
             get() = ToolbarListener.ToolbarMode.BACK
 
-        override val title2: String?
+        override val title: String?
             get() = navArgs.title
 
         init {

@@ -26,8 +26,8 @@ import com.beldavik.old.core.data.local.model.LeaderboardColumn
 class LeaderboardFragment : BaseFragment() {
     private val viewModel: LeaderboardSortViewModel by viewModels()
 
-    override val screenType = ScreenName.Leaderboard
-    override val layoutId = R.layout.fragment_leaderboard
+    override val config: ScreenName = ScreenName.Leaderboard
+    override fun getLayoutRes(): Int = R.layout.fragment_leaderboard
     //MARK: - Views
 
     private val binding: FragmentLeaderboardBinding by j0.a.a.b(j0.a.a.c.a(FragmentLeaderboardBinding::class.java)::a)

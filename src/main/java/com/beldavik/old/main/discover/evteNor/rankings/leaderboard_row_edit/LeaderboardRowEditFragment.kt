@@ -27,7 +27,7 @@ import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ToolbarListener
 
-class LeaderboardRowEditFragment : BaseFragment<LeaderboardRowEditFragment.EditContent>() {
+class LeaderboardRowEditFragment : BaseFragment() {
 
     private val args by navArgs<LeaderboardRowEditFragmentArgs>()
 
@@ -53,11 +53,11 @@ class LeaderboardRowEditFragment : BaseFragment<LeaderboardRowEditFragment.EditC
         view: FragmentLeaderboardRowEditBinding
     ): BaseScreen(source, view.root) {
 
-        override fun getToolbarType(): ToolbarListener.ToolbarMode {
+        override val toolbarType: ToolbarListener.ToolbarMode get() {
             return ToolbarListener.ToolbarMode.CLOSE
         }
 
-        override fun getTitle2(): String? {
+        override val title: String? get() {
             return null
         }
 
@@ -144,7 +144,7 @@ class LeaderboardRowEditFragment : BaseFragment<LeaderboardRowEditFragment.EditC
         }
     }
 
-    override fun getScreenName(): ScreenName {
+    override val config: ScreenName get() {
         return ScreenName.Leaderboard
     }
 

@@ -15,7 +15,7 @@ import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import com.beldavik.apilates.R
 
-class CenterEvteNorListFragment : BaseFragment<CenterEvteNorListFragment.EvteNorListHolder>() {
+class CenterEvteNorListFragment : BaseFragment() {
 
     /**
      * Scoped to the activity, so centerIdInput may already hold a center id set by another screen
@@ -23,15 +23,13 @@ class CenterEvteNorListFragment : BaseFragment<CenterEvteNorListFragment.EvteNor
      */
     private val viewModel by activityViewModels<CenterDetailViewModel>()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_simple_list
+    override fun getLayoutRes(): Int = R.layout.fragment_simple_list
 
     override fun createHolder(view: View): BaseScreen {
         return EvteNorListHolder(this, view)
     }
 
-    override val screenType: ScreenName
-        get() = ScreenName.EvteNorList
+    override val config: ScreenName get() = ScreenName.EvteNorList
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -104,7 +102,7 @@ class CenterEvteNorListFragment : BaseFragment<CenterEvteNorListFragment.EvteNor
 
     inner class EvteNorListHolder(source: ScreenContext, view: View) : RecyclerScreen(source, view) {
 
-        override val title2: String
+        override val title: String
             get() = ""
 
         override val toolbarType: ToolbarListener.ToolbarMode

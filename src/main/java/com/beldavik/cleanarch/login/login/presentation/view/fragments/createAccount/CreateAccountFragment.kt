@@ -64,15 +64,15 @@ class CreateAccountFragment : BaseFragment() {
         )
     }
 
-    override fun createScreen(view: View): BaseScreen = AlertHost(this, view)
-    override fun getScreenName(): ScreenName = ScreenName.EmailLogin
+    override fun createHolder(view: View): BaseScreen = AlertHost(this, view)
+    override val config: ScreenName get() = ScreenName.EmailLogin
 
     inner class AlertHost(
         source: ScreenContext,
         view: View
     ) : BaseScreen(source, view) {
-        override fun getTitle2(): String = getString(R.string.generic_empty)
-        override fun getToolbarType(): ToolbarListener.ToolbarMode =
+        override val title: String get() = getString(R.string.generic_empty)
+        override val toolbarType: ToolbarListener.ToolbarMode get() =
             ToolbarListener.ToolbarMode.BACK
     }
 

@@ -114,15 +114,15 @@ class VerifyEmailFragment : BaseFragment() {
         }
     }
 
-    override fun createScreen(view: View): BaseScreen = VerifyScreen(this, view)
-    override fun getScreenName(): ScreenName = ScreenName.VerifyLogin
+    override fun createHolder(view: View): BaseScreen = VerifyScreen(this, view)
+    override val config: ScreenName get() = ScreenName.VerifyLogin
 
     inner class VerifyScreen(
         source: ScreenContext,
         view: View
     ) : BaseScreen(source, view) {
-        override fun getTitle2(): String = getString(R.string.generic_empty)
-        override fun getToolbarType(): ToolbarListener.ToolbarMode =
+        override val title: String get() = getString(R.string.generic_empty)
+        override val toolbarType: ToolbarListener.ToolbarMode get() =
             ToolbarListener.ToolbarMode.BACK
     }
 

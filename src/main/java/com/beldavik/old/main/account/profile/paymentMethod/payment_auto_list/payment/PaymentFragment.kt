@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class PaymentFragment : BaseFragment() {
 
-    override val screenName = ScreenName.Service
+    override val config: ScreenName = ScreenName.Service
     private val binding: FragmentPaymentBinding by viewBinding()
 
     private val args: PaymentFragmentArgs by navArgs()
@@ -206,7 +206,7 @@ class PaymentFragment : BaseFragment() {
         }
     }
 
-    override fun createScreen(view: View): BaseScreen = PaymentViewHolder(this, binding)
+    override fun createHolder(view: View): BaseScreen = PaymentViewHolder(this, binding)
 
     override fun onViewCreated(fragment: Fragment, view: View) {
         val binding = this.binding

@@ -25,7 +25,7 @@ import unnamed.ProfessionalSocialClickListener
 
 class ProfessionalFragment : BaseFragment() {
 
-    override val screenName = ScreenName.Service
+    override val config: ScreenName = ScreenName.Service
 
     /**
      * MVVM
@@ -38,7 +38,7 @@ class ProfessionalFragment : BaseFragment() {
     override fun layoutId() = R.layout.fragment_professional
     private val binding by b(a(FragmentProfessionalBinding::class.java)::bind)
 
-    override fun createScreen(view: View) = ProfessionalView(this, binding)
+    override fun createHolder(view: View) = ProfessionalView(this, binding)
 
     /**
      * Transitions to full screen avatar
@@ -100,10 +100,10 @@ class ProfessionalFragment : BaseFragment() {
         }
 
         // Set toolbar mode
-        override fun getToolbarType() = ToolbarListener.ToolbarMode.BACK
+        override val toolbarType get() = ToolbarListener.ToolbarMode.BACK
 
         // Toolbar title
-        override fun getTitle2() = getString(R.string.generic_empty)
+        override val title: String get() = getString(R.string.generic_empty)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,14 +27,13 @@ class CenterItemListFragment: BaseFragment() {
 
     private val viewModelHolder by navArgs<CenterItemListFragmentArgs> ()
     val viewModel by viewModels<CenterItemListViewModel> ()
-    override val layoutId: Int = R.layout.fragment_center_item_list
-    override fun createViewHolder(view: View): BaseScreen {
+    override fun getLayoutRes(): Int = R.layout.fragment_center_item_list
+    override fun createHolder(view: View): BaseScreen {
         return CenterItemListViewHolder(this, binding)
     }
     // Binds the layout reflectively from the binding class
     private val binding: FragmentCenterItemListBinding by j0.a.a.b(j0.a.a.c.a(FragmentCenterItemListBinding::class.java)::a)
-    override val screenName: ScreenName
-        get() = ScreenName.CenterItemList
+    override val config: ScreenName get() = ScreenName.CenterItemList
 
     override fun onViewCreated(fragment: Fragment, view: View) {
         super.onViewCreated(fragment, view)

@@ -40,11 +40,9 @@ import kotlinx.coroutines.launch
 
 class MitaLixFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_center_story
+    override fun getLayoutRes(): Int = R.layout.fragment_center_story
 
-    override val screenType: ScreenName
-        get() = ScreenName.MitaLix
+    override val config: ScreenName get() = ScreenName.MitaLix
 
     private val viewModel: MitaLixViewModel by viewModels()
 
@@ -54,7 +52,7 @@ class MitaLixFragment : BaseFragment() {
 
     private var shareEnabled = false
 
-    override fun createViewHolder(view: View): BaseScreen {
+    override fun createHolder(view: View): BaseScreen {
         return StoryViewHolder(this, binding)
     }
 
