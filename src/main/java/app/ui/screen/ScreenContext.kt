@@ -23,7 +23,7 @@ interface ScreenContext {
 
     fun getToolbarListener(): ToolbarListener?
 
-    fun getViewModelStore(): ViewModelStore
+    val viewModelStore: ViewModelStore
 
     /**
      * Nullable, so callers must handle a missing context.
