@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.beldavik.apilates.R;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
  * Navigation action whose only argument is evteNorId, kept in the public arguments map.
  */
-public class ActionAdmissionFragmentToSuscribeCenterFragment implements p {
+public class ActionAdmissionFragmentToSuscribeCenterFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
   public ActionAdmissionFragmentToSuscribeCenterFragment() {
   }
@@ -22,13 +22,13 @@ public class ActionAdmissionFragmentToSuscribeCenterFragment implements p {
 
   @Override
   @SuppressWarnings("unchecked")
-  public int b() {
+  public int getActionId() {
     return R.id.action_admissionFragment_to_suscribeCenterFragment;
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     // evteNorId is written only when an entry exists, so with nothing put into arguments
     // the Bundle is empty. A stored null is written as null.
     Bundle __result = new Bundle();

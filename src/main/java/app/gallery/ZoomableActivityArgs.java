@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.beldavik.old.core.presentation.helper.GallerySlide;
 
-import h0.v.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import app.util.LiveDataExtensions;
  * Typed view over activity arguments. "slides" is required and must be non-null; "index" is
  * optional.
  */
-public class ZoomableActivityArgs implements e_2 {
+public class ZoomableActivityArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

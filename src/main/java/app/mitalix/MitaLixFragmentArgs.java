@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import e.d.b.a.a;
+import app.util.LiveDataExtensions;
 
 /**
  * Typed view of a navigation argument Bundle with an optional mitaLixId and a required
@@ -18,7 +18,7 @@ public class MitaLixFragmentArgs implements androidx.navigation.NavArgs {
     MitaLixFragmentArgs __result = new MitaLixFragmentArgs();
     // mitaLixId is optional. When this check fails nothing is stored and getMitaLixId
     // returns null, but a present null value is rejected.
-    if (a.M0(MitaLixFragmentArgs.class, bundle, "mitaLixId")) {
+    if (LiveDataExtensions.containsArgument(MitaLixFragmentArgs.class, bundle, "mitaLixId")) {
       String mitaLixId;
       mitaLixId = bundle.getString("mitaLixId");
       if (mitaLixId == null) {
@@ -82,7 +82,7 @@ public class MitaLixFragmentArgs implements androidx.navigation.NavArgs {
 
   @Override
   public String toString() {
-    return a.W("MitaLixFragmentArgs{mitaLixId=").append(getMitaLixId()).append(", evteNorId=")
+    return LiveDataExtensions.newBuilder("MitaLixFragmentArgs{mitaLixId=").append(getMitaLixId()).append(", evteNorId=")
         .append(getEvteNorId()).append("}").toString();
   }
 }

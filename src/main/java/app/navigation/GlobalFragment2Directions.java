@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.beldavik.apilates.R;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
- * Navigation action with two optional boolean arguments; no member shown here puts either key, so
- * both constructors leave arguments empty.
+ * Navigation action with two optional boolean arguments; both constructors leave arguments
+ * empty and only the setters put them.
  */
-public class GlobalFragment2Directions implements p {
+public class GlobalFragment2Directions implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public GlobalFragment2Directions() {
@@ -27,7 +27,7 @@ public class GlobalFragment2Directions implements p {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         // Keys are copied only when present, so the receiver sees an absent key rather than false.
         if (arguments.containsKey("performLogOut")) {
@@ -42,7 +42,7 @@ public class GlobalFragment2Directions implements p {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_globalFragment2;
     }
 
@@ -90,15 +90,27 @@ public class GlobalFragment2Directions implements p {
         // 992, then 992*31 plus the action id.
         result = 31 * result + (getPerformLogOut() ? 1 : 0);
         result = 31 * result + (getShowInvalidAccesKeyDialog() ? 1 : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionGlobalGlobalFragment2(actionId=" + b() + "){"
+        return "ActionGlobalGlobalFragment2(actionId=" + getActionId() + "){"
             + "performLogOut=" + getPerformLogOut()
             + ", showInvalidAccesKeyDialog=" + getShowInvalidAccesKeyDialog()
             + "}";
+    }
+
+    @SuppressWarnings("unchecked")
+    public GlobalFragment2Directions setPerformLogOut(boolean performLogOut) {
+        this.arguments.put("performLogOut", performLogOut);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public GlobalFragment2Directions setShowInvalidAccesKeyDialog(boolean showInvalidAccesKeyDialog) {
+        this.arguments.put("showInvalidAccesKeyDialog", showInvalidAccesKeyDialog);
+        return this;
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.beldavik.apilates.R;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
- * Same two optional booleans as GlobalFragment2Directions; no member shown here puts either key,
- * so arguments starts empty.
+ * Same two optional booleans as GlobalFragment2Directions; arguments starts empty and only
+ * the setters put them.
  */
-public class GlobalFragmentDirections implements p {
+public class GlobalFragmentDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public GlobalFragmentDirections() {
@@ -27,7 +27,7 @@ public class GlobalFragmentDirections implements p {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         // Keys are copied only when present, so the receiver sees an absent key rather than false.
         if (arguments.containsKey("performLogOut")) {
@@ -42,7 +42,7 @@ public class GlobalFragmentDirections implements p {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_globalFragment;
     }
 
@@ -90,15 +90,27 @@ public class GlobalFragmentDirections implements p {
         // action id.
         result = 31 * result + (getPerformLogOut() ? 1 : 0);
         result = 31 * result + (getShowInvalidAccesKeyDialog() ? 1 : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionGlobalGlobalFragment(actionId=" + b() + "){"
+        return "ActionGlobalGlobalFragment(actionId=" + getActionId() + "){"
             + "performLogOut=" + getPerformLogOut()
             + ", showInvalidAccesKeyDialog=" + getShowInvalidAccesKeyDialog()
             + "}";
+    }
+
+    @SuppressWarnings("unchecked")
+    public GlobalFragmentDirections setPerformLogOut(boolean performLogOut) {
+        this.arguments.put("performLogOut", performLogOut);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public GlobalFragmentDirections setShowInvalidAccesKeyDialog(boolean showInvalidAccesKeyDialog) {
+        this.arguments.put("showInvalidAccesKeyDialog", showInvalidAccesKeyDialog);
+        return this;
     }
 }

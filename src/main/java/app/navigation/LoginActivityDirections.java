@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.beldavik.apilates.R;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
- * Single optional argument; a() returns an empty Bundle until setRedirectToLoginIntro is called.
+ * Single optional argument; getArguments() returns an empty Bundle until setRedirectToLoginIntro is called.
  */
-public class LoginActivityDirections implements p {
+public class LoginActivityDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public LoginActivityDirections() {
@@ -22,7 +22,7 @@ public class LoginActivityDirections implements p {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         // The Bundle key is snake_case, unlike the getter name; the receiving side must read this
         // exact string.
@@ -34,7 +34,7 @@ public class LoginActivityDirections implements p {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_loginActivity2;
     }
 
@@ -67,13 +67,13 @@ public class LoginActivityDirections implements p {
     public int hashCode() {
         int result = 1;
         result = 31 * result + (getRedirectToLoginIntro() ? 1 : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionGlobalLoginActivity2(actionId=" + b() + "){"
+        return "ActionGlobalLoginActivity2(actionId=" + getActionId() + "){"
             + "redirectToLoginIntro=" + getRedirectToLoginIntro()
             + "}";
     }

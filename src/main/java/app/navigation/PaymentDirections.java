@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.beldavik.apilates.R;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
  * Carries one required purchaseId, checked for null at construction.
  */
-public class PaymentDirections implements p {
+public class PaymentDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -25,7 +25,7 @@ public class PaymentDirections implements p {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         // The constructor always puts purchaseId; only direct changes to the public map can remove
         // it.
@@ -37,7 +37,7 @@ public class PaymentDirections implements p {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_paymentFragment;
     }
 
@@ -70,13 +70,13 @@ public class PaymentDirections implements p {
         int result = 1;
         // Example: the hash is 31 times (31 + purchaseId.hashCode()) plus the action id.
         result = 31 * result + (getPurchaseId() != null ? getPurchaseId().hashCode() : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionGlobalPaymentFragment(actionId=" + b() + "){"
+        return "ActionGlobalPaymentFragment(actionId=" + getActionId() + "){"
             + "purchaseId=" + getPurchaseId()
             + "}";
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.beldavik.apilates.R;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * url and title are required and checked, resourceType may be null, and sendLogin and
  * hideBottomBar are read here, though no member shown puts them.
  */
-public class WebViewDirections implements p {
+public class WebViewDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -28,13 +28,13 @@ public class WebViewDirections implements p {
             throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
         }
         this.arguments.put("title", title);
-        // Stored even when null, so the key is present and a() writes a null String.
+        // Stored even when null, so the key is present and getArguments() writes a null String.
         this.arguments.put("resourceType", resourceType);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         if (arguments.containsKey("url")) {
             String url = (String) arguments.get("url");
@@ -62,7 +62,7 @@ public class WebViewDirections implements p {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_webViewFragment;
     }
 
@@ -146,13 +146,13 @@ public class WebViewDirections implements p {
         // 31.
         result = 31 * result + (getSendLogin() ? 1 : 0);
         result = 31 * result + (getHideBottomBar() ? 1 : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionGlobalWebViewFragment(actionId=" + b() + "){"
+        return "ActionGlobalWebViewFragment(actionId=" + getActionId() + "){"
             + "url=" + getUrl()
             + ", title=" + getTitle()
             + ", resourceType=" + getResourceType()

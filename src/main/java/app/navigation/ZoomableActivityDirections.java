@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.beldavik.apilates.R;
 import com.beldavik.old.core.presentation.helper.GallerySlide;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class ZoomableActivityDirections implements p {
+public class ZoomableActivityDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -23,7 +23,7 @@ public class ZoomableActivityDirections implements p {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         if (arguments.containsKey("slides")) {
             GallerySlide[] slides = (GallerySlide[]) arguments.get("slides");
@@ -39,7 +39,7 @@ public class ZoomableActivityDirections implements p {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_zoomableActivity;
     }
 
@@ -89,13 +89,13 @@ public class ZoomableActivityDirections implements p {
         // agrees with equals.
         result = 31 * result + Arrays.hashCode(getSlides());
         result = 31 * result + getIndex();
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionGlobalZoomableActivity(actionId=" + b() + "){"
+        return "ActionGlobalZoomableActivity(actionId=" + getActionId() + "){"
             + "slides=" + getSlides()
             + ", index=" + getIndex()
             + "}";

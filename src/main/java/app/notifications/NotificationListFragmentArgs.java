@@ -2,7 +2,7 @@ package app.notifications;
 
 import android.os.Bundle;
 
-import h0.v.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import app.util.LiveDataExtensions;
  * Typed view over fragment arguments. Every argument is optional. A key missing from the bundle
  * stays out of the map, and its getter then returns null.
  */
-public class NotificationListFragmentArgs implements e_2 {
+public class NotificationListFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

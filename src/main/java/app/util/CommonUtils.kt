@@ -56,4 +56,68 @@ object CommonUtils {
     fun registerBus(screen: ScreenContext) {
         (screen as? Fragment)?.activity?.let { screen.getAnalytics()?.setCurrentScreen(it, screen.config.title, screen.config.name) }
     }
+
+    /** The text of an input field, empty when it has none. */
+    @JvmStatic
+    fun getText(field: android.widget.EditText): String = field.text?.toString().orEmpty()
+
+    /** action_splashFragment_to_mainActivity: from the splash into the main activity. */
+    @JvmStatic
+    fun startDestinationDirections(): androidx.navigation.NavDirections =
+        androidx.navigation.ActionOnlyNavDirections(com.beldavik.apilates.R.id.action_splashFragment_to_mainActivity)
+
+    /** action_global_loginActivity2: the login activity; callers may set redirect_to_login_intro. */
+    @JvmStatic
+    fun loginDirections(): app.navigation.LoginActivityDirections = app.navigation.LoginActivityDirections()
+
+    /** action_global_webViewFragment: a document (url, title, resourceType) in the web view. */
+    @JvmStatic
+    fun toWebView(url: String, title: String, resourceType: String?): app.navigation.WebViewDirections =
+        app.navigation.WebViewDirections(url, title, resourceType, null)
+
+    /** A purchase's receipt in the web view (see [toWebView]). */
+    @JvmStatic
+    fun purchaseReceiptDirections(url: String, title: String, resourceType: String?): app.navigation.WebViewDirections =
+        toWebView(url, title, resourceType)
+
+    /** Same as [purchaseReceiptDirections]. */
+    @JvmStatic
+    fun buildArgs(url: String, title: String, resourceType: String?): app.navigation.WebViewDirections =
+        toWebView(url, title, resourceType)
+
+    /** action_global_paymentFragment: the detail of one purchase. */
+    @JvmStatic
+    fun toPurchaseDetails(purchaseId: String): app.navigation.PaymentDirections = app.navigation.PaymentDirections(purchaseId, null)
+
+    /** Same as [toPurchaseDetails]. */
+    @JvmStatic
+    fun purchaseDetailAction(purchaseId: String): app.navigation.PaymentDirections = toPurchaseDetails(purchaseId)
+
+    /** action_global_zoomableActivity: these slides full screen. */
+    @JvmStatic
+    fun galleryDirections(slides: Array<com.beldavik.old.core.presentation.helper.GallerySlide>): app.navigation.ZoomableActivityDirections =
+        app.navigation.ZoomableActivityDirections(slides, null)
+
+    /** Same as [galleryDirections]. */
+    @JvmStatic
+    fun toDirections(slides: Array<com.beldavik.old.core.presentation.helper.GallerySlide>): app.navigation.ZoomableActivityDirections =
+        galleryDirections(slides)
+
+    /** Same as [galleryDirections]. */
+    @JvmStatic
+    fun toNavTarget(slides: Array<com.beldavik.old.core.presentation.helper.GallerySlide>): app.navigation.ZoomableActivityDirections =
+        galleryDirections(slides)
+
+    /** action_accountFragment_to_evteNorListFragment: pick a branch, then go on with [nextActionId]. */
+    @JvmStatic
+    fun toEvteNorList(nextActionId: Int, title: String): app.navigation.account.ActionAccountFragmentToEvteNorListFragment =
+        app.navigation.account.ActionAccountFragmentToEvteNorListFragment(nextActionId, title, null)
+
+    /** The deep link's Uri, for NavController.navigate(Uri). */
+    @JvmStatic
+    fun parseDeepLink(deepLink: String): android.net.Uri = android.net.Uri.parse(deepLink)
+
+    /** A usable map coordinate: present and a finite number. */
+    @JvmStatic
+    fun isValid(coordinate: Double?): Boolean = coordinate != null && coordinate.isFinite()
 }

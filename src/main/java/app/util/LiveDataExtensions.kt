@@ -22,4 +22,24 @@ object LiveDataExtensions {
     fun executeAll(db: SupportSQLiteDatabase, vararg statements: String) {
         statements.forEach { db.execSQL(it) }
     }
+
+    /** Sets the bundle's class loader to the args class's own, then tells whether the key is present (Safe Args fromBundle). */
+    @JvmStatic
+    fun hasArgument(argsClass: Class<*>, bundle: android.os.Bundle, key: String): Boolean {
+        bundle.classLoader = argsClass.classLoader
+        return bundle.containsKey(key)
+    }
+
+    /** Same as [hasArgument]. */
+    @JvmStatic
+    fun containsArgument(argsClass: Class<*>, bundle: android.os.Bundle, key: String): Boolean =
+        hasArgument(argsClass, bundle, key)
+
+    /** A StringBuilder that starts with the given text. */
+    @JvmStatic
+    fun newBuilder(start: String): StringBuilder = StringBuilder(start)
+
+    /** Same as [newBuilder]. */
+    @JvmStatic
+    fun stringBuilder(start: String): StringBuilder = StringBuilder(start)
 }

@@ -2,7 +2,7 @@ package app.webview;
 
 import android.os.Bundle;
 
-import h0.v.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import app.util.LiveDataExtensions;
  * Typed view over fragment arguments. "url", "title" and "resourceType" are required, while
  * "sendLogin" and "hideBottomBar" are optional.
  */
-public class WebViewFragmentArgs implements e_2 {
+public class WebViewFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.beldavik.apilates.R;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
  * Navigation action carrying activityId and evteNorId, both non-null, and selectedDate,
  * which may be null. The constructor puts all three keys.
  */
-public class ActionActivityGroupFragmentToActivityFragment implements p {
+public class ActionActivityGroupFragmentToActivityFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
   // The last parameter is not used.
   @SuppressWarnings("unchecked")
@@ -38,13 +38,13 @@ public class ActionActivityGroupFragmentToActivityFragment implements p {
 
   @Override
   @SuppressWarnings("unchecked")
-  public int b() {
+  public int getActionId() {
     return R.id.action_activityGroupFragment_to_activityFragment;
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("activityId")) {
       String activityId = (String) arguments.get("activityId");

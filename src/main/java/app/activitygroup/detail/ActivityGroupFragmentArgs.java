@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.util.LiveDataExtensions;
 
-import h0.v.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * evteNorId and activityGroupId are both required and non-null. fromBundle throws
  * IllegalArgumentException otherwise, so any instance it returns holds both.
  */
-public class ActivityGroupFragmentArgs implements e_2 {
+public class ActivityGroupFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
   public ActivityGroupFragmentArgs() {
   }

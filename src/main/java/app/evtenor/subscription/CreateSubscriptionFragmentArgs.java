@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Holds the optional evteNorId argument. If it is absent from the bundle, it is absent here
  * and the getter returns null.
  */
-public class CreateSubscriptionFragmentArgs implements h0.v.e_2 {
+public class CreateSubscriptionFragmentArgs implements androidx.navigation.NavArgs {
 	public final HashMap arguments = new HashMap();
 
 	/**

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import e.d.b.a.a;
+import app.util.LiveDataExtensions;
 
 /**
  * Typed view of a navigation argument Bundle in which evteNorId and title are both required
@@ -20,7 +20,7 @@ public class MitaLixListFragmentArgs implements NavArgs {
     MitaLixListFragmentArgs __result = new MitaLixListFragmentArgs();
     // A false result throws the missing-argument error. A true result with a null value throws the
     // null-value error instead.
-    if (a.M0(MitaLixListFragmentArgs.class, bundle, "evteNorId")) {
+    if (LiveDataExtensions.containsArgument(MitaLixListFragmentArgs.class, bundle, "evteNorId")) {
       String evteNorId;
       evteNorId = bundle.getString("evteNorId");
       if (evteNorId == null) {
@@ -93,7 +93,7 @@ public class MitaLixListFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return a.W("MitaLixListFragmentArgs{evteNorId=").append(getEvteNorId()).append(", title=").append(getTitle())
+    return LiveDataExtensions.newBuilder("MitaLixListFragmentArgs{evteNorId=").append(getEvteNorId()).append(", title=").append(getTitle())
         .append("}").toString();
   }
 }

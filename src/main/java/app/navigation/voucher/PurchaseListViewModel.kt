@@ -24,7 +24,7 @@ class PurchaseListViewModel : BaseViewModel() {
 
         override fun apply(input: String?): LiveData<Resource<List<Purchase>>> {
             // A null id loads nothing and yields a plain ValueLiveData.
-            return input?.let { PurchaseListResource(it).asLiveData } ?: ValueLiveData()
+            return input?.let { PurchaseListResource(it).result } ?: ValueLiveData()
         }
 
         companion object {

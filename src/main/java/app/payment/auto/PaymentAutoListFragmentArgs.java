@@ -2,7 +2,7 @@ package app.payment.auto;
 
 import android.os.Bundle;
 
-import e.d.b.a.a;
+import app.util.LiveDataExtensions;
 
 import androidx.navigation.NavArgs;
 
@@ -20,7 +20,7 @@ public class PaymentAutoListFragmentArgs implements NavArgs {
     // The key string "suscriptionId" must match the sender's Bundle key exactly as spelled. A
     // false result throws the missing-argument error, and a null value throws the null-value
     // error.
-    if (a.M0(PaymentAutoListFragmentArgs.class, bundle, "suscriptionId")) {
+    if (LiveDataExtensions.containsArgument(PaymentAutoListFragmentArgs.class, bundle, "suscriptionId")) {
       String suscriptionId;
       suscriptionId = bundle.getString("suscriptionId");
       if (suscriptionId == null) {
@@ -70,6 +70,6 @@ public class PaymentAutoListFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return a.W("PaymentAutoListFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
+    return LiveDataExtensions.newBuilder("PaymentAutoListFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
   }
 }

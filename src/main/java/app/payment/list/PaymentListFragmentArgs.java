@@ -2,7 +2,7 @@ package app.payment.list;
 
 import android.os.Bundle;
 
-import e.d.b.a.a;
+import app.util.LiveDataExtensions;
 
 import androidx.navigation.NavArgs;
 
@@ -19,7 +19,7 @@ public class PaymentListFragmentArgs implements NavArgs {
     PaymentListFragmentArgs __result = new PaymentListFragmentArgs();
     // The key string "suscriptionId" must match the Bundle key exactly as spelled. A false result
     // throws the missing-argument error, and a null value throws the null-value error.
-    if (a.M0(PaymentListFragmentArgs.class, bundle, "suscriptionId")) {
+    if (LiveDataExtensions.containsArgument(PaymentListFragmentArgs.class, bundle, "suscriptionId")) {
       String suscriptionId;
       suscriptionId = bundle.getString("suscriptionId");
       if (suscriptionId == null) {
@@ -69,6 +69,6 @@ public class PaymentListFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return a.W("PaymentListFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
+    return LiveDataExtensions.newBuilder("PaymentListFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
   }
 }

@@ -2,7 +2,7 @@ package app.payment.method;
 
 import android.os.Bundle;
 
-import e.d.b.a.a;
+import app.util.LiveDataExtensions;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class PaymentMethodFragmentArgs implements androidx.navigation.NavArgs {
     PaymentMethodFragmentArgs __result = new PaymentMethodFragmentArgs();
     // The key string "suscriptionId" must match the Bundle key exactly as spelled. A false result
     // throws the missing-argument error, and a null value throws the null-value error.
-    if (a.M0(PaymentMethodFragmentArgs.class, bundle, "suscriptionId")) {
+    if (LiveDataExtensions.containsArgument(PaymentMethodFragmentArgs.class, bundle, "suscriptionId")) {
       String suscriptionId;
       suscriptionId = bundle.getString("suscriptionId");
       if (suscriptionId == null) {
@@ -67,6 +67,6 @@ public class PaymentMethodFragmentArgs implements androidx.navigation.NavArgs {
 
   @Override
   public String toString() {
-    return a.W("PaymentMethodFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
+    return LiveDataExtensions.newBuilder("PaymentMethodFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
   }
 }

@@ -2,7 +2,7 @@ package app.professional.navigation;
 
 import android.os.Bundle;
 
-import h0.v.e_2;
+import androidx.navigation.NavArgs;
 
 import app.util.LiveDataExtensions;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds professionalId and evteNorId, both required and non-null. fromBundle throws
  * IllegalArgumentException on a missing key or a null value.
  */
-public class ProfessionalFragmentArgs implements e_2 {
+public class ProfessionalFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
   public ProfessionalFragmentArgs() {
   }

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import e.d.b.a.a;
+import app.util.LiveDataExtensions;
 
 /**
  * Typed view of a navigation argument Bundle holding one required, non-null suscriptionId.
@@ -19,7 +19,7 @@ public class ProfileCalendarFragmentArgs implements NavArgs {
     ProfileCalendarFragmentArgs __result = new ProfileCalendarFragmentArgs();
     // The key string "suscriptionId" must match the Bundle key exactly as spelled. A false result
     // throws the missing-argument error, and a null value throws the null-value error.
-    if (a.M0(ProfileCalendarFragmentArgs.class, bundle, "suscriptionId")) {
+    if (LiveDataExtensions.containsArgument(ProfileCalendarFragmentArgs.class, bundle, "suscriptionId")) {
       String suscriptionId;
       suscriptionId = bundle.getString("suscriptionId");
       if (suscriptionId == null) {
@@ -69,6 +69,6 @@ public class ProfileCalendarFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return a.W("ProfileCalendarFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
+    return LiveDataExtensions.newBuilder("ProfileCalendarFragmentArgs{suscriptionId=").append(getSuscriptionId()).append("}").toString();
   }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Splash screen arguments stored by key in arguments. A key missing from the bundle stays missing
  * here, and its getter returns null.
  */
-public class SplashFragmentArgs implements h0.v.e_2 {
+public class SplashFragmentArgs implements androidx.navigation.NavArgs {
 	public final HashMap arguments = new HashMap();
 
 	/**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import e.d.b.a.a;
+import app.util.LiveDataExtensions;
 
 /**
  * Typed view of a navigation argument Bundle holding one required, non-null purchaseId.
@@ -17,7 +17,7 @@ public class PaymentFragmentArgs implements androidx.navigation.NavArgs {
     PaymentFragmentArgs __result = new PaymentFragmentArgs();
     // A false result throws the missing-argument error. A present key with a null value throws the
     // null-value error instead.
-    if (a.M0(PaymentFragmentArgs.class, bundle, "purchaseId")) {
+    if (LiveDataExtensions.containsArgument(PaymentFragmentArgs.class, bundle, "purchaseId")) {
       String purchaseId;
       purchaseId = bundle.getString("purchaseId");
       if (purchaseId == null) {
@@ -67,6 +67,6 @@ public class PaymentFragmentArgs implements androidx.navigation.NavArgs {
 
   @Override
   public String toString() {
-    return a.W("PaymentFragmentArgs{purchaseId=").append(getPurchaseId()).append("}").toString();
+    return LiveDataExtensions.newBuilder("PaymentFragmentArgs{purchaseId=").append(getPurchaseId()).append("}").toString();
   }
 }

@@ -1,0 +1,7 @@
+package app.navigation.admission.directions
+
+import app.navigation.AdmissionDirections
+
+/** action_global_admissionFragment: an admission, or the one a ticket belongs to. */
+fun admissionDirections(evteNorId: String?, admissionId: String?, ticketId: String?): AdmissionDirections =
+    AdmissionDirections(evteNorId, admissionId, ticketId, null)

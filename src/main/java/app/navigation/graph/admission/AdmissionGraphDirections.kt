@@ -1,0 +1,7 @@
+package app.navigation.graph.admission
+
+import app.navigation.AdmissionDirections
+
+/** action_global_admissionFragment: an admission, or the one a ticket belongs to. */
+fun getAdmissionDirections(evteNorId: String?, admissionId: String?, ticketId: String?): AdmissionDirections =
+    AdmissionDirections(evteNorId, admissionId, ticketId, null)

@@ -1,0 +1,6 @@
+package app.shared.util.common
+
+import app.navigation.LoginActivityDirections
+
+/** action_global_loginActivity2: back to the login activity after logging out. */
+fun logOutDirections(): LoginActivityDirections = LoginActivityDirections()
