@@ -29,8 +29,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   }
 
   /**
-   * This public typed entry is used by GlideRequests.setRequestOptions to merge foreign options
-   * into a fresh GlideOptions.
+   * This public typed entry is used by GlideRequests.t to merge foreign options into a fresh
+   * GlideOptions.
    */
   public GlideOptions applyOptions(BaseRequestOptions<?> other) {
     return (GlideOptions) super.apply(other);

@@ -150,7 +150,7 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
 
     /**
      * Removes every access-token row. The statement is taken before the try and handed back
-     * through release() in finally, even when executeUpdateDelete() throws.
+     * through d() in finally, even when l() throws.
      */
     public void clear() {
         this.database.assertNotSuspendingTransaction();
@@ -208,7 +208,7 @@ public final class  AccessTokenDao2 implements AccessTokenDao {
             return accessToken;
         } finally {
             cursor.close();
-            // The statement's release() runs here, right after the cursor closes, instead of from a
+            // The statement's o() runs here, right after the cursor closes, instead of from a
             // finalizer as in the observed queries.
             statement.release();
         }

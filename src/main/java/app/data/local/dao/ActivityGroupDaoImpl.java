@@ -45,7 +45,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
 
     public ActivityGroupDaoImpl(RoomDatabase database) {
         this.database = database;
-        // The column list in the INSERT and the index used for each binding in bind() must stay in
+        // The column list in the INSERT and the index used for each binding in e() must stay in
         // step: 1 is id, 4 is removed, 8 is avatar and 11 is cachedAt. A new column needs a name,
         // a ? and a binding at the matching index.
         this.insertionAdapter = new EntityInsertionAdapter<ActivityGroup>(database) {
@@ -103,7 +103,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
                     statement.bindString(7, value.getParentActivitiesGroupId());
                 }
                 // The check is on the converter's result, not on the field, so a converter that
-                // returns null for a present avatar also takes the bindNull path.
+                // returns null for a present avatar also takes the J path.
                 final String _tmp_1 = avatarConverter.toJson(value.getAvatar());
                 if (_tmp_1 == null) {
                     statement.bindNull(8);
@@ -147,8 +147,8 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
     }
 
     /**
-     * endTransaction() sits in finally and runs whether or not insert() or setTransactionSuccessful() throws. setTransactionSuccessful() is reached only after insert()
-     * returns normally, and any exception from insert() reaches the caller.
+     * h() sits in finally and runs whether or not f() or k() throws. k() is reached only after f()
+     * returns normally, and any exception from f() reaches the caller.
      */
     @Override
     public void insertAll(List<? extends ActivityGroup> activityGroups) {
@@ -163,8 +163,8 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
     }
 
     /**
-     * If executeUpdateDelete() or setTransactionSuccessful() throws, endTransaction() runs and then the statement goes to release(_stmt) before the same
-     * Throwable is rethrown. On success endTransaction() runs first and the statement is released afterwards.
+     * If l() or k() throws, h() runs and then the statement goes to d(_stmt) before the same
+     * Throwable is rethrown. On success h() runs first and the statement is released afterwards.
      */
     @Override
     public void deleteAll() {
@@ -185,7 +185,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
     }
 
     /**
-     * Same order as insertAll, for a single entity: setTransactionSuccessful() runs only on success and endTransaction() always runs.
+     * Same order as insertAll, for a single entity: k() runs only on success and h() always runs.
      */
     @Override
     public void insert(ActivityGroup entity) {
@@ -333,7 +333,7 @@ public final class ActivityGroupDaoImpl implements ActivityGroupDao {
             }
 
             // finalize runs only when the garbage collector collects this Callable. The statement
-            // therefore goes to release() at that point, not at the end of each call().
+            // therefore goes to o() at that point, not at the end of each call().
             @Override
             public void finalize() {
                 _statement.release();

@@ -113,7 +113,7 @@ public final class AdminDao_Impl implements AdminDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // setTransactionSuccessful() is reached only when the insert returns normally, while endTransaction() in finally runs either
+      // k() is reached only when the insert returns normally, while h() in finally runs either
       // way.
       __insertionAdapterOfAdmin.insert(admin);
       __db.setTransactionSuccessful();

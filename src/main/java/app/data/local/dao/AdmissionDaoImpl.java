@@ -39,7 +39,7 @@ public final class AdmissionDaoImpl implements AdmissionDao {
 
    public AdmissionDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      // Binds one Admission to the twenty placeholders of the INSERT in createQuery(). The numbers 1 to 20
+      // Binds one Admission to the twenty placeholders of the INSERT in c(). The numbers 1 to 20
       // follow the column order listed there, so the two must change together.
       this.__insertionAdapterOfAdmission = new EntityInsertionAdapter<Admission>(__db) {
          @Override
@@ -207,8 +207,8 @@ public final class AdmissionDaoImpl implements AdmissionDao {
    }
 
    /**
-    * All items are written between the same beginTransaction() and endTransaction() calls. An exception from any one item
-    * skips setTransactionSuccessful() for the whole batch, while endTransaction() still runs from finally.
+    * All items are written between the same g() and h() calls. An exception from any one item
+    * skips k() for the whole batch, while h() still runs from finally.
     */
    @Override
    public void insertAll(List<? extends Admission> items) {
@@ -226,8 +226,8 @@ public final class AdmissionDaoImpl implements AdmissionDao {
    }
 
    /**
-    * On failure the catch block calls endTransaction() and release(_stmt) before rethrowing. The code after the try
-    * runs only on success, so endTransaction() is called once on either path.
+    * On failure the catch block calls h() and d(_stmt) before rethrowing. The code after the try
+    * runs only on success, so h() is called once on either path.
     */
    @Override
    public void deleteAll() {

@@ -15,7 +15,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * Builds one Agreement for each row. The getColumnIndexOrThrow results for each column name are taken once, before
+ * Builds one Agreement for each row. The b.C results for each column name are taken once, before
  * the row loop, and reused for every row.
  */
 public class AgreementCursorMapper extends LimitOffsetDataSource<Agreement> {

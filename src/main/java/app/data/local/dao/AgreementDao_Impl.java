@@ -61,7 +61,7 @@ public final class AgreementDao_Impl implements AgreementDao {
         } else {
           stmt.bindString(4, _tmp);
         }
-        // true becomes 1 and false becomes 0. A null Boolean takes the bindNull branch instead of
+        // true becomes 1 and false becomes 0. A null Boolean takes the J branch instead of
         // becoming 0.
         final Integer _tmp_1;
         if (value.getRemoved() == null) {

@@ -26,7 +26,7 @@ public final class AppConfigDaoImpl implements AppConfigDao {
 
   public AppConfigDaoImpl(RoomDatabase database) {
     this.database = database;
-    // The statement names seventeen columns, and the bind positions 1 to 17 in bind() follow this
+    // The statement names seventeen columns, and the bind positions 1 to 17 in e() follow this
     // column order. Both must change together.
     this.__insertionAdapterOfAppConfig = new EntityInsertionAdapter<AppConfig>(database) {
       @Override
@@ -151,7 +151,7 @@ public final class AppConfigDaoImpl implements AppConfigDao {
 
   @Override
   public void insert(AppConfig appConfig) {
-    // endTransaction() runs in finally even if the insert throws. setTransactionSuccessful() is reached only when the insert returns
+    // h() runs in finally even if the insert throws. k() is reached only when the insert returns
     // normally.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();

@@ -30,7 +30,7 @@ public final class AutoTicketDaoImpl implements AutoTicketDao {
 
    public AutoTicketDaoImpl(RoomDatabase database) {
       this.database = database;
-      // slot numbers 1 to 12 follow the column order of the INSERT text in createQuery(), so a column change
+      // slot numbers 1 to 12 follow the column order of the INSERT text in c(), so a column change
       // needs both kept in step
       this.__insertionAdapterOfAutoTicket = new EntityInsertionAdapter<AutoTicket>(database) {
          @Override

@@ -95,8 +95,8 @@ public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
     }
 
     /**
-     * setTransactionSuccessful() is reached only after the whole list has been handled. endTransaction() runs from finally either way,
-     * so a throw partway through skips setTransactionSuccessful().
+     * k() is reached only after the whole list has been handled. h() runs from finally either way,
+     * so a throw partway through skips k().
      */
     public void insertAll(List<? extends CenterItemCategory> list) {
         this.database.assertNotSuspendingTransaction();

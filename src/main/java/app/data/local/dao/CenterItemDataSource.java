@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
 
 /**
  * Maps rows of the CenterItem query to CenterItem objects. This class holds no converters of its
- * own: the avatar and date converters are reached through owner (the DAO), so it depends on the DAO
+ * own: the avatar and date converters are reached through owner.dao, so it depends on the factory
  * passed to it.
  */
 public class CenterItemDataSource extends LimitOffsetDataSource<CenterItem> {

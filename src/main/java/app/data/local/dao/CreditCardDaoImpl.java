@@ -30,7 +30,7 @@ public final class CreditCardDaoImpl implements CreditCardDao {
 
    public CreditCardDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      // Binds one CreditCard to the INSERT returned by createQuery(). Placeholder n takes the nth column
+      // Binds one CreditCard to the INSERT returned by c(). Placeholder n takes the nth column
       // listed there, counting from 1, so adding or reordering a column means changing the binding
       // numbers and the column list together.
       this.__insertionAdapterOfCreditCard = new EntityInsertionAdapter<CreditCard>(__db) {
@@ -139,8 +139,8 @@ public final class CreditCardDaoImpl implements CreditCardDao {
    }
 
    /**
-    * Writes one card between __db.beginTransaction() and __db.endTransaction(). endTransaction() sits in finally, so it runs even when the
-    * write throws, and setTransactionSuccessful() is reached only if the write returns normally.
+    * Writes one card between __db.g() and __db.h(). h() sits in finally, so it runs even when the
+    * write throws, and k() is reached only if the write returns normally.
     */
    @Override
    public void insert(CreditCard creditCard) {

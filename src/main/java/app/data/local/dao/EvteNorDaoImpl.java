@@ -55,7 +55,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       public String createQuery() {
         // INSERT OR REPLACE overwrites a row whose key already exists instead of failing, so
         // inserting the same branch twice keeps only the latest copy. The 27 columns are listed in
-        // the same order as the bind indices 1 to 27 in bind(). Adding or moving a column means
+        // the same order as the bind indices 1 to 27 in e(). Adding or moving a column means
         // renumbering every bind below.
         return "INSERT OR REPLACE INTO `EvteNor` (`id`,`name`,`centerId`,`latitude`,`longitude`,`address`,`main`,`removed`,`stripePublishableKey`,`avatar`,`avatarLight`,`phone`,`website`,`email`,`description`,`allowAppSignup`,`timeZone`,`invoiceName`,`invoiceVatNumber`,`customColor`,`customColorAccent`,`moduleCustom`,`image`,`paymentMethodService`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -810,7 +810,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
       }
 
       // The statement is shared by every run of call() in the same way as in observeByCenterId, so
-      // release() is deferred until the callable is finalized.
+      // o() is deferred until the callable is finalized.
       @Override
       public void finalize() {
         _statement.release();
@@ -820,7 +820,7 @@ public final class EvteNorDaoImpl implements EvteNorDao {
 
   /**
    * This runs on the calling thread and returns null when no row has the id. The cursor is closed
-   * and release() is called on every exit path, including when a converter throws while the row is read.
+   * and o() is called on every exit path, including when a converter throws while the row is read.
    */
   @Override
   public EvteNor findById(final String id) {

@@ -110,7 +110,7 @@ public class EvteNorDataSource2 extends LimitOffsetDataSource<EvteNor> {
     }
 
     /**
-     * pagedList must be set before convertRows() runs, because every row reads its adapters and converter
+     * pagedList must be set before i() runs, because every row reads its adapters and converter
      * through it.
      */
     public EvteNorDataSource2(EvteNorDaoImpl pagedList, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserverImmediately, String... tables) {

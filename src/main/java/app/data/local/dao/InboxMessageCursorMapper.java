@@ -19,7 +19,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * Builds one InboxMessage for each row. The getColumnIndexOrThrow results for each column name are taken once,
+ * Builds one InboxMessage for each row. The b.C results for each column name are taken once,
  * before the row loop, and reused for every row. The loop therefore never repeats a name lookup,
  * and the query's column order does not matter.
  */

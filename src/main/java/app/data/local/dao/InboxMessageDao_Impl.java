@@ -99,7 +99,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
         } else {
           stmt.bindString(9, value.getMessage());
         }
-        // true becomes 1 and false becomes 0. A null Boolean stays in the bindNull branch and is not
+        // true becomes 1 and false becomes 0. A null Boolean stays in the J branch and is not
         // folded into false.
         final Integer _tmp;
         if (value.getRemoved() == null) {
@@ -139,7 +139,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
           stmt.bindLong(13, value.getModifier());
         }
         final List<Attachment> _attachments = value.getAttachments();
-        // A null list skips the adapter and takes the bindNull branch. An empty list is still written as
+        // A null list skips the adapter and takes the J branch. An empty list is still written as
         // JSON text, so empty and null stay distinct when read back.
         final String _tmp_3 = _attachments != null ? attachmentsConverter.getAdapter().lenient().toJson(_attachments) : null;
         if (_tmp_3 == null) {
@@ -181,8 +181,8 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
 
   @Override
   public void insert(final InboxMessage entity) {
-    // The order matters. assertNotSuspendingTransaction and beginTransaction run before the write, and endTransaction is in finally, so it runs even
-    // when the write throws. setTransactionSuccessful sits after the write inside try, so it is reached only when the
+    // The order matters. b, a and g run before the write, and h is in finally, so it runs even
+    // when the write throws. k sits after the write inside try, so it is reached only when the
     // write returns normally.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -199,7 +199,7 @@ public final class InboxMessageDao_Impl implements InboxMessageDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list is written inside one try. A throw on any element skips setTransactionSuccessful for the entire
+      // The whole list is written inside one try. A throw on any element skips k for the entire
       // batch, not only for that element.
       __insertionAdapterOfInboxMessage.insert(entities);
       __db.setTransactionSuccessful();

@@ -45,7 +45,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
   public LeaderboardDaoImpl(RoomDatabase database) {
     this.database = database;
-    // The statement names thirteen columns, and the bind positions 1 to 13 in bind() must follow that
+    // The statement names thirteen columns, and the bind positions 1 to 13 in e() must follow that
     // exact order. Adding or moving a column means changing both places.
     this.__insertionAdapterOfLeaderboard = new EntityInsertionAdapter<Leaderboard>(database) {
       @Override
@@ -158,7 +158,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
   @Override
   public void insert(Leaderboard item) {
-    // endTransaction() sits in finally, so it runs even when the write throws. setTransactionSuccessful() is reached only after the
+    // h() sits in finally, so it runs even when the write throws. k() is reached only after the
     // write returns normally.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -172,7 +172,7 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
 
   @Override
   public void insertAll(List<? extends Leaderboard> items) {
-    // All items are written inside one try block, so an exception on any item skips setTransactionSuccessful() for the
+    // All items are written inside one try block, so an exception on any item skips k() for the
     // whole call.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();

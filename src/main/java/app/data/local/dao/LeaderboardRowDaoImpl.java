@@ -41,7 +41,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
    public LeaderboardRowDaoImpl(RoomDatabase database) {
       this.database = database;
-      // slot numbers 1 to 23 follow the column order of the INSERT text in createQuery(), so adding,
+      // slot numbers 1 to 23 follow the column order of the INSERT text in c(), so adding,
       // removing or moving a column means renumbering the slots here to match
       this.__insertionAdapterOfLeaderboardRow = new EntityInsertionAdapter<LeaderboardRow>(database) {
          @Override
@@ -271,7 +271,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
 
    @Override
    public void insertAll(List<? extends LeaderboardRow> rows) {
-      // endTransaction() runs in finally even if insert(rows) or setTransactionSuccessful() throws, and setTransactionSuccessful() is reached only after insert(rows)
+      // h() runs in finally even if f(rows) or k() throws, and k() is reached only after f(rows)
       // returns normally
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();

@@ -156,7 +156,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
     }
 
     /**
-     * Each call to create() builds a new MitaLixPagingSource. All of them share the one _statement
+     * Each call to a() builds a new MitaLixPagingSource. All of them share the one _statement
      * bound here with paginationKey.
      */
     @Override
@@ -237,7 +237,7 @@ public final class MitaLixDaoImpl implements MitaLixDao {
         return __db.getInvalidationTracker().createLiveData(new String[]{"mitalix"}, false, new Callable<MitaLix>() {
             @Override
             public MitaLix call() throws Exception {
-                // call() closes the cursor on every path but never calls release() on _statement. release()
+                // call() closes the cursor on every path but never calls o() on _statement. o()
                 // only runs from finalize(), so every run of call() reuses the same bound
                 // statement.
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -33,7 +33,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             @Override
             public String createQuery() {
                 // The 18 column names and 18 placeholders match by position the index numbers used
-                // in bind(), so adding or reordering a column means changing both. With OR REPLACE, a
+                // in e(), so adding or reordering a column means changing both. With OR REPLACE, a
                 // row that clashes on a unique key replaces the stored row instead of failing the
                 // insert, so writing a cached notification again overwrites it.
                 return "INSERT OR REPLACE INTO `Notification` (`id`,`resourceId`,`resourceType`,`resource`,`action`,`sentAt`,`seenAt`,`expiresAt`,`text`,`sendPush`,`centerId`,`asleep`,`notificationMessageId`,`recipientId`,`recipientType`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -238,7 +238,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // The whole list is written inside a single beginTransaction()/endTransaction() pair, with the same try/finally
+            // The whole list is written inside a single g()/h() pair, with the same try/finally
             // order as delete().
             this.insertAdapter.insert(list);
             this.database.setTransactionSuccessful();

@@ -41,7 +41,7 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
 
     public NotificationSettingsDao2(RoomDatabase __db) {
         this.__db = __db;
-        // Binds one entity for the statement returned by createQuery(). Slot numbers must follow the column
+        // Binds one entity for the statement returned by c(). Slot numbers must follow the column
         // order in that string: 1 id, 2 userId, 3 to 10 the eight flags, 11 createdAt, 12
         // updatedAt, 13 cachedAt. Reordering only one side puts values into the wrong columns.
         this.__insertionAdapterOfNotificationSettings = new EntityInsertionAdapter<NotificationSettings>(__db) {
@@ -196,8 +196,8 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
     }
 
     /**
-     * Writes one entity. insert(entity) runs inside the try, and setTransactionSuccessful() is reached only if it returns
-     * normally. endTransaction() runs on every path, including a throw from the binding or from a converter.
+     * Writes one entity. g(entity) runs inside the try, and k() is reached only if it returns
+     * normally. h() runs on every path, including a throw from the binding or from a converter.
      */
     @Override
     public void insert( NotificationSettings entity) {
@@ -213,8 +213,8 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
     }
 
     /**
-     * Clears the table. The statement comes from acquire() before the try. It goes back through release(_stmt)
-     * in the finally, after endTransaction(), so it is handed back whether or not executeUpdateDelete() throws.
+     * Clears the table. The statement comes from a() before the try. It goes back through d(_stmt)
+     * in the finally, after h(), so it is handed back whether or not l() throws.
      */
     @Override
     public void deleteAll() {
@@ -415,7 +415,7 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
                 }
             }
 
-            // _statement outlives each call(). release() on it runs only from here, not at the end of
+            // _statement outlives each call(). o() on it runs only from here, not at the end of
             // call().
             @Override
             public void finalize() {

@@ -158,7 +158,7 @@ public final class PaginationIndexDaoImpl implements CounterDao {
             }
             return num;
         } finally {
-            // The cursor is closed and query.release() is called on every path, including when reading
+            // The cursor is closed and query.o() is called on every path, including when reading
             // throws.
             cursor.close();
             query.release();

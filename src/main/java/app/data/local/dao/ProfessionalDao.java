@@ -117,8 +117,8 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
 
 
     /**
-     * The statement is taken from deleteAdapter before the try and goes back through release() in
-     * finally, after endTransaction(), whether or not executeUpdateDelete() throws.
+     * The statement is taken from deleteAdapter before the try and goes back through d() in
+     * finally, after h(), whether or not l() throws.
      */
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
@@ -134,8 +134,8 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
     }
 
     /**
-     * Single-row counterpart of insertAll with the same order: setTransactionSuccessful() runs only after the write
-     * returns, and endTransaction() always runs.
+     * Single-row counterpart of insertAll with the same order: k() runs only after the write
+     * returns, and h() always runs.
      */
     public void insert(Professional professional) {
         this.database.assertNotSuspendingTransaction();

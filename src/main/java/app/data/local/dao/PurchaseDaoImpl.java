@@ -29,7 +29,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 /**
- * Reads and writes the Purchase table. The INSERT column list, the bind indexes in bind() and the
+ * Reads and writes the Purchase table. The INSERT column list, the bind indexes in e() and the
  * constructor arguments plus timestamp setters in get() must stay in the same field order; adding
  * a field means changing all three.
  */
@@ -61,7 +61,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                 // INSERT OR REPLACE deletes any row that collides on a unique key and writes the
                 // new one whole. Every field left null on the entity therefore overwrites the
                 // stored value. There are 30 columns and 30 placeholders, and the nth column is
-                // bound at index n in bind(); for example, validFrom is the 6th column and is bound
+                // bound at index n in e(); for example, validFrom is the 6th column and is bound
                 // at 6.
                 return "INSERT OR REPLACE INTO `Purchase` (`id`,`paymentMethod`,`finalPrice`,`tokensTypeCaption`,`tokensTypeId`,`validFrom`,`endOfTermAt`,`quantity`,`paidAt`,`customCaption`,`voucherUsedRate`,`tokensCount`,`extraDays`,`captionCache`,`currencySymbol`,`currencyCode`,`priceForAutopurchase`,`discountForAutopurchase`,`evteNorId`,`resourceId`,`resourceType`,`perTokenTypeAvailabilityDates`,`tokensTypes`,`suscriptionId`,`autopurchaseAtEndOfTerm`,`vat`,`refunded`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
@@ -106,7 +106,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                 } else {
                     statement.bindString(7, entity.getEndOfTermAt());
                 }
-                // quantity, voucherUsedRate, tokensCount and extraDays are bound with bindLong() here and
+                // quantity, voucherUsedRate, tokensCount and extraDays are bound with x() here and
                 // read back with getInt() in get().
                 if (entity.getQuantity() == null) {
                     statement.bindNull(8);
@@ -155,7 +155,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                 } else {
                     statement.bindString(16, entity.getCurrencyCode());
                 }
-                // The two autopurchase amounts are Float fields bound with bindDouble() and read back with
+                // The two autopurchase amounts are Float fields bound with p() and read back with
                 // getFloat() in get().
                 if (entity.getPriceForAutopurchase() == null) {
                     statement.bindNull(17);
@@ -217,7 +217,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
                 }
                 // Booleans are stored as 0/1.
                 final Integer _tmp_4;
-                // Worked values: true stores 1, false stores 0, and null takes the bindNull branch. get()
+                // Worked values: true stores 1, false stores 0, and null takes the J branch. get()
                 // reads NULL back as null, so all three states survive.
                 if (entity.getAutopurchaseAtEndOfTerm() == null) {
                     _tmp_4 = null;
@@ -341,7 +341,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         final String _sql = "SELECT * FROM PURCHASE WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // A null id takes the bindNull branch instead of bindString(). In SQL, a comparison with NULL never
+        // A null id takes the J branch instead of k(). In SQL, a comparison with NULL never
         // matches, so a NULL parameter yields no row and a null result.
         if (id == null) {
             _statement.bindNull(_argIndex);

@@ -24,8 +24,8 @@ import org.joda.time.LocalDate;
 public class PurchaseDataSource extends LimitOffsetDataSource<Purchase> {
 
     /**
-     * The date, date-time and JSON list converters are all reached through this DAO
-     * instance, once per row and column.
+     * The date, date-time and JSON list converters are all reached through getOwner() on this
+     * holder, once per row and column.
      */
     public final PurchaseDaoImpl converters;
 

@@ -52,7 +52,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
             @Override
             public String createQuery() {
                 // Fourteen positions in this order. Position 4, removed, is stored as an integer
-                // and not as text. Adding a column shifts every later index in bind().
+                // and not as text. Adding a column shifts every later index in e().
                 return "INSERT OR REPLACE INTO `Suscription` (`id`,`centerId`,`userId`,`removed`,`evteNorId`,`avatar`,`name`,`surname`,`phone`,`birthday`,`email`,`createdAt`,`updatedAt`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -168,7 +168,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
     }
 
     /**
-     * The statement is obtained before the try and handed back with release() in the finally, so it is
+     * The statement is obtained before the try and handed back with d() in the finally, so it is
      * returned even when the delete throws.
      */
     @Override
@@ -207,7 +207,7 @@ public final class SuscriptionDaoImpl implements SuscriptionDao {
             return _result;
         } finally {
             _cursor.close();
-            // The statement here serves a single run, so release() follows the cursor close in the same
+            // The statement here serves a single run, so o() follows the cursor close in the same
             // finally. The LiveData queries keep theirs until finalize().
             _statement.release();
         }

@@ -176,7 +176,7 @@ public final class SuscriptionPaymentDao_Impl implements SuscriptionPaymentDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // setTransactionSuccessful() is reached only when the insert returns normally, while endTransaction() in finally runs
+            // k() is reached only when the insert returns normally, while h() in finally runs
             // either way.
             __insertionAdapterOfSuscriptionPayment.insert(payment);
             __db.setTransactionSuccessful();

@@ -74,7 +74,7 @@ public final class TicketDaoImpl implements TicketDao {
         } else {
           statement.bindString(2, entity.getAdmissionId());
         }
-        // Booleans are written as 1 or 0. A null Boolean takes the bindNull branch instead, so the column
+        // Booleans are written as 1 or 0. A null Boolean takes the J branch instead, so the column
         // keeps three states: true becomes 1, false becomes 0, and null is not folded into 0.
         final Integer _tmp;
         if (entity.getAtQueue() == null) {

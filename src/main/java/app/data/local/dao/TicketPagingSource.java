@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
 
 /**
  * Turns rows of the joined ticket query into Ticket objects. Dates are parsed with the converter
- * reached through owner (the DAO), so owner must be set before convertRows runs.
+ * reached through owner.outer, so owner must be set before i runs.
  */
 public class TicketPagingSource extends LimitOffsetDataSource<Ticket> {
     public final TicketDaoImpl owner;

@@ -30,7 +30,7 @@ import org.joda.time.LocalDate;
 
 /**
  * Reads and writes User rows. Writes use one INSERT OR REPLACE statement, and reads map the same
- * fourteen columns back. Any column change therefore touches the SQL text, the bindings in bind and
+ * fourteen columns back. Any column change therefore touches the SQL text, the bindings in e and
  * every reading block below.
  */
 public final class UserDaoImpl implements UserDao {
@@ -89,7 +89,7 @@ public final class UserDaoImpl implements UserDao {
         }
         final String _tmp;
         // The avatar is stored as the text from avatarConverter.toJson and read back through
-        // fromJson, so both sides must agree on the form. Null text takes the bindNull branch.
+        // fromJson, so both sides must agree on the form. Null text takes the J branch.
         _tmp = avatarConverter.toJson(value.getAvatar());
         if (_tmp == null) {
           statement.bindNull(6);
@@ -212,7 +212,7 @@ public final class UserDaoImpl implements UserDao {
     final String _sql = "SELECT * FROM user WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null id takes the bindNull branch rather than bindString.
+    // A null id takes the J branch rather than k.
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -519,7 +519,7 @@ public final class UserDaoImpl implements UserDao {
   @Override
   public Flow<User> watchCurrentUser() {
     // This uses the same query and the same row mapping as observeCurrentUser, but the result is
-    // returned through CoroutinesRoom.createFlow instead of createLiveData. The reading blocks must be kept identical when
+    // returned through d.a instead of e_4.b. The reading blocks must be kept identical when
     // columns change.
     final String _sql = "SELECT * FROM user WHERE id IN (SELECT resourceId FROM accesstoken)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -685,7 +685,7 @@ public final class UserDaoImpl implements UserDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before release() is called on the statement. Both calls run even when
+      // The cursor is closed before o() is called on the statement. Both calls run even when
       // reading throws. Unlike the observing methods, this one reads once and returns the value
       // directly.
       _cursor.close();

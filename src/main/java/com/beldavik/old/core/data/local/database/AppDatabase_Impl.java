@@ -130,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     /**
      * This field is typed CounterDao but holds the PaginationIndexDaoImpl built in
-     * paginationIndexDao. Callers receive it through the CounterDao type.
+     * getNotificationDao. Callers receive it through the CounterDao type.
      */
     public volatile CounterDao _paginationIndexDao;
 
@@ -149,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile UserDao _userDao;
 
     /**
-     * This field is typed StatusDao but holds the UserFavoriteDaoImpl built in userFavoriteDao.
+     * This field is typed StatusDao but holds the UserFavoriteDaoImpl built in getReviewDao.
      * Callers receive it through the StatusDao type.
      */
     public volatile StatusDao _userFavoriteDao;
@@ -167,7 +167,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration roomConfiguration) {
         // The two string literals after the callback are passed as they stand. The first one must
-        // stay equal to the value inserted into room_master_table in createAllTables. If they differ, the stored
+        // stay equal to the value inserted into room_master_table in a. If they differ, the stored
         // row and the value given here disagree about which schema the file holds.
         final RoomOpenHelper roomOpenHelperCallback = new RoomOpenHelper(roomConfiguration, new RoomOpenHelper.Delegate(30) {
             // Creates every table, the one extra index and room_master_table on an empty db. Every
@@ -179,12 +179,12 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Tables are created in the same order onValidateSchema later checks them: AccessToken, Activity,
                 // ActivityGroup, Agreement, then AppConfig and onward. Keeping both lists in one
                 // order makes a missing table easy to spot. Each column list here must match the
-                // expected columns in onValidateSchema name for name, type for type and NOT NULL for NOT NULL, or
-                // onValidateSchema reports the table as a mismatch on the next open.
+                // expected columns in b name for name, type for type and NOT NULL for NOT NULL, or
+                // b reports the table as a mismatch on the next open.
                 LiveDataExtensions.executeAll(db, "CREATE TABLE IF NOT EXISTS `AccessToken` (`id` TEXT NOT NULL, `serial` TEXT, `resourceId` TEXT NOT NULL, `resourceType` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `apiAccessKeyId` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Activity` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `removed` INTEGER, `cancelMaxHours` INTEGER, `showAvailability` INTEGER, `showCenterRooms` INTEGER, `evteNorId` TEXT, `showProfessionals` INTEGER, `activitiesGroupId` TEXT, `showTicketsCount` INTEGER, `allowCustomersToManageAutopurchaseSettings` INTEGER, `preorderHours` INTEGER, `requireMessage` INTEGER, `warningText` TEXT, `preorderHoursLimit` INTEGER, `datesAvailableCache` TEXT, `admissionDurationMinutes` INTEGER, `wdays` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `ActivityGroup` (`id` TEXT NOT NULL, `name` TEXT, `evteNorId` TEXT, `removed` INTEGER, `description` TEXT, `orderIndex` INTEGER, `parentActivitiesGroupId` TEXT, `avatar` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Agreement` (`id` TEXT NOT NULL, `suscriptionId` TEXT, `name` TEXT, `fulfilledAt` TEXT, `removed` INTEGER, `viewUrl` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))");
                 // Admission is keyed on idForPhantom, not on id. id is nullable here, so two
                 // Admission rows may share an id or both lack one, while idForPhantom must be
-                // present and distinct in every row. onValidateSchema mirrors this: id has no key position and
+                // present and distinct in every row. b mirrors this: id has no key position and
                 // idForPhantom has position 1.
                 LiveDataExtensions.executeAll(db, "CREATE TABLE IF NOT EXISTS `AppConfig` (`id` TEXT NOT NULL, `name` TEXT, `appName` TEXT, `slug` TEXT, `removed` INTEGER, `deprecated` INTEGER, `appleBundle` TEXT, `appleId` TEXT, `androidBundle` TEXT, `customColor` TEXT, `customColorAccent` TEXT, `appLogoSplash` TEXT, `minVersionRequired` TEXT, `googleClientId` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Admin` (`id` TEXT NOT NULL, `name` TEXT, `surname` TEXT, `avatar` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Admission` (`id` TEXT, `idForPhantom` TEXT NOT NULL, `activityId` TEXT, `startingAt` TEXT, `endingAt` TEXT, `professionalId` TEXT, `removed` INTEGER, `linkedAdmissionId` TEXT, `capacityTotalCache` INTEGER, `validLinkedTicketsCache` INTEGER, `atQueueTicketsCache` INTEGER, `details` TEXT, `evteNorId` TEXT, `userDetails` TEXT, `fullLinkedAdmissionsIdsCache` TEXT, `centerRooms` TEXT, `liveUrl` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`idForPhantom`))", "CREATE TABLE IF NOT EXISTS `AutoTicket` (`id` TEXT NOT NULL, `suscriptionId` TEXT, `startingAt` TEXT, `startingTimeString` TEXT, `endingTimeString` TEXT, `activityId` TEXT, `professionalId` TEXT, `endingAt` TEXT, `wdays` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))");
                 // paymentMethodService is the only NOT NULL column in EvteNor apart from
@@ -208,7 +208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // same id can appear only once under a given key. For example, ("k", 0, "a")
                 // followed by ("k", 1, "a") fails. In SQLite a unique index treats NULLs as
                 // distinct, so several rows under one key may all have a NULL id. The name, the
-                // unique flag and the column order must match the index entry onValidateSchema expects for
+                // unique flag and the column order must match the index entry b expects for
                 // PaginationIndex.
                 LiveDataExtensions.executeAll(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_PaginationIndex_paginationKey_id` ON `PaginationIndex` (`paginationKey`, `id`)", "CREATE TABLE IF NOT EXISTS `Professional` (`id` TEXT NOT NULL, `name` TEXT, `surname` TEXT, `avatar` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `ProfessionalBio` (`professionalId` TEXT NOT NULL, `bio` TEXT, `twitter` TEXT, `linkedin` TEXT, `instagram` TEXT, `facebook` TEXT, `youtube` TEXT, `position` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`professionalId`))", "CREATE TABLE IF NOT EXISTS `Purchase` (`id` TEXT NOT NULL, `paymentMethod` TEXT, `finalPrice` TEXT, `tokensTypeCaption` TEXT, `tokensTypeId` TEXT, `validFrom` TEXT, `endOfTermAt` TEXT, `quantity` INTEGER, `paidAt` TEXT, `customCaption` TEXT, `voucherUsedRate` INTEGER, `tokensCount` INTEGER, `extraDays` INTEGER, `captionCache` TEXT, `currencySymbol` TEXT, `currencyCode` TEXT, `priceForAutopurchase` REAL, `discountForAutopurchase` REAL, `evteNorId` TEXT, `resourceId` TEXT, `resourceType` TEXT, `perTokenTypeAvailabilityDates` TEXT, `tokensTypes` TEXT, `suscriptionId` TEXT, `autopurchaseAtEndOfTerm` INTEGER, `vat` TEXT, `refunded` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))");
                 LiveDataExtensions.executeAll(db, "CREATE TABLE IF NOT EXISTS `Suscription` (`id` TEXT NOT NULL, `centerId` TEXT, `userId` TEXT, `removed` INTEGER, `evteNorId` TEXT, `avatar` TEXT, `name` TEXT, `surname` TEXT, `phone` TEXT, `birthday` TEXT, `email` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `SuscriptionPayment` (`id` TEXT NOT NULL, `suscriptionId` TEXT, `price` TEXT, `currencySymbol` TEXT, `currencyCode` TEXT, `paid` INTEGER, `vat` TEXT, `paidAt` TEXT, `refundedAt` TEXT, `caption` TEXT, `resourceId` TEXT, `resourceType` TEXT, `stripeId` TEXT, `stripeSecret` TEXT, `statusMessage` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Ticket` (`id` TEXT NOT NULL, `admissionId` TEXT, `atQueue` INTEGER, `canceled` INTEGER, `suscriptionId` TEXT, `paid` INTEGER, `confirmed` INTEGER, `userDetails` TEXT, `centerId` TEXT, `activityId` TEXT, `startingAt` TEXT, `endingAt` TEXT, `cancelMaxTime` TEXT, `evteNorId` TEXT, `liveUrl` TEXT, `timpStreamingReady` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `User` (`id` TEXT NOT NULL, `name` TEXT, `surname` TEXT, `email` TEXT, `phone` TEXT, `avatar` TEXT, `tosSigned` INTEGER, `tosSignedAt` TEXT, `gender` TEXT, `birthday` TEXT, `emailVerified` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` TEXT, PRIMARY KEY(`id`))");
@@ -221,7 +221,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // fail without it.
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE with a fixed id keeps exactly one row in room_master_table.
-                // Running createAllTables again overwrites that row instead of failing on the primary key. The
+                // Running a again overwrites that row instead of failing on the primary key. The
                 // inserted string must equal the first string literal passed with the callback.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7050e311ac661aca4d93a17fe60faa0c')");
             }
@@ -234,7 +234,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Each map is sized to the table's column count. Here that is 7: six puts plus
                 // apiAccessKeyId added through putAndGetSet. In each entry, the name and the type
-                // match the CREATE TABLE text in createAllTables. The boolean matches NOT NULL. The number
+                // match the CREATE TABLE text in a. The boolean matches NOT NULL. The number
                 // matches the column's place in the PRIMARY KEY clause, 1 for the first key
                 // column, 2 for the second and 0 for a column outside the key. id here is true and
                 // 1. resourceId is true and 0 because it is NOT NULL but not part of the key.
@@ -255,7 +255,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // holding an extra index on this table would not equal the expected description.
                 final HashSet<TableInfo.Index> _indicesAccessToken = new HashSet<TableInfo.Index>(0);
                 // The table name string is used both for the expected description and for the
-                // lookup on the next line. It must match the name in the CREATE TABLE in createAllTables
+                // lookup on the next line. It must match the name in the CREATE TABLE in a
                 // exactly, including case.
                 final TableInfo _infoAccessToken = new TableInfo("AccessToken", _columnsAccessToken, _foreignKeysAccessToken, _indicesAccessToken);
                 final TableInfo _existingAccessToken = TableInfo.read(db, "AccessToken");
@@ -992,8 +992,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Lists all 28 tables, in the same order they are created in createAllTables and checked in onValidateSchema. Keep this
-     * list in step with those two: a table created there but left out here is not passed to the InvalidationTracker.
+     * Lists all 28 tables, in the same order they are created in a and checked in b. Keep this
+     * list in step with those two: a table created there but left out here is not passed to l.
      */
     @Override
     public InvalidationTracker createInvalidationTracker() {
@@ -1187,7 +1187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the AgreementDao held in _agreementDao, built as AgreementDao_Impl on first call.
+     * Returns the AgreementDao held in _agreementDao, built as AgreementDao2 on first call.
      */
     @Override
     public AgreementDao agreementDao() {
@@ -1273,7 +1273,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the CenterItemDao held in _centerItemDao, built as CenterItemRoomDao on first call.
+     * Returns the CenterItemDao held in _centerItemDao, built as CenterItemDaoImpl on first call.
      */
     @Override
     public CenterItemDao centerItemDao() {
@@ -1290,8 +1290,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the CenterItemCategoryDao2 held in _centerItemCategoryDao, built as
-     * CenterItemCategoryDao on first call.
+     * Returns the CenterItemCategoryDao held in _centerItemCategoryDao, built as
+     * CenterItemCategoryDao2 on first call.
      */
     @Override
     public CenterItemCategoryDao2 centerItemCategoryDao() {
@@ -1343,7 +1343,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the InboxMessageDao held in _inboxMessageDao, built as InboxMessageDao_Impl on first
+     * Returns the InboxMessageDao held in _inboxMessageDao, built as InboxMessageDao2 on first
      * call.
      */
     @Override
@@ -1434,7 +1434,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     /**
      * Returns the CounterDao held in _paginationIndexDao, built as PaginationIndexDaoImpl on first
-     * call. This getter returns CounterDao, not NotificationDao; that one comes from notificationDao.
+     * call. This getter returns CounterDao, not NotificationDao; that one comes from getCacheDao.
      */
     @Override
     public CounterDao paginationIndexDao() {
@@ -1451,7 +1451,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the ProfessionalDao2 held in _professionalDao, built as ProfessionalDao on first
+     * Returns the ProfessionalDao held in _professionalDao, built as ProfessionalDao2 on first
      * call.
      */
     @Override
