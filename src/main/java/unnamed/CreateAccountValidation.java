@@ -65,7 +65,7 @@ public final class CreateAccountValidation extends Lambda
         if (i != 2)
           throw null;
         List localList = (List) this.results;
-        TextInputEditText emailInputText = ((FragmentCreateAccountBinding) binding).emailInputText;
+        TextInputEditText emailInputText = ((FragmentCreateAccountBinding) binding).emailInput;
         String email = CommonUtils.getText(emailInputText);
         // An empty address fails this match, so it gets the format error. No separate empty-field
         // message is shown.
@@ -97,7 +97,7 @@ public final class CreateAccountValidation extends Lambda
     else {
       // Index 0 clears errors on every input layout. If it ran after the name or email check, it
       // would wipe their messages.
-      Iterator localIterator = CreateAccountFragment.getInputLayouts((CreateAccountFragment) fragment).iterator();
+      Iterator localIterator = CreateAccountFragment.inputLayouts((CreateAccountFragment) fragment).iterator();
       while (localIterator.hasNext())
       {
         TextInputLayout layout = (TextInputLayout) localIterator.next();
@@ -118,7 +118,7 @@ public final class CreateAccountValidation extends Lambda
       if (!matches && isFilled)
       {
         // The message goes onto every layout from getInputLayouts, not just the password fields.
-        for (TextInputLayout layout : (List<TextInputLayout>) CreateAccountFragment.getInputLayouts((CreateAccountFragment) fragment))
+        for (TextInputLayout layout : (List<TextInputLayout>) CreateAccountFragment.inputLayouts((CreateAccountFragment) fragment))
         {
           layout.setErrorEnabled(true);
           layout.setError(((CreateAccountFragment) fragment).getString(R.string.validator_password_dont_match));
@@ -131,7 +131,7 @@ public final class CreateAccountValidation extends Lambda
       Boolean lengthValid = password.length() >= 6;
       if (!lengthValid)
       {
-        for (TextInputLayout layout : (List<TextInputLayout>) CreateAccountFragment.getInputLayouts((CreateAccountFragment) fragment))
+        for (TextInputLayout layout : (List<TextInputLayout>) CreateAccountFragment.inputLayouts((CreateAccountFragment) fragment))
         {
           layout.setErrorEnabled(true);
           layout.setError(((CreateAccountFragment) fragment).getString(R.string.validator_password_invalid_length));

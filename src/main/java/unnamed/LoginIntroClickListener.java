@@ -45,7 +45,7 @@ public final class LoginIntroClickListener
       LoginIntroFragment fragment = (LoginIntroFragment) target;
       // 4004 is the request code. The sign-in result comes back to onActivityResult under this
       // same code, so both places must change together.
-      fragment.startActivityForResult(((e.m.a.b.c.b.e.a) fragment.googleSignInClient.getValue()).e(), 4004);
+      fragment.startActivityForResult(fragment.getGoogleSignInClient().getSignInIntent(), 4004);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.Ad
 
 import app.util.LiveDataExtensions;
 
-import h0.v.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Arguments read from a Bundle. evteNorId, admissionId and ticketId are required keys but
  * may hold null. action is optional, but if given it must be non-null.
  */
-public class AdmissionFragmentArgs implements e_2 {
+public class AdmissionFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
   public AdmissionFragmentArgs() {
   }

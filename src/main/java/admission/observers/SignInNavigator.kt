@@ -13,8 +13,8 @@ class SignInNavigator(private val fragment: AdmissionFragment) : () -> Unit {
      * Navigates to login with redirectToLoginIntro set before navigate is called.
      */
     override fun invoke() {
-        val action = LoginActivityDirections.actionLogin().apply {
-            redirectToLoginIntro = true
+        val action = LoginActivityDirections().apply {
+            setRedirectToLoginIntro(true)
         }
         fragment.findNavController().navigate(action)
     }

@@ -10,8 +10,8 @@ import com.beldavik.apilates.R
  */
 class ConfirmDialog(
     val context: Context,
-    val title: String,
-    val message: String,
+    val title: String?,
+    val message: String?,
     val onResult: (Boolean) -> Unit
 ) : Runnable {
     override fun run() {

@@ -34,7 +34,7 @@ object TutorialHelper {
 
     fun styleTapTarget(original: TapTarget, radius: Int): TapTarget {
         return original
-            .outerCircleColor(ContextCompat.getColor(App.context, R.color.secondaryColor))// Specify a color for the outer circle
+            .outerCircleColorInt(ContextCompat.getColor(App.context, R.color.secondaryColor))// Specify a color for the outer circle
             .outerCircleAlpha(0.96f)// Specify the alpha amount for the outer circle
             .targetCircleColor(R.color.white)// Specify a color for the target circle
             .titleTextSize(20)// Specify the size (in sp) of the title text

@@ -15,16 +15,16 @@ class EvriViaResultObserver<T>(val activity: EvriViaActivity) : Observer<Resourc
         t?.let {
             when (it.status) {
                 Status.SUCCESS -> {
-                    EvriViaActivity.getViewHolder(activity).hideLoading()
+                    activity.viewHolder.hideLoading()
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
                 Status.ERROR -> {
-                    EvriViaActivity.getViewHolder(activity).hideLoading()
-                    EvriViaActivity.getViewHolder(activity).showError(it.error)
+                    activity.viewHolder.hideLoading()
+                    activity.viewHolder.showError(it.error)
                 }
                 Status.LOADING -> {
-                    EvriViaActivity.getViewHolder(activity).showLoading()
+                    activity.viewHolder.showLoading()
                 }
             }
         }

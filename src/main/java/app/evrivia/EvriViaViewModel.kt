@@ -15,6 +15,6 @@ class EvriViaViewModel: BaseViewModel() {
      * result is bound once, at construction, to a new StringResource's liveData.
      */
     init {
-        result = StringResource().liveData
+        result = StringResource().result
     }
 }

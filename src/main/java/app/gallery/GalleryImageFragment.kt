@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.common.ImageLoader
 import app.common.ScreenName
 import app.ui.dialog.BaseFragment
@@ -22,7 +23,7 @@ class GalleryImageFragment : BaseFragment() {
     }
 
     // Binds FragmentImageBinding to this fragment's view
-    private val binding: FragmentImageBinding by j0.a.a.b(j0.a.a.c.a(FragmentImageBinding::class.java)::bind)
+    private val binding: FragmentImageBinding by viewBinding(FragmentImageBinding::bind)
 
     var slide: GallerySlide? = null
     var index: Int? = null
@@ -34,7 +35,7 @@ class GalleryImageFragment : BaseFragment() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_image
 
-    override val toolbarConfig: ScreenName? = null
+    override val config: ScreenName get() = ScreenName.EvteNor
 
     override fun createHolder(view: View): BaseScreen {
         return GalleryImageHolder(this, view)
@@ -78,9 +79,9 @@ class GalleryImageFragment : BaseFragment() {
         view: View
     ) : BaseScreen(source, view) {
 
-        override val toolbarType = ToolbarListener.ToolbarMode.NONE
+        override val toolbarType get() = ToolbarListener.ToolbarMode.NONE
 
-        override val title: String? = null
+        override val title: String get() = ""
 
         val imageView: ImageView = binding.imageViewGalleryImage
 

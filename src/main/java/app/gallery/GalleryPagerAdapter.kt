@@ -3,11 +3,12 @@ package app.gallery
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.beldavik.old.core.presentation.helper.GallerySlide
 
 class GalleryPagerAdapter(
     fm: FragmentManager,
-) : h0.p.b.g0(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     var slides: MutableList<GallerySlide> = ArrayList()
 

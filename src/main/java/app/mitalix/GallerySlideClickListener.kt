@@ -13,6 +13,6 @@ class GallerySlideClickListener(
 
     override fun onClick(v: View?) {
         // When nav is null, the click does nothing.
-        fragment.nav?.navigate(CommonUtils.toDirections(GallerySlide.fromUri(uri)))
+        fragment.nav?.navigate(CommonUtils.toDirections(GallerySlide.createSlides(uri)))
     }
 }

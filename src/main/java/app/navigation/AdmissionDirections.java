@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.beldavik.apilates.R;
 import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment;
 
-import h0.v.p;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * The three ids are always put by the constructor, null or not; "action" is present only after
  * setAction.
  */
-public class AdmissionDirections implements p {
+public class AdmissionDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ public class AdmissionDirections implements p {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         if (arguments.containsKey("evteNorId")) {
             String evteNorId = (String) arguments.get("evteNorId");
@@ -64,7 +64,7 @@ public class AdmissionDirections implements p {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_admissionFragment;
     }
 
@@ -137,13 +137,13 @@ public class AdmissionDirections implements p {
         result = 31 * result + (getAdmissionId() != null ? getAdmissionId().hashCode() : 0);
         result = 31 * result + (getTicketId() != null ? getTicketId().hashCode() : 0);
         result = 31 * result + (getAction() != null ? getAction().hashCode() : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionGlobalAdmissionFragment(actionId=" + b() + "){"
+        return "ActionGlobalAdmissionFragment(actionId=" + getActionId() + "){"
             + "evteNorId=" + getEvteNorId()
             + ", admissionId=" + getAdmissionId()
             + ", ticketId=" + getTicketId()

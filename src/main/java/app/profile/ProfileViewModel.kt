@@ -33,21 +33,22 @@ class ProfileViewModel : BaseViewModel() {
         accountFeedLiveData = Transformations.switchMap(userIdInput, AccountFeedMapper)
     }
 
-    fun getActiveUserId(): String? {
-        val session = SubscriptionRepository.session
-        val subscriptionStatus = session.store.activeSubscription.status
-        val userStatus = session.store.user.status
-        // Both statuses must equal 1; otherwise no id is returned.
-        return if (subscriptionStatus == 1 && userStatus == 1) {
-            session.store.activeSubscription.id
-        } else null
-    }
+    /**
+     * The signed-in user's membership when there is exactly one; otherwise null.
+     */
+    val activeUserId: String?
+        get() {
+            val suscriptionDao = SubscriptionRepository.database.suscriptionDao()
+            return if (suscriptionDao.count() == 1) {
+                suscriptionDao.getId()
+            } else null
+        }
 
     object AccountFeedMapper : Function<String?, LiveData<Resource<AccountFeed>>> {
         override fun apply(i: String?): LiveData<Resource<AccountFeed>> {
             // A null id or a null result yields a new ValueLiveData instead.
             i?.let {
-                AccountFeedResource(i).getResult()?.let { return it }
+                AccountFeedResource(i).result?.let { return it }
             }
             return ValueLiveData()
         }
@@ -57,7 +58,7 @@ class ProfileViewModel : BaseViewModel() {
         override fun apply(i: String?): LiveData<Resource<User>>? {
             // A null id returns null, which leaves userLiveData with no source to follow.
             i?.let {
-                return UserResource(i)?.getResult()
+                return UserResource(i)?.result
             }
             return null
         }

@@ -8,8 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class QueryViewModel : BaseViewModel() {
-    val accessToken: LiveData<String> =
-        PendingCountRepository.database.accessTokenDao.getAccessToken()
+    // The stored token's user id; Room hands null while no token is stored, whatever the DAO's
+    // declared type says.
+    @Suppress("UNCHECKED_CAST")
+    val accessToken: LiveData<String?> =
+        PendingCountRepository.database.accessTokenDao().observeRefreshToken() as LiveData<String?>
 
     // Emits whether a token is present and mirrors it into the visibility state
     val query: LiveData<Boolean> = accessToken.map { token ->

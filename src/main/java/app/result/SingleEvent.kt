@@ -1,6 +1,6 @@
 package app.result
 
-class SingleEvent<out T>(private val content: T) {
+class SingleEvent<out T>(val content: T) {
 
     var handled: Boolean = false
 

@@ -1,6 +1,7 @@
 package app.access.dialog
 
 import com.beldavik.cleanarch.core.presentation.view.PrivacyDialogFragment
+import com.beldavik.databinding.PrivacyDialogFragmentBinding
 
 class HtmlLoader(private val fragment: PrivacyDialogFragment) {
 
@@ -10,6 +11,6 @@ class HtmlLoader(private val fragment: PrivacyDialogFragment) {
     var html: String? = null
 
     fun load() {
-        fragment.binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+        PrivacyDialogFragmentBinding.bind(fragment.requireView()).privacyDialogFragmentWeb.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 }

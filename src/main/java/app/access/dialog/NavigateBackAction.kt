@@ -1,6 +1,7 @@
 package app.access.dialog
 
 import app.error.type.Failure
+import androidx.navigation.fragment.findNavController
 import com.beldavik.cleanarch.core.presentation.view.PrivacyDialogFragment
 
 class NavigateBackAction(private val fragment: PrivacyDialogFragment) : (Failure) -> Unit {
@@ -9,6 +10,6 @@ class NavigateBackAction(private val fragment: PrivacyDialogFragment) : (Failure
      * failure is ignored, so every failure triggers the same call.
      */
     override fun invoke(failure: Failure) {
-        h0.j.b.f.u(fragment).i()
+        fragment.findNavController().navigateUp()
     }
 }

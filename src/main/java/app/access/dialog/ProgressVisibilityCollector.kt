@@ -2,6 +2,7 @@ package app.access.dialog
 
 import android.view.View
 import com.beldavik.cleanarch.core.presentation.view.PrivacyDialogFragment
+import com.beldavik.databinding.PrivacyDialogFragmentBinding
 
 class ProgressVisibilityCollector(private val fragment: PrivacyDialogFragment) {
 
@@ -11,6 +12,6 @@ class ProgressVisibilityCollector(private val fragment: PrivacyDialogFragment) {
      * GONE frees the bar's layout space. Changing loading has no effect until update is called.
      */
     fun update() {
-        fragment.binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+        PrivacyDialogFragmentBinding.bind(fragment.requireView()).progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 }

@@ -19,8 +19,8 @@ class GallerySlideClickListener(
     override fun onClick(v: View) {
         val controller: NavController? = fragment.navController()
         if (controller != null) {
-            val action = GallerySlide.Companion.actionTo(imageUri)
-            controller.h(CommonUtils.toNavTarget(action))
+            val action = GallerySlide.createSlides(imageUri)
+            controller.navigate(CommonUtils.toNavTarget(action))
         }
     }
 }

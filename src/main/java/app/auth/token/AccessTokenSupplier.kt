@@ -9,13 +9,15 @@ class AccessTokenSupplier internal constructor(
 ) : () -> String {
 
     /**
-     * Returns the cached serial, falling back to the stored token's serial, else blank.
+     * Returns the stored token's serial, falling back to the cached serial, else blank. The stored
+     * token comes first: every login and logout writes it, while a second preferences instance
+     * (the legacy API's) keeps the serial it read first.
      */
     override fun invoke(): String {
-        var serial = tokenCache.getSerial()
+        var serial = tokenStore.get()?.serial.orEmpty()
 
         if (serial.isBlank()) {
-            serial = tokenStore.get()?.serial.orEmpty()
+            serial = tokenCache.getSerial()
         }
 
         return serial

@@ -32,6 +32,7 @@ public final class RetrofitProvider implements Provider {
         String stringUrl = context.getString(R.string.api_url);
         // Lenient, not failing on unknown properties, serializing nulls.
         Retrofit retrofit2 = new Retrofit.Builder().baseUrl(stringUrl).client(provideOkHttpClient)
+                .addConverterFactory(new PlainTextConverterFactory())
                 .addConverterFactory(MoshiConverterFactory.create(JsonMoshi.INSTANCE.getMoshi()).asLenient().withNullSerialization()).build();
         return retrofit2;
     }

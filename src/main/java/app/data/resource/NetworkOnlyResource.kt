@@ -21,9 +21,9 @@ abstract class NetworkOnlyResource<ResultType> @MainThread internal constructor(
     abstract fun createCall(): Call<ResultType>?
 
     init {
-        // As in NetworkBoundResource, the call starts from the base constructor; createCall must
-        // not rely on subclass fields and must not return null.
+        // The call is posted to the main thread, so it starts after the subclass constructor has
+        // set the fields createCall reads; createCall must not return null.
         result.value = Resource(ResourceStatus.LOADING, null, null)
-        createCall()!!.enqueue(SaveResultCallback(this))
+        executors.mainThread.execute { createCall()!!.enqueue(SaveResultCallback(this)) }
     }
 }

@@ -296,6 +296,8 @@ public final class AppComponent implements AndroidInjector<DaggerApp> {
     }
 
     public final class LegacyApiInjectorImpl implements ApiMarker {
+        public final AppComponent outer = AppComponent.this;
+
         public LegacyApiInjectorImpl(InterceptorFactory unused) {}
     }
 

@@ -13,7 +13,8 @@ class CenterItemClickListener(
      * throws.
      */
     override fun onClick(view: View) {
-        (adapter.adapterDelegate.onItemClick as CenterListAdapter.OnItemActionListener)
-            .onCenterSelected(building.centerId)
+        val centerId = building.centerId ?: return
+        (adapter.onItemClick as CenterListAdapter.OnItemActionListener)
+            .onCenterSelected(centerId)
     }
 }

@@ -21,18 +21,18 @@ constructor(
     private val layoutType: LayoutType,
     onItemClick: (item: EvteNor, position: Int, sharedElements: Map<View, String>) -> Unit
 ) :
-    BaseListAdapter<EvteNor>(context, EvteNor.COMPARATOR, onItemClick) {
+    BaseListAdapter<EvteNor, ItemViewHolder<*>>(context, EvteNor.COMPARATOR, onItemClick) {
 
     // One registry is shared by every holder this adapter creates.
     private val repositoryHelper = RequestRegistry<Center>()
 
-    override fun bindViewHolder(
+    override fun bindItem(
         context: Context,
-        holder: ItemViewHolder,
-        item: Any,
+        holder: ItemViewHolder<*>,
+        item: EvteNor,
         position: Int
     ) {
-        val building = item as EvteNor
+        val building = item
         holder as EvteNorViewHolder
         holder.bind(context, building, position)
         // Holders are recycled, so the listener is reset on each bind to target the building now
@@ -44,7 +44,7 @@ constructor(
 
     // Must match the binding createItemHolder uses: large layout for LARGE and LARGE_COUNT, small
     // for the rest.
-    override fun getItemLayout(position: Int): Int {
+    override fun getItemLayout(viewType: Int): Int {
         return when (layoutType) {
             LayoutType.LARGE, LayoutType.LARGE_COUNT -> R.layout.row_branch_building_large
             LayoutType.SMALL, LayoutType.SMALL_ARROW ->  R.layout.row_branch_building_small
@@ -52,7 +52,7 @@ constructor(
     }
 
     // viewType is ignored; layoutType alone picks the holder.
-    override fun createItemHolder(itemView: View, viewType: Int): ItemViewHolder {
+    override fun createItemHolder(itemView: View, viewType: Int): ItemViewHolder<*> {
         return when (layoutType) {
             LayoutType.LARGE -> EvteNorViewHolder.LargeViewHolder(RowEvteNorLargeBinding.bind(itemView), repositoryHelper)
             LayoutType.LARGE_COUNT -> EvteNorViewHolder.LargeViewHolder.ExpandableLargeViewHolder(itemView, repositoryHelper)
@@ -68,9 +68,7 @@ constructor(
 
     // Being a function type too, one implementation can be passed as onItemClick and also receive
     // center selections.
-    interface OnItemActionListener : (item: EvteNor,
-                                      position: Int,
-                                      sharedElements: Map<View, String>) -> Unit {
+    interface OnItemActionListener : (EvteNor, Int, Map<View, String>) -> Unit {
         fun onCenterSelected(centerId: String)
     }
 }

@@ -40,7 +40,7 @@ abstract class EvteNorViewHolder(
         context: Context,
         position: Int
     ): MutableMap<View, String> {
-        val names = super.getTransitionNames(context, position)
+        val names = super.getTransitionNames(context, position).toMutableMap()
         // The view's transitionName and the map value must be the same string for the shared
         // element to match between screens.
         logoImageView.let {
@@ -54,7 +54,7 @@ abstract class EvteNorViewHolder(
         return names
     }
 
-    override fun bind(context: Context, item: EvteNor, position: Int) {
+    open fun bind(context: Context, item: EvteNor, position: Int) {
         // The overline stays hidden until the center observer below has a name to show.
         overlineTextView.visibility = View.GONE
         if (item.name?.isNotEmpty() == true) {

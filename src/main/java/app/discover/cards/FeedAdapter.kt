@@ -77,7 +77,7 @@ class FeedAdapter(private val fragment: Fragment,
      * Types with no match give -1, which createItemHolder turns into a WallHolder through its else
      * branch.
      */
-    override fun getItemViewType(position: Int) = when (differ.currentList[position].type) {
+    override fun getItemViewType(position: Int) = when (currentList[position].type) {
         "leaderboards" -> 0
         "center_stories" -> 3
         "gallery" -> 5
@@ -93,7 +93,7 @@ class FeedAdapter(private val fragment: Fragment,
      * position rather than by item. A row that comes back at the same position scrolls to where it
      * was left.
      */
-    override fun onViewRecycled(holder: BaseFeedHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val pos = (holder as? ScrollPositionHolder)?.getScrollPosition()
         if (pos != null) {
             scrollPositions.put(holder.adapterPosition, pos)
@@ -338,13 +338,13 @@ class FeedAdapter(private val fragment: Fragment,
             // A NullPointerException while loading the static map clears the image view instead of
             // leaving it with old content.
             try {
-                ImageLoader.with(context).apply {
+                ImageLoader.from(context).apply {
                     url = item.staticMap?.large
                     into(mapImage)
                     load()
                 }
             }  catch (ex: NullPointerException) {
-                ImageLoader.with(context).clear(mapImage)
+                ImageLoader.from(context).clear(mapImage)
             }
             // Each contact button is hidden when its value is null or empty. Its click listener is
             // still attached and passes the raw value through.

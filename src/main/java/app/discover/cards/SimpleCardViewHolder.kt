@@ -35,7 +35,7 @@ class SimpleCardViewHolder private constructor(
      */
     fun bindCard(context: Context, name: String?, imageUrl: Uri?) {
         titleView.text = name
-        val loader = ImageLoader.with(context)
+        val loader = ImageLoader.from(context)
         loader.url = imageUrl
         loader.into(imageView)
         loader.load()

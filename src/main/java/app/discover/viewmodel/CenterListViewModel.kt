@@ -11,14 +11,15 @@ import app.data.resource.ResourceStatus
 import app.data.resource.ValueLiveData
 import app.data.viewmodel.BaseViewModel
 import com.beldavik.old.core.data.local.model.EvteNor
-import e.y.a.a.i
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 
 class CenterListViewModel : BaseViewModel() {
 
     /**
      * Emits one paged resource that loads buildings in pages of 20.
      */
-    val buildingsResource = i.d0<ResourceSource<EvteNor>>(this) {
+    val buildingsResource = liveData<ResourceSource<EvteNor>>(viewModelScope.coroutineContext) {
         emit(EvteNorPageCallback(20).resource)
     }
 

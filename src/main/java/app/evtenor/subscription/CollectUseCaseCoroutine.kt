@@ -1,14 +1,15 @@
 package app.evtenor.subscription
 
 import app.di.repository.FlowUseCase
+import app.di.repository.GetCurrentUser
 import app.error.type.ApiVersionFailure
 import app.result.Result
 import com.beldavik.old.core.data.local.model.User
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CollectUseCaseCoroutine(
-  private val useCase: FlowUseCase<Any?, Result<ApiVersionFailure, User>>,
-  private val input: Any?,
+  private val useCase: FlowUseCase<Result<ApiVersionFailure, User>, GetCurrentUser.Params>,
+  private val input: GetCurrentUser.Params,
   private val viewModel: CreateSubscriptionViewModel,
 ) {
   /**

@@ -1,7 +1,7 @@
 package app.evtenor.subscription
 
-import app.error.type.Failure
-import app.payment.di.GetImage
+import app.error.type.UnknownFailure
+import app.payment.di.GetImageUseCase
 import app.result.Result
 import app.result.SingleEvent
 import app.util.CommonUtils
@@ -18,7 +18,7 @@ internal class CreateSubscriptionTask(
   private val scope: CoroutineScope,
   private val signUpDetails: String,
   private val user: User,
-  private val onResult: suspend (Result<Failure, Suscription>) -> Unit,
+  private val onResult: suspend (Result<UnknownFailure, Suscription>) -> Unit,
 ) {
   internal suspend fun run() {
     // Nothing happens, and no callback fires, without a successful user result, a user id and a
@@ -34,8 +34,7 @@ internal class CreateSubscriptionTask(
     val centerImageUrl =
       if (centerId.isNullOrBlank()) ""
       else
-        CommonUtils.execute(viewModel.uploadImageUseCase, GetImage.GetImageParams(centerId)).firstOrNull()?.let
-          {
+        viewModel.uploadImageUseCase(GetImageUseCase.GetImageParams(centerId)).firstOrNull()?.let {
             CommonUtils.getValueOrNull(it)
           } ?: ""
     // Profile fields come from the user argument, not from the stored user.
@@ -56,16 +55,16 @@ internal class CreateSubscriptionTask(
     val subscribeParams = SubscribeToCenterUseCase.Params(evteNor, subscription)
     // run returns once this is launched; results arrive later on the given scope.
     scope.launch {
-      viewModel.subscribeToCenterUseCase(subscribeParams)
+      viewModel.susbcribeToCenterUseCase(subscribeParams)
         .collect(SubscriptionResultCollector(viewModel, onResult))
     }
   }
 
   private class SubscriptionResultCollector(
     private val viewModel: CreateSubscriptionViewModel,
-    private val onResult: suspend (Result<Failure, Suscription>) -> Unit,
-  ) : FlowCollector<Result<Failure, Suscription>> {
-    override suspend fun emit(value: Result<Failure, Suscription>) {
+    private val onResult: suspend (Result<UnknownFailure, Suscription>) -> Unit,
+  ) : FlowCollector<Result<UnknownFailure, Suscription>> {
+    override suspend fun emit(value: Result<UnknownFailure, Suscription>) {
       if (value is Result.Value) {
         value.value as Suscription
         // AlwaysTrueSupplier() calls invoke, so the event carries true.

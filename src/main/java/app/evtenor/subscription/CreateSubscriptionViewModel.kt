@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class CreateSubscriptionViewModel(
@@ -86,6 +88,38 @@ class CreateSubscriptionViewModel(
                 // Every emission, including null, replaces the previous state.
                 subscriptionState.value = it
             }
+        }
+    }
+
+    /**
+     * Loads the branch to join: it lands in evteNorMutable, a failure in evteNorState. A null id
+     * loads nothing.
+     */
+    fun getAvailableSubscription(evteNorId: String?) {
+        evteNorId ?: return
+        viewModelScope.launch {
+            IfFailedFlow(IfSuccessFlow(getEvteNor(GetEvteNorUseCase.GetEvteNorParams(evteNorId)), this@CreateSubscriptionViewModel), this@CreateSubscriptionViewModel).collect()
+        }
+    }
+
+    /** Keeps currentUserState up to date with the signed-in user. */
+    fun getCurrentUser() {
+        viewModelScope.launch {
+            CollectUseCaseCoroutine(getCurrentUser, GetCurrentUser.Params(), this@CreateSubscriptionViewModel).collect()
+        }
+    }
+
+    /**
+     * Joins the loaded branch with the given profile; onResult gets the outcome. Runs on scope.
+     */
+    fun createSubscription(
+        scope: CoroutineScope,
+        user: User,
+        signUpDetails: String,
+        onResult: suspend (Result<UnknownFailure, Suscription>) -> Unit,
+    ) {
+        scope.launch {
+            CreateSubscriptionTask(this@CreateSubscriptionViewModel, scope, signUpDetails, user, onResult).run()
         }
     }
 }

@@ -10,8 +10,8 @@ import app.error.type.UnknownFailure
 import app.result.Result
 import app.ui.extensions.handleGlobalError
 import com.google.android.material.snackbar.Snackbar
-import com.beldavik.cleanarch.core.utils.extensions.setMaxLines
-import com.beldavik.cleanarch.core.utils.extensions.textAsString
+import app.ui.extensions.setMaxLines
+import app.util.CommonUtils
 import com.beldavik.cleanarch.main.centres.branchbuilding.CreateSubscriptionFragment
 import com.beldavik.databinding.FragmentCreateSubscriptionBinding
 import com.beldavik.old.core.data.local.model.Suscription
@@ -34,13 +34,13 @@ class SubmitClickListener(
         // Without a user on the profile view, the click does nothing: the fab is left alone and no
         // subscription is requested.
         binding.profileDataView.user?.let { user ->
-            binding.fab.a()
+            binding.fab.shrink()
 
             val viewModel = fragment.viewModel
             // Bound to the view lifecycle, so the request is cancelled once the fragment's view is
             // destroyed.
             val coroutineScope = fragment.viewLifecycleOwner.lifecycleScope
-            val signUpDetails = binding.textInputEditTextProfileDataComment.textAsString()
+            val signUpDetails = CommonUtils.getText(binding.textInputEditTextProfileDataComment)
 
             viewModel.createSubscription(coroutineScope, user, signUpDetails) { r ->
                 handleResult(r, binding, fragment)
@@ -50,13 +50,13 @@ class SubmitClickListener(
 
 
     private fun handleResult(
-        r: Result<Suscription, UnknownFailure>,
+        r: Result<UnknownFailure, Suscription>,
         binding: FragmentCreateSubscriptionBinding,
         fragment: CreateSubscriptionFragment
     ) {
         if (r is Result.Error) {
             val f = r.error
-            binding.fab.e()
+            binding.fab.extend()
 
             if (f is WrappedFailure.WrappedCause) {
                 // A cause without a message shows an empty snackbar instead of falling back to the

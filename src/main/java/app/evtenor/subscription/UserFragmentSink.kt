@@ -15,6 +15,6 @@ class UserFragmentSink(
         // unchanged.
         if (value !is Result.Value) return
 
-        fragment.binding.userLayout.setUser(value.value)
+        fragment.binding.profileDataView.user = value.value
     }
 }

@@ -83,7 +83,7 @@ class LeaderboardHeaderHolder(fragment: Fragment, binding: LayoutLeaderboardHead
                 row.user!!.name?.let { name -> imageLoader.text = name }
                 imageLoader.into(avatarViews[index])
                 imageLoader.load()
-                titleViews[index].text = NameFormatter.getFormattedName(row.user!!, NameFormatter.NameStyle.INITIALS)
+                titleViews[index].text = NameFormatter.formatPerson(row.user!!, NameFormatter.NameStyle.INITIALS)
                 countContainers[index].visibility = View.VISIBLE
                 countViews[index].visibility = View.VISIBLE
                 infoViews[index].text = row.getValue(column)

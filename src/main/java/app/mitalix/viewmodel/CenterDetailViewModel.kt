@@ -33,6 +33,6 @@ class CenterDetailViewModel : BaseViewModel() {
         /**
          * Loads the center directly by the input id.
          */
-        override fun apply(input: String) = CenterRepository.get(input)
+        override fun apply(input: String) = CenterRepository.getCenter(input)
     }
 }

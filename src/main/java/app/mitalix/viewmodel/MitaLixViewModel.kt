@@ -38,7 +38,7 @@ class MitaLixViewModel : BaseViewModel() {
 
     object EvteNorMapper : Function<String, LiveData<Resource<EvteNor>>> {
 
-        override fun apply(input: String) = EvteNorRepository.get(input)
+        override fun apply(input: String) = EvteNorRepository.getEvteNorById(input)
     }
 
     object FeedMapper : Function<String, LiveData<Resource<List<FeedItem>>>> {

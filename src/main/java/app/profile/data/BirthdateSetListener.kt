@@ -10,6 +10,6 @@ internal class BirthdateSetListener(private val view: ProfileDataView) : DatePic
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based and Joda's are one-based, so picker month 0 becomes
         // January (1).
-        this.view.setBirthdate(LocalDate().withYear(year).withMonthOfYear(month + 1).withDayOfMonth(dayOfMonth))
+        this.view.birthdate = LocalDate().withYear(year).withMonthOfYear(month + 1).withDayOfMonth(dayOfMonth)
     }
 }

@@ -9,6 +9,6 @@ internal class ClearBirthdateListener(private val view: ProfileDataView) : Dialo
      * Every button clears the birthdate; which is not checked.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        view.setBirthdate(null)
+        view.birthdate = null
     }
 }

@@ -8,11 +8,11 @@ internal class GenderSelectListener(private val view: ProfileDataView) : DialogI
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Item 0 sets gender_f and item 1 sets gender_m. Any other index sets null.
-        view.setGender(when (which) {
+        view.gender = when (which) {
             0 -> view.context.getString(R.string.gender_f)
             1 -> view.context.getString(R.string.gender_m)
             else -> null
-        })
+        }
         dialog.dismiss()
     }
 }

@@ -14,7 +14,7 @@ class ProfilePasswordResultObserver(private val fragment: ProfilePasswordFragmen
         if (result != null && status != null) {
             // Throws ClassCastException if the screen is not a PasswordFormHolder.
             val formHolder: ProfilePasswordFragment.PasswordFormHolder =
-                fragment.getScreen() as ProfilePasswordFragment.PasswordFormHolder
+                fragment.screen as ProfilePasswordFragment.PasswordFormHolder
             when (status) {
                 // Both finished states hide the loading indicator before showing their message.
                 ResourceStatus.SUCCESS -> {

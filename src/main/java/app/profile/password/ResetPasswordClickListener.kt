@@ -1,13 +1,13 @@
 package app.profile.password
 
 import android.view.View
-import app.util.CommonUtils
 import app.domain.state.Event
 import app.error.model.SealedFailure
 import app.login.error.LoginError
 import app.result.Result
-import app.ui.extensions.getViewScope
-import app.ui.extensions.handleGlobalFailure
+import app.ui.extensions.handleGlobalError
+import app.ui.extensions.setMaxLines
+import app.ui.extensions.viewScope
 import com.google.android.material.snackbar.Snackbar
 import com.beldavik.apilates.R
 import com.beldavik.old.main.account.profile.password.ProfilePasswordFragment
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 class ResetPasswordClickListener(private val fragment: ProfilePasswordFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val formHolder: ProfilePasswordFragment.PasswordFormHolder =
-            fragment.getScreen() as ProfilePasswordFragment.PasswordFormHolder
+            fragment.screen as ProfilePasswordFragment.PasswordFormHolder
         // Loading stays visible until the first result passes through onEach below.
         formHolder.showLoading()
 
@@ -35,7 +35,7 @@ class ResetPasswordClickListener(private val fragment: ProfilePasswordFragment) 
                     // With no view attached, the message is skipped.
                     fragment.getView()?.let {
                         val snackbar = Snackbar.make(it, msg ?: "", Snackbar.LENGTH_LONG)
-                        CommonUtils.setMaxLines(snackbar, 5)
+                        snackbar.setMaxLines(5)
                         snackbar.show()
                     }
                 }
@@ -53,11 +53,11 @@ class ResetPasswordClickListener(private val fragment: ProfilePasswordFragment) 
                         val msg: String? = fragment.getString(R.string.login_error_email_not_valid)
                         fragment.getView()?.let {
                             val snackbar = Snackbar.make(it, msg ?: "", Snackbar.LENGTH_SHORT)
-                            CommonUtils.setMaxLines(snackbar, 5)
+                            snackbar.setMaxLines(5)
                             snackbar.show()
                         }
                     } else if (error is SealedFailure) {
-                        fragment.handleGlobalFailure(error)
+                        fragment.handleGlobalError(error)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class ResetPasswordClickListener(private val fragment: ProfilePasswordFragment) 
         // Chain order is resetFlow, then successFlow, then failedFlow, so each result reaches
         // every stage in turn.
         failedFlow
-            .onEach { (fragment.getScreen() as ProfilePasswordFragment.PasswordFormHolder).hideLoading() }
-            .launchIn(fragment.getViewScope())
+            .onEach { (fragment.screen as ProfilePasswordFragment.PasswordFormHolder).hideLoading() }
+            .launchIn(fragment.viewScope)
     }
 }

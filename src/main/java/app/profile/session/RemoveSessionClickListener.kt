@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 import app.ui.extensions.performLogOutAndNavigateToLogin
 import com.beldavik.old.main.account.profile.view.ProfileFragment
-import e.m.a.b.f.m.n
-import e.m.a.b.k.b.f
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.launch
 
 internal class RemoveSessionClickListener(private val fragment: ProfileFragment) : DialogInterface.OnClickListener {
@@ -14,11 +14,8 @@ internal class RemoveSessionClickListener(private val fragment: ProfileFragment)
         fragment.lifecycleScope.launch {
             // Throws if the fragment is no longer attached when the coroutine runs.
             val activity = fragment.requireActivity()
-            val api: e.m.a.b.f.l.b = e.m.a.b.c.b.d.b(activity, e.m.a.b.c.b.d.c.y)
-            val client = api.h
-            e.m.a.b.d.a.l(client, "client must not be null")
             // The returned task is not awaited
-            n.a(client.b(f(client)))
+            GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
             // Logout and navigation always follow, whatever happens to the call above.
             performLogOutAndNavigateToLogin(fragment)
         }

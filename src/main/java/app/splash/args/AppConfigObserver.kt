@@ -53,9 +53,9 @@ class AppConfigObserver<T>(
     override fun onChanged(t: T) {
         // Not wrapped in a SingleEvent, so every emission, including a re-delivered one, is
         // evaluated again.
-        val result = t as Result<*>?
+        val result = t as Result<*, *>?
         if (result != null) {
-            if (result is Result.Value) {
+            if (result is Result.Value<*>) {
                 val appConfig = result.value as AppConfig
                 // A deprecated config shows only the switch dialog; the version check is skipped.
                 if (appConfig.deprecated) {
@@ -85,8 +85,8 @@ class AppConfigObserver<T>(
                     }
                 }
             }
-            if (result is Result.Error) {
-                SplashFragment.handleGlobalError(secondaryFragment, result.error as Failure)
+            if (result is Result.Error<*>) {
+                secondaryFragment.handleFailure(result.error as Failure)
             }
         }
     }

@@ -24,8 +24,8 @@ class AuthStateObserver<T>(
      */
     override fun onChanged(t: T) {
         (t as SingleEvent<*>?)?.getContentIfNotHandled()?.let {
-            val result = it as Result<*>
-            if (result is Result.Value) {
+            val result = it as Result<*, *>
+            if (result is Result.Value<*>) {
                 // Any other state, including a null value, leaves the splash screen as it is.
                 when (result.value as UserState?) {
                     is UserState.UserSession.LoggedOutUser -> {
@@ -48,10 +48,10 @@ class AuthStateObserver<T>(
                     else -> Unit
                 }
             }
-            if (result is Result.Error) {
+            if (result is Result.Error<*>) {
                 // Errors are reported through the secondary fragment, not the one used for
                 // navigation.
-                SplashFragment.handleGlobalError(secondaryFragment, result.error as Failure)
+                secondaryFragment.handleFailure(result.error as Failure)
             }
         }
     }

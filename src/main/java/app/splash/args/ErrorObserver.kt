@@ -17,6 +17,6 @@ class ErrorObserver<T>(
     override fun onChanged(t: T) {
         // A null value is ignored, so clearing the error shows nothing.
         val error = t as Failure?
-        error?.let { SplashFragment.handleGlobalError(fragment, it) }
+        error?.let { fragment.handleFailure(it) }
     }
 }

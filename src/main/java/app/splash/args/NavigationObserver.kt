@@ -17,13 +17,13 @@ class NavigationObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(t: T) {
-        val event = (t as SingleEvent<Boolean>)
+        @Suppress("UNCHECKED_CAST")
+        val event = (t as SingleEvent<Boolean?>)
         // Marked handled before navigating, so a re-delivered event cannot navigate a second time.
         if (!event.handled) {
-            event.handled = true
             // false opens the tutorial and true the start destination; null content falls through
             // to the login intro.
-            when (event.peekContent()) {
+            when (event.getContentIfNotHandled()) {
                 false -> fragment.navController.navigate(
                     R.id.action_splashFragment_to_tutorialFragment,
                     Bundle(),

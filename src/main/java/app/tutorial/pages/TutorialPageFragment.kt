@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.viewbinding.ViewBindingDelegate
-import app.viewbinding.factory.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentTutorialPageBinding
 
@@ -19,7 +18,7 @@ class TutorialPageFragment : Fragment() {
         requireArguments().getInt("ARG_INDEX")
     }
 
-    private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentTutorialPageBinding::class.java)::bind)
+    private val binding by viewBinding(FragmentTutorialPageBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,

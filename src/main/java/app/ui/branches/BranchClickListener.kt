@@ -10,6 +10,6 @@ internal class BranchClickListener(
 
     override fun onClick(view: View) {
         // Only the building's centerId is passed on.
-        adapter.onSeeMoreClick(building.centerId)
+        building.centerId?.let { adapter.onSeeMoreClick(it) }
     }
 }

@@ -1,23 +1,23 @@
 package app.ui.chip
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
-import e.e.a.q.j.d
-import e.e.a.q.k.b
 
 /**
  * Each callback passes its drawable to the chip icon unchanged, null placeholders included.
  */
-class ChipIconTarget(view: Chip) : d<Chip, Drawable>(view) {
-    override fun b(resource: Drawable, transition: b<in Drawable>?) {
-        d.chipIcon = resource
+class ChipIconTarget(view: Chip) : CustomViewTarget<Chip, Drawable>(view) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        view.chipIcon = resource
     }
 
-    override fun e(placeholder: Drawable?) {
-        d.chipIcon = placeholder
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        view.chipIcon = errorDrawable
     }
 
-    override fun l(placeholder: Drawable?) {
-        d.chipIcon = placeholder
+    override fun onResourceCleared(placeholder: Drawable?) {
+        view.chipIcon = placeholder
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.content.DialogInterface
 import app.platform.client.common.ui.BaseActivity
-import app.util.CommonUtils
+import android.net.Uri
 
 class DeepLinkClickListener(
     private val host: BaseActivity<*>,
@@ -12,7 +12,7 @@ class DeepLinkClickListener(
     override fun onClick(di: DialogInterface?, i: Int) {
         // A null link or a missing nav controller makes the click do nothing.
         if (deepLink != null) {
-            host.navController?.navigate(CommonUtils.parseDeepLink(deepLink))
+            host.navController?.navigate(Uri.parse(deepLink))
         }
     }
 }

@@ -3,9 +3,9 @@ package app.ui.extensions
 import app.di.repository.FlowUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExecuteUseCaseContinuation<T>(
-    private val useCase: FlowUseCase<T>,
-    private val input: Any
+class ExecuteUseCaseContinuation<T, P>(
+    private val useCase: FlowUseCase<T, P>,
+    private val input: P
 ) {
     /**
      * Runs the use case with the stored input and suspends until its flow completes, forwarding

@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import app.utils.getColorCompat
+import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.android.HasAndroidInjector
 import dagger.internal.Preconditions
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions
  * requireContext throws if the fragment is not attached.
  */
 fun Fragment.getCompatColor(@ColorRes color: Int): Int {
-    return requireContext().getColorCompat(color)
+    return ContextCompat.getColor(requireContext(), color)
 }
 
 /**
@@ -29,7 +29,8 @@ val Fragment.viewScope: LifecycleCoroutineScope
  * Uses the nearest HasAndroidInjector: parent fragments outward, then the activity, then the
  * application; throws if there is none.
  */
-fun injectFragment(fragment: Fragment) {
+fun Fragment.injectFragment() {
+    val fragment: Fragment = this
     var targetFragment: Fragment? = fragment
     var hasAndroidInjector: HasAndroidInjector? = null
 

@@ -9,10 +9,11 @@ import app.error.type.Failure
 import app.navigation.NavGraphLoginDirections
 import app.navigation.NavGraphMainDirections
 import app.ui.dialog.fragment.ConnectionIssuesDialogFragment
-import app.utils.setMaxLines
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.beldavik.apilates.R
+import android.widget.TextView
+import java.io.IOException
 
 // picks the directions that belong to the graph currently hosted by the nav controller
 fun Fragment.navigateFromGraph(mainDirections: NavDirections, loginDirections: NavDirections) {
@@ -25,6 +26,17 @@ fun Fragment.navigateFromGraph(mainDirections: NavDirections, loginDirections: N
     }
 }
 
+/** Lets the snackbar's message take up to [lines] lines. */
+fun Snackbar.setMaxLines(lines: Int): Snackbar = apply {
+    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = lines
+}
+
+/**
+ * Only SealedFailure is handled here; any other Failure is ignored.
+ */
+@JvmName("handleGlobalErrorOf")
+fun handleGlobalError(fragment: Fragment, error: Failure) = fragment.handleGlobalError(error)
+
 /**
  * Only SealedFailure is handled here; any other Failure is ignored.
  */
@@ -36,16 +48,25 @@ fun Fragment.handleGlobalError(error: Failure) {
 }
 
 /**
- * Each failure type maps to one UI reaction; ApiVersionMismatch reuses the invalid access key
- * flow.
+ * Each failure type maps to one UI reaction; ApiVersionMisMatch reuses the invalid access key
+ * flow. A screen can take over the maintenance, unknown and network (an Unknown whose cause is an
+ * IOException: no answer from the server) cases with its own reaction.
  */
-fun Fragment.handleGlobalError(error: SealedFailure) {
+fun Fragment.handleGlobalError(
+    error: SealedFailure,
+    isServerMaintenance: (() -> Unit)? = null,
+    isUnknown: (() -> Unit)? = null,
+    isNetwork: (() -> Unit)? = null,
+) {
     when (error) {
-        is SealedFailure.ServerMaintenance -> showServerMaintenanceDialog(this)
+        is SealedFailure.ServerMaintenance -> isServerMaintenance?.invoke() ?: showServerMaintenanceDialog(this)
         is SealedFailure.LoginRequired -> performLogOutAndNavigateToLogin(this)
-        is SealedFailure.Unknown -> showUnknownError(this)
+        is SealedFailure.Unknown -> {
+            val network = if (error.cause is IOException) isNetwork else null
+            (network ?: isUnknown)?.invoke() ?: showUnknownError(this)
+        }
         is SealedFailure.InvalidAccessKey -> showInvalidAccesKeyDialog(this)
-        is SealedFailure.ApiVersionMismatch -> showInvalidAccesKeyDialog(this)
+        is SealedFailure.ApiVersionMisMatch -> showInvalidAccesKeyDialog(this)
         is SealedFailure.NotFound -> showNotFoundError(this)
     }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.dpToPx
 import app.common.drawableToBitmap
 import app.notifications.NotificationViewHolder
-import h0.y.b.l
+import androidx.recyclerview.widget.ItemTouchHelper
 
 // Direcciones de swipe: 4 = izquierda, 8 = derecha
 open class SwipeActionCallback(private val context: Context, private val leftAction: SwipeAction?,
-        private val rightAction: SwipeAction?): l.g(0, (if (leftAction != null) 4 else 0) or (if (rightAction != null) 8 else 0)) {
+        private val rightAction: SwipeAction?): ItemTouchHelper.SimpleCallback(0, (if (leftAction != null) 4 else 0) or (if (rightAction != null) 8 else 0)) {
 
     private val paint: Paint = Paint()
 
@@ -22,21 +22,21 @@ open class SwipeActionCallback(private val context: Context, private val leftAct
      * NotificationViewHolder rows can't be swiped; other rows use the directions chosen in the
      * constructor.
      */
-    override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.d0): Int {
+    override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         return if (viewHolder is NotificationViewHolder) 0 else super.getSwipeDirs(recyclerView, viewHolder)
     }
 
     /**
      * Drag directions are 0, and returning false means rows are never reordered.
      */
-    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.d0, target: RecyclerView.d0): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
     /**
      * Directions other than 4 and 8 are ignored. A side with no action does nothing.
      */
-    override fun onSwiped(viewHolder: RecyclerView.d0, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
         when {
             direction == 4 -> {
@@ -49,7 +49,7 @@ open class SwipeActionCallback(private val context: Context, private val leftAct
         paint.reset()
     }
 
-    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.d0, dX: Float, dY: Float,
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float,
             actionState: Int, isCurrentlyActive: Boolean) {
 
         // Only action state 1 paints anything here. Other states skip even the super call.
@@ -98,6 +98,6 @@ open class SwipeActionCallback(private val context: Context, private val leftAct
      * The listener receives the swiped holder, and all fields can be changed after creation.
      */
     class SwipeAction(@DrawableRes var iconRes: Int, @ColorInt var iconTint: Int, @ColorInt var backgroundColor: Int,
-            var listener: (RecyclerView.d0) -> Unit)
+            var listener: (RecyclerView.ViewHolder) -> Unit)
 
 }

@@ -12,7 +12,7 @@ import com.beldavik.apilates.R
 import com.beldavik.databinding.RowCenterItemLineBinding
 import com.beldavik.databinding.RowCenterItemSquareBinding
 import com.beldavik.old.core.data.local.model.CenterItem
-import e.e.a.m.v.c.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Shared binding for center rows. Subclasses supply the views and any of them may be null, so
@@ -28,7 +28,7 @@ abstract class CenterViewHolder(itemView: View) : ItemViewHolder<CenterItem>(ite
 
     open fun bindItem(context: Context, item: CenterItem, position: Int) {
         getCaptionView()?.text = item.captionForCustomers
-        getPriceView()?.text = item.displayPrice
+        getPriceView()?.text = item.getDisplayPrice()
         (Glide.with(context) as GlideRequests).clear(getImageView()!!)
         // With the clear just above, this keeps a recycled row from showing the previous center's
         // image while the new one loads.
@@ -37,10 +37,10 @@ abstract class CenterViewHolder(itemView: View) : ItemViewHolder<CenterItem>(ite
         // loading and on error.
         try {
             (Glide.with(context) as GlideRequests)
-                .load(item.mainImage)
+                .load(item.getMainImage())
                 .thumbnail(0.5f)
                 .apply(
-                    RequestOptions().transform(i()).error(R.drawable.illustration_placeholder_no_photo)
+                    RequestOptions().transform(CenterCrop()).error(R.drawable.illustration_placeholder_no_photo)
                         .placeholder(R.drawable.illustration_placeholder_no_photo)
                 )
                 .into(getImageView()!!)

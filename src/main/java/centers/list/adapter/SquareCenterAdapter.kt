@@ -15,8 +15,8 @@ import com.beldavik.old.core.data.local.model.CenterItem
  * view-to-name map.
  */
 class SquareCenterAdapter(
-    context: Context, onItemClick: (CenterItem, Int, MutableMap<View, String>?) -> Unit
-) : BaseListAdapter<CenterItem>(context, CenterItem.COMPARATOR, onItemClick) {
+    context: Context, onItemClick: (CenterItem, Int, Map<View, String>) -> Unit
+) : BaseListAdapter<CenterItem, ItemViewHolder<CenterItem>>(context, CenterItem.COMPARATOR, onItemClick) {
 
     override fun getItemLayout(viewType: Int): Int {
         return R.layout.row_center_item_square

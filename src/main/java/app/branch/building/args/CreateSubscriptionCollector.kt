@@ -1,6 +1,6 @@
 package app.branch.building.args
 
-import app.util.CommonUtils
+import app.ui.extensions.setMaxLines
 import com.google.android.material.snackbar.Snackbar
 import com.beldavik.apilates.R
 import com.beldavik.old.main.discover.evteNor.view.fragments.EvteNorFragment
@@ -52,7 +52,7 @@ class CreateSubscriptionCollector(
                         val setNumber = Snackbar.LENGTH_LONG
                         val snackbar = Snackbar.make(view, string ?: "", setNumber)
 
-                        CommonUtils.applyStyle(snackbar, 5)
+                        snackbar.setMaxLines(5)
                         snackbar.show()
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.common.ImageLoader
 import app.network.result.Resource
-import app.util.CommonUtils
+import com.bumptech.glide.Glide
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.main.discover.evteNor.view.fragments.EvteNorFragment
 
@@ -14,18 +14,18 @@ import com.beldavik.old.main.discover.evteNor.view.fragments.EvteNorFragment
  */
 class EvteNorObserver(
     private val fragment: EvteNorFragment
-) : Observer<Resource<EvteNor?>> {
+) : Observer<Resource<EvteNor>> {
     /**
      * The shared view model is updated only when allowAppSignup is exactly true; a null or false
      * flag keeps its previous value.
      */
-    override fun onChanged(evteNorResource: Resource<EvteNor?>) {
+    override fun onChanged(evteNorResource: Resource<EvteNor>) {
         // update sharedViewModel with new data if available
         evteNorResource
             .data
             ?.takeIf { it.allowAppSignup == true }
             ?.let { evteNor ->
-                fragment.sharedViewModel.evteNorMutable.setValue(evteNor)
+                fragment.sharedViewModel.evteNorMutable.value = evteNor
             }
 
         // update UI
@@ -38,7 +38,7 @@ class EvteNorObserver(
             fragment.holder.toolbarBackground.visibility = View.GONE
         } else {
             fragment.holder.toolbarBackground.visibility = View.VISIBLE
-            CommonUtils.glideWith(fragment).asDrawable().load(imageUri).thumbnailScale(0.1f)
+            Glide.with(fragment).load(imageUri).thumbnail(0.1f)
                 .into(fragment.holder.toolbarBackground)
         }
         // Called after each visibility change, so it runs once with the background set and again
@@ -51,7 +51,7 @@ class EvteNorObserver(
         } else {
             fragment.holder.toolbarForeground.visibility = View.VISIBLE
             fragment.holder.toolbarLogo.visibility = View.VISIBLE
-            ImageLoader.invoke(fragment) {
+            ImageLoader.from(fragment.requireContext()).apply {
                 url = logoUri
                 centerInside = true
                 into(fragment.holder.toolbarLogo)

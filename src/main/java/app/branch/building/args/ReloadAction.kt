@@ -12,7 +12,7 @@ class ReloadAction(
      */
     override fun invoke() {
         val viewModel = binding.viewModel
-        val refreshTrigger = viewModel.refreshTrigger
+        val refreshTrigger = viewModel.centerIdInput
 
         // Re-emit the current value so its observers reload
         refreshTrigger.value = refreshTrigger.value

@@ -27,7 +27,7 @@ class SubscribeClickListener(
 
     private fun navControllerArguments(): HashMap<String, String> {
         val state = binding.viewModel
-            .evteNorResource
+            .branchBuildings
             .value
 
         val data = state?.data

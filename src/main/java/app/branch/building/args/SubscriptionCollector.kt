@@ -45,7 +45,7 @@ class SubscriptionCollector(
     ) : FlowCollector<Result<UnknownFailure, Suscription>?> {
 
         override suspend fun emit(value: Result<UnknownFailure, Suscription>?) {
-            val state = fragment.viewModel.evteNorResource
+            val state = fragment.viewModel.branchBuildings
                 .value
 
             // Read again on every emission. If the building is not loaded, policy is false and the

@@ -53,7 +53,7 @@ class CenterItemViewModel(centerItemId: String, private val evteNorId: String) :
     }
 
     val centerItemId = MutableLiveData(centerItemId)
-    val centerItem = CenterItemRepository.instance.getCenterItemById(centerItemId)
+    val centerItem = CenterItemRepository.observeCenterItem(centerItemId)
     val evteNor = EvteNorRepository.getEvteNorById(evteNorId)
 
     val signInState = MediatorLiveData<Resource<PurchaseState>>()
@@ -73,7 +73,7 @@ class CenterItemViewModel(centerItemId: String, private val evteNorId: String) :
         Function<Resource<CenterItem>, String?> {
         companion object {
             val captionMapper = CenterItemTextMapper { it.captionForCustomers }
-            val displayPriceMapper = CenterItemTextMapper { it.displayPrice }
+            val displayPriceMapper = CenterItemTextMapper { it.getDisplayPrice() }
             val descriptionMapper = CenterItemTextMapper { it.description }
         }
 
@@ -128,7 +128,7 @@ class CenterItemViewModel(centerItemId: String, private val evteNorId: String) :
                     // With pending items, the subscription for this branch building decides the
                     // state.
                     if (hasPendingItems) {
-                        SubscriptionRepository.instance.observeSubscription(evteNorId).run {
+                        SubscriptionRepository.observeSubscription(evteNorId).run {
                             signInState.addSource(
                                 this,
                                 EvteNorRetryObserver(this@CenterItemViewModel, this)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class CenterItemViewModelFactory(private val centerItemId: String, private val evteNorId: String) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    public override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    public override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CenterItemViewModel(centerItemId, evteNorId) as T
     }
 }

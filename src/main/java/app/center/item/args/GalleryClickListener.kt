@@ -9,9 +9,9 @@ import com.beldavik.old.main.discover.evteNor.centerStore.storeItem.CenterItemFr
 /**
  * Opens the gallery at this image. Does nothing while the fragment has no nav controller.
  */
-class GalleryClickListener(private val fragment: CenterItemFragment, private val uri: Uri) :
+class GalleryClickListener(private val fragment: CenterItemFragment, private val uri: Uri?) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.navController?.navigate(CommonUtils.galleryDirections(GallerySlide.fromUri(uri)))
+        fragment.navController?.navigate(CommonUtils.galleryDirections(GallerySlide.createSlides(uri)))
     }
 }

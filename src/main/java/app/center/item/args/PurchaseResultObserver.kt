@@ -16,11 +16,11 @@ class PurchaseResultObserver(private val fragment: CenterItemFragment) :
     Observer<Resource<Purchase>?> {
     override fun onChanged(purchaseResource: Resource<Purchase>?) {
         if (purchaseResource?.status == ResourceStatus.SUCCESS) {
-            (fragment.itemView as CenterItemFragment.CenterItemView).hideLoading()
+            (fragment.screen as CenterItemFragment.CenterItemView).hideLoading()
             // The success dialog appears only when the purchase is returned. The refresh below
             // runs either way.
             purchaseResource.data?.let { purchase ->
-                (fragment.itemView as CenterItemFragment.CenterItemView).context.run {
+                (fragment.screen as CenterItemFragment.CenterItemView).context.run {
                     MaterialAlertDialogBuilder(this, R.style.AppTheme_Dialog_Alert).apply {
                         setTitle(R.string.store_purchase_success_title)
                         setMessage(R.string.store_purchase_success_message)
@@ -44,10 +44,10 @@ class PurchaseResultObserver(private val fragment: CenterItemFragment) :
                 checkSignInStatus()
             }
         } else if (purchaseResource?.status == ResourceStatus.LOADING) {
-            (fragment.itemView as CenterItemFragment.CenterItemView).showLoading()
+            (fragment.screen as CenterItemFragment.CenterItemView).showLoading()
         } else if (purchaseResource?.status == ResourceStatus.ERROR) {
-            (fragment.itemView as CenterItemFragment.CenterItemView).hideLoading()
-            (fragment.itemView as CenterItemFragment.CenterItemView).showError(purchaseResource.error!!)
+            (fragment.screen as CenterItemFragment.CenterItemView).hideLoading()
+            (fragment.screen as CenterItemFragment.CenterItemView).showError(purchaseResource.error!!)
         }
     }
 }

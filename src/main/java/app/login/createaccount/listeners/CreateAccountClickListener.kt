@@ -35,10 +35,10 @@ class CreateAccountClickListener(
             if (valid) {
                 val sessionViewModel = viewModel
                 val newUser = NewUser(
-                    lastName = this@CreateAccountClickListener.binding.surnameInputText.textValue(),
+                    surname = this@CreateAccountClickListener.binding.surnameInputText.textValue(),
                     password = this@CreateAccountClickListener.binding.passwordInputText.textValue(),
-                    firstName = this@CreateAccountClickListener.binding.nameInputText.textValue(),
-                    email = this@CreateAccountClickListener.binding.emailInputText.textValue()
+                    name = this@CreateAccountClickListener.binding.nameInputText.textValue(),
+                    email = this@CreateAccountClickListener.binding.emailInput.textValue()
                 )
                 // Launched in the view model's scope, so the request outlives this click handler
                 // and is cancelled only when the view model is cleared.

@@ -2,6 +2,7 @@ package app.login.createaccount.listeners
 
 import android.content.DialogInterface
 import app.login.session.viewmodel.ResetPasswordCoroutine
+import app.result.SingleEvent
 import app.utils.android.ext.launchLiveData
 import com.beldavik.cleanarch.login.login.presentation.view.fragments.createAccount.CreateAccountFragment
 
@@ -10,20 +11,20 @@ import com.beldavik.cleanarch.login.login.presentation.view.fragments.createAcco
  * create-account form.
  */
 class ResetPasswordClickListener(
-    private val holder: CreateAccountFragment.ToolbarHolder
+    private val fragment: CreateAccountFragment
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        with(holder.fragment) {
-            val email = binding.emailInputText.text.toString()
+        with(fragment) {
+            val email = binding.emailInput.text.toString()
             val owner = viewLifecycleOwner
             val sessionViewModel = viewModel
             // Observed with the view lifecycle owner, so results stop arriving once the fragment's
             // view is destroyed.
             sessionViewModel.launchLiveData(
-                ResetPasswordCoroutine(sessionViewModel, email, null)
+                ResetPasswordCoroutine(sessionViewModel, email)
             ).observe(
                 owner,
-                ResetPasswordObserver<Any?>(this)
+                ResetPasswordObserver<SingleEvent<*>>(this)
             )
         }
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import app.result.Result
 import app.result.SingleEvent
 import app.error.type.ServerMaintenanceFailure
-import app.main.arch.common.domain.password.reset.ResetPasswordResult
+import app.domain.state.Event.Action as ResetPasswordResult
 import app.ui.extensions.handleGlobalError
-import app.utils.android.ext.setTextMaxLines
+import app.ui.extensions.setMaxLines
 import com.google.android.material.snackbar.Snackbar
 import com.beldavik.apilates.R
 import com.beldavik.cleanarch.login.login.presentation.view.fragments.createAccount.CreateAccountFragment
@@ -30,8 +30,8 @@ class ResetPasswordObserver<T>(
                 fragment.view?.let { view ->
                     Snackbar.make(view, message ?: "", Snackbar.LENGTH_LONG).apply {
                         // Lets a long confirmation message wrap to up to five lines.
-                        setTextMaxLines(5)
-                        m()
+                        setMaxLines(5)
+                        show()
                     }
                 }
             }

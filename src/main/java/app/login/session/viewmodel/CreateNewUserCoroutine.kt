@@ -4,7 +4,7 @@ package app.login.session.viewmodel
 import app.login.session.viewmodels.SessionViewModel
 import app.result.Result
 import app.result.SingleEvent
-import app.error.model.SealedFailure
+import app.error.type.ApiVersionFailure
 import app.user.model.NewUser
 import app.auth.state.UserState.UserSession
 import kotlinx.coroutines.flow.collect
@@ -38,7 +38,7 @@ suspend fun SessionViewModel.createNewUserLiveData(
             emit(result)
             // Failures are handed to userTosResult as one-shot events.
             if (result is Result.Error<*>) {
-                userTosResult.value = SingleEvent(result.error as SealedFailure)
+                userTosResult.value = SingleEvent(result.error as ApiVersionFailure)
             }
         }
     }

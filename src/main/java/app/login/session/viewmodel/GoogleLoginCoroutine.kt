@@ -5,14 +5,15 @@ import app.login.session.viewmodels.SessionViewModel
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
 import app.result.SingleEvent
-import e.m.a.b.q.g
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import login.domain.usecases.GoogleLoginUseCase
 
 class GoogleLoginCoroutine(
     private val viewModel: SessionViewModel,
-    private val credential: g
+    private val credential: Task<GoogleSignInAccount>
 ) {
     suspend fun run() {
         viewModel.loginWithGoogleUseCase.invoke(GoogleLoginUseCase.GoogleLoginParams(credential))
@@ -24,6 +25,7 @@ class GoogleLoginCoroutine(
                     is Result.Error -> {
                         // Only errors are handled; the cast expects a ServerMaintenanceFailure,
                         // and any other error type throws ClassCastException.
+                        viewModel.loading.value = false
                         viewModel.recoverPasswordErrorState.value =
                             SingleEvent(status.error as ServerMaintenanceFailure)
                     }

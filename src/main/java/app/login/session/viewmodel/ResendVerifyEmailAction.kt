@@ -2,7 +2,6 @@ package app.login.session.viewmodel
 
 
 import app.login.session.viewmodels.SessionViewModel
-import app.di.repository.runInvoke
 import app.domain.state.Event
 import app.error.type.ServerMaintenanceFailure
 import app.result.Result
@@ -20,16 +19,16 @@ class ResendVerifyEmailAction(
     private val viewModel: SessionViewModel,
     private val email: String,
 ) {
-    private suspend fun FlowCollector<Result<*>>.onStart() {
+    private suspend fun FlowCollector<*>.onStart() {
         viewModel.loading.value = true
     }
 
-    private suspend fun FlowCollector<Result<*>>.onError(cause: Throwable) {
+    private suspend fun FlowCollector<*>.onError(cause: Throwable) {
         viewModel.loading.value = false
     }
 
     // Each result is passed downstream first, then a success is published.
-    private suspend fun Flow<Result<*>>.forwardToState(): Flow<Result<*>> =
+    private suspend fun Flow<Result<*, *>>.forwardToState(): Flow<Result<*, *>> =
         flow {
             collect { result ->
                 emit(result)
@@ -41,7 +40,7 @@ class ResendVerifyEmailAction(
         }
 
     // Each result is passed downstream first, then a failure is published.
-    private suspend fun Flow<Result<*>>.forwardErrors(): Flow<Result<*>> =
+    private suspend fun Flow<Result<*, *>>.forwardErrors(): Flow<Result<*, *>> =
         flow {
             collect { result ->
                 emit(result)
@@ -56,7 +55,7 @@ class ResendVerifyEmailAction(
         // Exceptions from the use case flow are absorbed by catch once loading is cleared, so run
         // returns normally; a failed cast in the forwarding steps is downstream of catch and is
         // thrown from run.
-        runInvoke(viewModel.resendVerifyEmailUseCase, VerifyEmailRequest(email))
+        viewModel.resendVerifyEmailUseCase(VerifyEmailRequest(email))
             .catch { cause ->
                 onError(cause)
             }
@@ -69,5 +68,10 @@ class ResendVerifyEmailAction(
             .collect {
                 // no-op collector to drive the flow
             }
+        viewModel.loading.value = false
     }
 }
+
+/** Resends the verification mail to [email], reporting through the view model's state. */
+suspend fun resendVerifyEmailAction(viewModel: SessionViewModel, email: String) =
+    ResendVerifyEmailAction(viewModel, email).run()

@@ -25,6 +25,11 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import app.login.session.viewmodel.EmailLoginCoroutine
+import app.login.session.viewmodel.GoogleLoginCoroutine
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.Task
 import login.domain.usecases.ClearSessionUseCase
 import login.domain.usecases.CreateNewUser
 import login.domain.usecases.EmailLoginUseCase
@@ -34,14 +39,14 @@ import login.domain.usecases.PasswordRequest
 import login.domain.usecases.SendRecoverPasswordUseCase
 
 class SessionViewModel(
-    private val loginWithEmailAndPassword: EmailLoginUseCase,
+    val loginWithEmailAndPasswordUseCase: EmailLoginUseCase,
     private val checkUserTosAreSigned: CheckUserTosUseCase,
     private val registerDevice: RegisterDevice,
-    private val loginWithGoogle: GoogleLoginUseCase,
+    val loginWithGoogleUseCase: GoogleLoginUseCase,
     private val sendRecoverPassword: SendRecoverPasswordUseCase,
-    private val createNewUserUseCase: CreateNewUser,
-    private val resendVerifyEmailUseCase: EmailVerificationRepository,
-    private val requestResetPasswordUseCase: PasswordRequest,
+    val createNewUserUseCase: CreateNewUser,
+    val resendVerifyEmailUseCase: EmailVerificationRepository,
+    val requestResetPasswordUseCase: PasswordRequest,
     private val userIdFlowUseCase: ClearSessionUseCase
 ) : ViewModel() {
 
@@ -65,7 +70,7 @@ class SessionViewModel(
     val deviceUpdateResult = MutableLiveData<SingleEvent<Result<LoginRequiredFailure, Status>>?>()
     val deviceUpdateResultLive: LiveData<SingleEvent<Result<LoginRequiredFailure, Status>>?> = deviceUpdateResult
 
-    private val loginCredentials = MutableLiveData(LoginCredentials())
+    val loginCredentials = MutableLiveData(LoginCredentials())
     val loginCredentialsLive: LiveData<LoginCredentials?> = loginCredentials
 
     val isLoginEnabled: LiveData<Boolean> = Transformations.map(loginCredentials) {
@@ -74,7 +79,7 @@ class SessionViewModel(
         it.email.matches(Patterns.EMAIL_ADDRESS.toRegex()) && it.password.length >= 6
     }
 
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     /**
      * Repeated true or false writes are not redelivered to observers.
      */
@@ -83,7 +88,7 @@ class SessionViewModel(
     val tosAccepted = MutableLiveData<Boolean>()
     val tosAcceptedLive: LiveData<Boolean?> = tosAccepted
 
-    private val userData = MutableLiveData<User>()
+    val userData = MutableLiveData<User>()
 
     val userUpdateResult = MutableLiveData<SingleEvent<Event.Action>?>()
     val userUpdateResultLive: LiveData<SingleEvent<Event.Action>?> = userUpdateResult
@@ -98,8 +103,8 @@ class SessionViewModel(
         viewModelScope.launch {
             userIdFlowUseCase(Unit).collect { userId ->
                 if (userId.isNotBlank()) {
-                    checkUserTos(userId)
                     loading.value = true
+                    checkUserTos(userId)
                 }
             }
         }
@@ -116,12 +121,14 @@ class SessionViewModel(
                         when (val user = result.value) {
                             is UserSession.LoggedInUser -> {
                                 FirebaseCrashlytics.getInstance().setUserId(user.user.id)
+                                userData.value = user.user
                                 updateDevice()
                             }
                             is UserSession.LoggedOutUser -> {
                                 // The user is kept before the event is posted, so it is already
                                 // stored when observers react.
                                 userData.value = user.user
+                                loading.value = false
                                 loginErrorState.value = SingleEvent(user)
                             }
                             else -> {}
@@ -136,6 +143,23 @@ class SessionViewModel(
                 }
             }
             .collect()
+    }
+
+    /** Checks the terms again for the user last checked (after the terms screen answers). */
+    suspend fun checkUserTos() {
+        userData.value?.let { checkUserTos(it.id) }
+    }
+
+    /** Google sign-in with the account task the sign-in screen answered. */
+    fun checkUser(accountTask: Task<GoogleSignInAccount>): Job =
+        viewModelScope.launch { GoogleLoginCoroutine(this@SessionViewModel, accountTask).run() }
+
+    fun loginWithEmail(email: String, password: String): Job =
+        viewModelScope.launch { EmailLoginCoroutine(this@SessionViewModel, email, password).run() }
+
+    /** The credentials as typed; [isLoginEnabled] follows them. */
+    fun updateCredentials(email: String, password: String) {
+        loginCredentials.value = LoginCredentials(email, password)
     }
 
     fun recoverPassword(email: String) {

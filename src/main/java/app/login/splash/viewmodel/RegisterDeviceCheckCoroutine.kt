@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.first
  * when a session token exists, otherwise continues with the tutorial check.
  */
 fun registerDeviceCheckCoroutine(viewModel: SplashViewModel): suspend CoroutineScope.() -> Unit = {
-    val session = viewModel.getSessionUseCase(Unit).first() as Result.Value<String>
+    val session = viewModel.getUserIdUseCase(Unit).first() as Result.Value<String>
     val token = session.value
     if (token.isNotBlank()) {
         viewModel.registerDeviceAndCheckTos(token, this.coroutineContext)
     } else {
         // A blank or whitespace-only token also lands here, since only isNotBlank() selects the
         // registration branch.
-        viewModel.maybeShowTutorial()
+        viewModel.checkIfTutorialIsShown()
     }
 }

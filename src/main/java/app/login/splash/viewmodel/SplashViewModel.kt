@@ -38,7 +38,7 @@ class SplashViewModel(
     private val fetchAppConfig: FetchAppConfig,
     private val registerDeviceUseCase: RegisterDevice,
     private val checkUserTosAreSignedUseCase: CheckUserTosUseCase,
-    private val getUserIdUseCase: GetSessionUseCase,
+    val getUserIdUseCase: GetSessionUseCase,
     private val isTutorialShownUseCase: IsTutorialShown,
     private val saveRecivedToken: SaveReceivedTokenUseCase,
     private val deleteCacheUseCase: DeleteCacheUseCase,

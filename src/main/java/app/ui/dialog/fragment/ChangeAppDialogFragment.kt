@@ -8,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentDialogChangeAppBinding
 
 class ChangeAppDialogFragment : DialogFragment() {
 
     // View binding of this fragment's view
-    private val binding by j0.a.a.b(j0.a.a.c.a(FragmentDialogChangeAppBinding::class.java)::a)
+    private val binding by viewBinding(FragmentDialogChangeAppBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,

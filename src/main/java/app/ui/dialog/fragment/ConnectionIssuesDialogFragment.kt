@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.screen.BackHandler
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentConnectionIssuesBinding
@@ -21,7 +22,7 @@ class ConnectionIssuesDialogFragment : DialogFragment(),
     private var content: String? = null
 
     // View binding of this fragment's view
-    private val binding by j0.a.a.b(j0.a.a.c.a(FragmentConnectionIssuesBinding::class.java)::a)
+    private val binding by viewBinding(FragmentConnectionIssuesBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,24 +10,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentDialogUpdateAppBinding
 
 class UpdateAppDialogFragment : DialogFragment() {
 
     // View binding of this fragment's view
-    private val binding by j0.a.a.b(j0.a.a.c.a(FragmentDialogUpdateAppBinding::class.java)::a)
+    private val binding by viewBinding(FragmentDialogUpdateAppBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_dialog_update_app, container, false)
-
         // Set before the dialog is shown, so back presses and outside taps cannot dismiss it.
         isCancelable = false
+        return inflater.inflate(R.layout.fragment_dialog_update_app, container, false)
+    }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.button.setOnClickListener {
             try {
                 val goToMarket = Intent(Intent.ACTION_VIEW)
@@ -40,8 +43,6 @@ class UpdateAppDialogFragment : DialogFragment() {
                 ex.printStackTrace()
             }
         }
-
-        return view
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package login.splash.domain.usecases
 import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetCurrentUserIdCoroutine(private val useCase: GetCurrentUserId) {
+class GetCurrentUserIdCoroutine(private val useCase: GetSessionUseCase) {
 
     suspend operator fun invoke(
         collector: FlowCollector<Result.Value<String?>>

@@ -39,8 +39,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), HasAndroidInjector {
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
-    private val bindingProperty = viewBinding { ActivityMainBinding.inflate(layoutInflater) }
-    override val binding: ActivityMainBinding by bindingProperty
+    override val binding by viewBinding { activity: MainActivity ->
+        ActivityMainBinding.bind(activity.layoutInflater.inflate(R.layout.activity_main, null, false))
+    }
 
     override fun getContainerId(): Int? = R.id.fragmentMainContainer
 
@@ -54,7 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), HasAndroidInjector {
         // startup.
         bottomNavigationView.setupWithNavController(navController!!)
         // Shows the navigation tutorial when the view model asks for it
-        viewModel.isVisible.observe(this) { if (it == true) emmit() }
+        viewModel.query.observe(this) { if (it == true) emmit() }
 
         val visibility = viewModel.visibility
         // Collection lasts until the activity is destroyed, when lifecycleScope is cancelled.
@@ -65,7 +66,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), HasAndroidInjector {
 
     // Points out the three bottom navigation items, one after another, if this tutorial is due
     private fun emmit() {
-        if (TutorialHelper.shouldShow(TutorialHelper.Tutorial.TUTORIAL_MAIN_NAVIGATION, true)) {
+        if (TutorialHelper.shouldShow(TutorialHelper.TutorialPlace.TUTORIAL_MAIN_NAVIGATION, true)) {
             // Targets are shown in list order. The bar's first child must be its menu view with at
             // least three item views; the cast throws if it is anything else.
             TapTargetSequence(this).targets(
@@ -73,17 +74,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), HasAndroidInjector {
                     (binding.navigationView.getChildAt(0) as BottomNavigationMenuView).getChildAt(0),
                     getString(R.string.onboarding_main_menu_1_title),
                     getString(R.string.onboarding_main_menu_1_subtitle)
-                ).also { TutorialHelper.applyStyle(it, 60) },
+                ).also { TutorialHelper.styleTapTarget(it, 60) },
                 TapTarget.forView(
                     (binding.navigationView.getChildAt(0) as BottomNavigationMenuView).getChildAt(1),
                     getString(R.string.onboarding_main_menu_2_title),
                     getString(R.string.onboarding_main_menu_2_subtitle)
-                ).also { TutorialHelper.applyStyle(it, 60) },
+                ).also { TutorialHelper.styleTapTarget(it, 60) },
                 TapTarget.forView(
                     (binding.navigationView.getChildAt(0) as BottomNavigationMenuView).getChildAt(2),
                     getString(R.string.onboarding_main_menu_3_title),
                     getString(R.string.onboarding_main_menu_3_subtitle)
-                ).also { TutorialHelper.applyStyle(it, 60) }
+                ).also { TutorialHelper.styleTapTarget(it, 60) }
             ).start()
         }
     }

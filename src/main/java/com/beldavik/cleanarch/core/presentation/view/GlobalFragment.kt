@@ -23,9 +23,11 @@ import app.ui.extensions.handleGlobalError
 import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics
 import app.shared.util.common.logOutDirections
-import app.shared.util.common.predefinedBy
-import binding.view.delegate.ViewBindingDelegate
-import binding.view.delegate.factory.ViewBindingFactory
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.widget.TextView
+import androidx.annotation.StringRes
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -47,9 +49,7 @@ class GlobalFragment : DialogFragment() {
         {requireActivity()}, {factory}
     )
 
-    private val binding by ViewBindingDelegate(
-        ViewBindingFactory(FragmentInvalidAccesKeyBinding::class.java)::bind
-    )
+    private val binding by viewBinding(FragmentInvalidAccesKeyBinding::bind)
 
     internal fun getArgs() = args
 
@@ -76,12 +76,14 @@ class GlobalFragment : DialogFragment() {
                 is Result.Value<Unit> -> {
                     logOutResult.value.let {
                         val controller = findNavController()
-                        if (controller.graph.id == R.id.discoveryFragment) {
+                        // The graphs are told apart by their start destination, as in
+                        // navigateFromGraph.
+                        if (controller.graph.startDestination == R.id.discoveryFragment) {
                             controller.navigate(logOutDirections())
                             // Finishes the hosting activity after navigating to the logout
                             // destination.
                             activity?.finish()
-                        } else if (controller.graph.id == R.id.splashFragment) {
+                        } else if (controller.graph.startDestination == R.id.splashFragment) {
                             // Optional arguments of the splash destination; none are set on this path.
                             val arguments = HashMap<String, Any?>()
                             val bundle = Bundle()
@@ -146,8 +148,14 @@ class GlobalFragment : DialogFragment() {
         if (getArgs().showInvalidAccesKeyDialog){
             InvalidKeyActions(binding, this).invoke()
             binding.updateText.predefinedBy(R.string.invalid_acces_key_check_update)
-            binding.conntectionStatusText.predefinedBy(R.string.invalid_acces_key_check_status)
+            binding.connectionStatusText.predefinedBy(R.string.invalid_acces_key_check_status)
         }
+    }
+
+    /** Shows the string underlined, the look of a link the user can tap. */
+    private fun TextView.predefinedBy(@StringRes text: Int) {
+        val content = getString(text)
+        setText(SpannableString(content).apply { setSpan(UnderlineSpan(), 0, content.length, 0) })
     }
 
 }

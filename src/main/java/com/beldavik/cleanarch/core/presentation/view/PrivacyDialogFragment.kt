@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -16,12 +17,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import app.payment.di.GetCenterPrivacyUseCase.GetCenterPrivacyParams
 import app.di.cache.PrivacyViewModel
-import com.beldavik.cleanarch.core.ui.extensions.collectGlobalError
+import app.ui.extensions.CollectGlobalErrorContinuation
 import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics
 import app.ui.extensions.viewScope
 import com.beldavik.databinding.PrivacyDialogFragmentBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -53,15 +55,14 @@ class PrivacyDialogFragment : DialogFragment() {
             // Fetch only for a non-blank id and only when no text is cached yet, so reopening the
             // dialog reuses the earlier result.
             if (args.evteNorId.isNotBlank() && policyTextState.value.isBlank()) {
-                getCenterPrivacyUseCase(GetCenterPrivacyParams(args.evteNorId))
-                    .getCenterPrivacyFlow()
+                getCenterPrivacyFlow(GetCenterPrivacyParams(args.evteNorId))
                     .onStart {
-                        _loadingBranchCenterPrivacyState.value = true
+                        loadingState.value = true
                     }
                     .onCompletion {
                         // Runs on success, error or cancellation, so the loading flag is always
                         // cleared.
-                        _loadingBranchCenterPrivacyState.value = false
+                        loadingState.value = false
                     }
                     .launchIn(viewModelScope)
             }
@@ -89,11 +90,11 @@ class PrivacyDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.run {
             policyTextState.onEach {
-                binding.privacyDialogFragmentWeb.htmlLoader(privacyWeb, it)
+                binding.privacyDialogFragmentWeb.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
             }.launchIn(viewScope)
-            loading.onEach(::progressVisibilityCollector).launchIn(viewScope)
+            loading.onEach { binding.progressBar.isVisible = it }.launchIn(viewScope)
             // Any error from the fetch closes the dialog.
-            collectGlobalError(centerPrivacyState) { dismiss() }
+            centerPrivacyState.filterNotNull().onEach(CollectGlobalErrorContinuation(this@PrivacyDialogFragment) { dismiss() }::invoke).launchIn(viewScope)
         }
     }
 

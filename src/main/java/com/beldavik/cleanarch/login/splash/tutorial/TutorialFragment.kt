@@ -15,7 +15,7 @@ import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentTutorialBinding
 
 class TutorialFragment : BaseFragment() {
-    private val binding: FragmentTutorialBinding by viewBinding()
+    private val binding by viewBinding(FragmentTutorialBinding::bind)
     override fun getLayoutRes() = R.layout.fragment_tutorial
 
     override fun createHolder(view: View): BaseScreen {
@@ -25,19 +25,19 @@ class TutorialFragment : BaseFragment() {
     override val config: ScreenName get() = ScreenName.Tutorial
 
     inner class TutorialViews(source: ScreenContext, view: FragmentTutorialBinding):
-        BaseScreen(source, binding.root) {
+        BaseScreen(source, view) {
         val viewPager = view.viewPagerTutorial
         val dotsIndicator = view.circleIndicatorTutorial
         val continueButton = view.appCompatButtonTutorialLogin
         override val toolbarType get() = ToolbarListener.ToolbarMode.NONE
-        override val title: String? get() = null
+        override val title: String get() = ""
     }
 
-    override fun onViewCreated(fragment: Fragment, view: View) {
-        super.onViewCreated(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
         val viewPagerAdapter = TutorialPagerAdapter(childFragmentManager)
         // The cast holds only while createHolder returns a TutorialViews.
-        with(holder as TutorialViews) {
+        with(screen as TutorialViews) {
             viewPager.adapter = viewPagerAdapter
             // Bound after the adapter is set, so the indicator can read the pages from it.
             dotsIndicator.setViewPager(viewPager)

@@ -17,9 +17,9 @@ import app.evtenor.subscription.CreateSubscriptionFragmentArgs
 import app.evtenor.subscription.CreateSubscriptionViewModel
 import app.evtenor.subscription.LifecycleCollectJob
 import app.evtenor.subscription.NotNullBranchFlow
-import app.branch.building.args.SubscribeClickListener
-import app.core.feature.centres.branchbuilding.subscription.SubscribedCollectJob
-import app.core.feature.centres.branchbuilding.subscription.TosCheckedChangeListener
+import app.evtenor.subscription.CommentVisibilityListener
+import app.evtenor.subscription.ProgressCollector
+import app.evtenor.subscription.SubmitClickListener
 import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -31,13 +31,13 @@ import com.beldavik.databinding.FragmentCreateSubscriptionBinding
 import unnamed.CreateSubscriptionClickListener
 
 class CreateSubscriptionFragment : Fragment(R.layout.fragment_create_subscription) {
-    private val binding by viewBinding(FragmentCreateSubscriptionBinding::bind)
+    val binding by viewBinding(FragmentCreateSubscriptionBinding::bind)
     /**
      * Scoped to the evteNorFragment graph, so other screens in that graph share this
      * instance while the graph stays on the back stack.
      */
-    private val viewModel: CreateSubscriptionViewModel by navGraphViewModels(R.id.evteNorFragment) { factory }
-    private val args: CreateSubscriptionFragmentArgs by navArgs()
+    val viewModel: CreateSubscriptionViewModel by navGraphViewModels(R.id.evteNorFragment) { factory }
+    val args: CreateSubscriptionFragmentArgs by navArgs()
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     private val sharedViewModel: QueryViewModel by activityViewModels()
@@ -67,7 +67,7 @@ class CreateSubscriptionFragment : Fragment(R.layout.fragment_create_subscriptio
             val result: CropImage.ActivityResult = data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") ?: return
             val uri = result.uri
             uri ?: return
-            binding.profileDataView.setAvatarUri(uri)
+            binding.profileDataView.avatarUri = uri
             // If the path is null, the avatar is already shown but centerIdState keeps its old
             // value.
             viewModel.centerIdState.value = uri.path ?: return
@@ -78,22 +78,22 @@ class CreateSubscriptionFragment : Fragment(R.layout.fragment_create_subscriptio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Collectors run in the view lifecycle scope, so they stop when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = SubscribedCollectJob(viewModel.isSubscribedDebounced, this)
-        )
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = LifecycleCollectJob(viewModel.currentUserFlow, this)
-        )
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = BuildingLifecycleCollectJob(NotNullBranchFlow(viewModel.evteNorState), this)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            ProgressCollector(viewModel.isSubscribedDebounced, this@CreateSubscriptionFragment).collect()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            LifecycleCollectJob(viewModel.currentUserFlow, this@CreateSubscriptionFragment).run()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            BuildingLifecycleCollectJob(NotNullBranchFlow(viewModel.evteNorState), this@CreateSubscriptionFragment).run()
+        }
         with(binding) {
             // The button starts hidden every time the view is created.
             fab.visibility = View.GONE
-            fab.setOnClickListener(SubscribeClickListener(this, this@CreateSubscriptionFragment))
-            tosCheckBox.setOnCheckedChangeListener(TosCheckedChangeListener(this))
+            fab.setOnClickListener(SubmitClickListener(this, this@CreateSubscriptionFragment))
+            tosCheckBox.setOnCheckedChangeListener(CommentVisibilityListener(this))
             // Both clicks share one listener class, told apart by the first argument.
-            profileDataView.binding.button.setOnClickListener(CreateSubscriptionClickListener(0, this@CreateSubscriptionFragment))
+            profileDataView.binding.buttonProfileDataAvatarImage.setOnClickListener(CreateSubscriptionClickListener(0, this@CreateSubscriptionFragment))
             tosText.setOnClickListener(CreateSubscriptionClickListener(1, this@CreateSubscriptionFragment))
         }
     }

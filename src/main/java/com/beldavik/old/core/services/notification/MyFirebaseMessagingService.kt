@@ -19,6 +19,7 @@ import app.data.repository.PendingCountRepository
 import app.network.result.ApiError
 import app.network.result.Resource
 import app.startup.App
+import com.beldavik.cleanarch.login.login.data.AccessToken
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDeepLinkBuilder
@@ -116,7 +117,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         override fun run() {
             // Device registration happens only when a user is signed in.
-            if (PendingCountRepository.baseRepository.sessionStore.currentUser().get() != null) {
+            if ((PendingCountRepository.database.accessTokenDao().get() as AccessToken?) != null) {
                 val info = HashMap<String, String>()
 
                 // If any step throws, info keeps only the entries set before it, and registration

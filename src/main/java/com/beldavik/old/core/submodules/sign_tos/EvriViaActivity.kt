@@ -17,28 +17,39 @@ import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.ActivityEvriViaBinding
-import app.platform.client.common.feature.evrivia.EvriViaAcceptObserver
+import app.evrivia.EvriViaResultObserver
 import app.evrivia.EvriViaViewModel
 import app.data.resource.ResourceStatus
-import app.platform.client.common.network.request.AcceptTosRequest
+import app.data.repository.UserSource
 import app.ui.branches.BaseScreen
 import app.platform.client.common.ui.BaseActivity
-import app.platform.client.common.ui.toolbar.ToolbarBuilder
+import app.ui.screen.ScreenContext
+import app.ui.screen.ToolbarListener
+import app.common.ScreenName
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Terms-of-service screen that loads the terms text and, when started with actions shown, asks the
  * user to accept or reject them.
  */
-class EvriViaActivity : BaseActivity<ActivityEvriViaBinding>() {
-    override val binding: ActivityEvriViaBinding by viewBinding { ActivityEvriViaBinding.inflate(layoutInflater) }
+class EvriViaActivity : BaseActivity<ActivityEvriViaBinding>(), ScreenContext {
+    override val binding: ActivityEvriViaBinding by viewBinding { activity: EvriViaActivity -> ActivityEvriViaBinding.inflate(activity.layoutInflater) }
     private val viewModel: EvriViaViewModel by viewModels()
 
     private var showActions = false
 
-    override val optionsMenuId: Int?
-        get() = null
+    lateinit var viewHolder: ViewHolder
 
-    private lateinit var viewHolder: ViewHolder
+    // The screen context its holder needs: this activity is its own host.
+    override val config: ScreenName get() = ScreenName.Tos
+    override val lifecycleOwner: LifecycleOwner get() = this
+    override fun getLayoutRes() = R.layout.activity_evri_via
+    override fun getAnalytics(): FirebaseAnalytics? = FirebaseAnalytics.getInstance(this)
+    override fun getAdapter() = this
+    override fun getToolbarListener() = this
+    override fun getContext(): Context = this
 
     /**
      * With the accept and reject buttons shown, back does nothing, so the screen closes only
@@ -97,6 +108,7 @@ class EvriViaActivity : BaseActivity<ActivityEvriViaBinding>() {
                     viewHolder.hideLoading()
                     viewHolder.showError(it.error)
                 }
+                null -> {}
             }
         })
 
@@ -108,14 +120,14 @@ class EvriViaActivity : BaseActivity<ActivityEvriViaBinding>() {
         }
         viewHolder.acceptButton.setOnClickListener {
             // Each tap sends a new accept request, observed by EvriViaAcceptObserver.
-            AcceptTosRequest().result.observe(this, EvriViaAcceptObserver(this))
+            UserSource().result.observe(this, EvriViaResultObserver(this))
         }
 
         viewModel.isLoading.value = showActions
     }
 
     inner class ViewHolder(
-        activity: BaseActivity<ActivityEvriViaBinding>,
+        activity: ScreenContext,
         view: ActivityEvriViaBinding
     ) : BaseScreen(activity, view.root) {
 
@@ -127,7 +139,7 @@ class EvriViaActivity : BaseActivity<ActivityEvriViaBinding>() {
         /**
          * No back arrow while a decision is required, matching the blocked back press.
          */
-        override val toolbarType: ToolbarBuilder.ToolbarType get() = if (showActions) ToolbarBuilder.ToolbarType.NONE else ToolbarBuilder.ToolbarType.BACK
+        override val toolbarType: ToolbarListener.ToolbarMode get() = if (showActions) ToolbarListener.ToolbarMode.NONE else ToolbarListener.ToolbarMode.BACK
 
         override val title: String get() = this@EvriViaActivity.getString(R.string.sign_tos_name)
 

@@ -35,8 +35,7 @@ import com.beldavik.apilates.R
 import app.auth.link.LinkToken
 import app.error.model.SealedFailure
 import app.error.type.Failure
-import com.beldavik.cleanarch.core.domain.errorOrNull
-import com.beldavik.cleanarch.core.presentation.extensions.handleError
+import app.result.Result
 import app.ui.extensions.handleGlobalError
 import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics
@@ -177,14 +176,16 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
      * A link token with any blank part is dropped. An error from saving it goes to handleError.
      */
     suspend fun SplashFragmentArgs.saveLinkTokenIfExists() {
-        val tokenSerial: String = accesTokenSerial
-        val tokenId: String = accesTokenId
-        val userId: String = resourceId
+        // The link's parts are absent on an ordinary launch.
+        val tokenSerial: String = accesTokenSerial ?: return
+        val tokenId: String = accesTokenId ?: return
+        val userId: String = resourceId ?: return
         val accessToken = LinkToken(tokenSerial, tokenId, userId)
         // Only a token with all parts present is saved
-        if (accessToken.tokenSerial.isBlank() || accessToken.tokenId.isBlank() || accessToken.resourceId.isBlank()) return
-        viewModel.saveReceivedTokenSerialByLink(accessToken)?.errorOrNull()?.let { error ->
-            handleError(error)
+        if (accessToken.serial.isBlank() || accessToken.tokenId.isBlank() || accessToken.userId.isBlank()) return
+        val saved = viewModel.saveReceivedTokenSerialByLink(accessToken)
+        if (saved is Result.Error) {
+            handleFailure(saved.error as Failure)
         }
     }
 

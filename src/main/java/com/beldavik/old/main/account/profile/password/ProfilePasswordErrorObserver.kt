@@ -8,7 +8,7 @@ class ProfilePasswordErrorObserver(
 ) : Observer<String?> {
     override fun onChanged(string: String?) {
         // 0: old password, 1: new password, 2: repeated new password
-        val layout = with((fragment.holder as ProfilePasswordFragment.PasswordFormHolder)) {
+        val layout = with((fragment.screen as ProfilePasswordFragment.PasswordFormHolder)) {
             // An index outside 0 to 2 throws.
             when (index) {
                 0 -> oldPasswordLayout

@@ -10,6 +10,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -20,9 +21,8 @@ import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics
 import com.beldavik.databinding.FragmentProfilePasswordBinding
 import app.common.ScreenName
-import app.data.repository.TokenRepository
+import app.data.repository.UserCredentialsResource
 import app.ui.dialog.BaseFragment
-import com.beldavik.old.core.view.LiveActivity
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
@@ -33,7 +33,7 @@ class ProfilePasswordFragment : BaseFragment() {
     @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
 
-    private val viewModel: PasswordResetViewModel by viewModels { vmFactory }
+    val viewModel: PasswordResetViewModel by viewModels { vmFactory }
 
     private val binding: FragmentProfilePasswordBinding by viewBinding()
 
@@ -51,7 +51,7 @@ class ProfilePasswordFragment : BaseFragment() {
 
         // The confirm button is enabled only while the view model reports a valid form.
         viewModel.formValid.observe(lifecycleOwner, Observer { aBoolean ->
-            (holder as PasswordFormHolder).confirmButton.isEnabled = aBoolean
+            (screen as PasswordFormHolder).confirmButton.isEnabled = aBoolean
         })
 
         // The index picks the input layout: 0 is the old password, 1 the new password and 2 the
@@ -78,13 +78,13 @@ class ProfilePasswordFragment : BaseFragment() {
         // repeated values.
         override fun afterTextChanged(s: Editable) {
             with(viewModel) {
-                with((holder as PasswordFormHolder)) {
+                with((screen as PasswordFormHolder)) {
                     val lastPassword = oldPasswordEdit.text.toString()
                     val newPassword = newPasswordEdit.text.toString()
                     val newPasswordAgain = newPasswordAgainEdit.text.toString()
-                    if (lastPassword != viewModel.lastPassword.value) viewModel.lastPassword.value = lastPassword
-                    if (newPassword != viewModel.newPassword.value) viewModel.newPassword.value = newPassword
-                    if (newPasswordAgain != viewModel.newPasswordAgain.value) viewModel.newPasswordAgain.value = newPasswordAgain
+                    if (lastPassword != viewModel.email.value) viewModel.email.value = lastPassword
+                    if (newPassword != viewModel.password.value) viewModel.password.value = newPassword
+                    if (newPasswordAgain != viewModel.confirmPassword.value) viewModel.confirmPassword.value = newPasswordAgain
                 }
             }
         }
@@ -119,13 +119,13 @@ class ProfilePasswordFragment : BaseFragment() {
             // The button starts disabled until formValid emits true.
             confirmButton.isEnabled = false
             confirmButton.setOnClickListener {
-                (this@ProfilePasswordFragment.activity as LiveActivity<*>).dismissKeyboard()
+                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.root.windowToken, 0)
                 // These values are set by the text watcher. Any edit writes all three, since an
                 // empty field's text still differs from an unset value.
-                val lastPassword = viewModel.lastPassword.value!!
-                val newPassword = viewModel.newPassword.value!!
-                val newPasswordAgain = viewModel.newPasswordAgain.value!!
-                TokenRepository.resetPassword(lastPassword,newPassword,newPasswordAgain)
+                val lastPassword = viewModel.email.value!!
+                val newPassword = viewModel.password.value!!
+                val newPasswordAgain = viewModel.confirmPassword.value!!
+                UserCredentialsResource(lastPassword,newPassword,newPasswordAgain).result
                     .observe(lifecycleOwner, ProfilePasswordResultObserver(this@ProfilePasswordFragment))
             }
         }

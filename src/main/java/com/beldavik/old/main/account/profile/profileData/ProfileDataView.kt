@@ -139,8 +139,8 @@ class ProfileDataView @JvmOverloads constructor(
             field = value
 
             ImageLoader.from(context)
-                .toUrl(value)
-                .circle()
+                .apply { url = value }
+                .apply { circle = true }
                 .into(avatarImage)
                 .load()
 

@@ -55,7 +55,7 @@ class ProfileFragment : BaseFragment() {
                 it.data?.let { user ->
                     screen.nameText.text = user.fullName()
                     screen.emailText.text = user.email
-                    val imageLoader = ImageLoader.with(screen.context)
+                    val imageLoader = ImageLoader.from(screen.context)
                     imageLoader.url = user.avatarUrl
                     imageLoader.circle = true
                     // Fallback text is only set when the user has a name; otherwise the loader
@@ -90,10 +90,10 @@ class ProfileFragment : BaseFragment() {
             //region Section add handlers
             view.dataView.setOnClickListener {
                 // navController() may be null; the click is then ignored rather than crashing.
-                navController()?.navigate(R.id.action_profileFragment_to_profileDataFragment, Bundle(), null)
+                navController?.navigate(R.id.action_profileFragment_to_profileDataFragment, Bundle(), null)
             }
             view.passwordRow.setOnClickListener {
-                navController()?.navigate(R.id.action_profileFragment_to_profilePasswordFragment, Bundle(), null)
+                navController?.navigate(R.id.action_profileFragment_to_profilePasswordFragment, Bundle(), null)
             }
             view.paymentMethodRow.setOnClickListener {
                 // The branch list receives the follow-up action id and title, and is limited to
@@ -104,20 +104,20 @@ class ProfileFragment : BaseFragment() {
                         getString(R.string.profile_section_payment_method)
                     )
                     .setFilterByStripe(true)
-                navController()?.navigate(transitionFragment)
+                navController?.navigate(transitionFragment)
             }
             view.agreementsRow.setOnClickListener {
-                navController()?.navigate(R.id.action_profileFragment_to_agreementListFragment, Bundle(), null)
+                navController?.navigate(R.id.action_profileFragment_to_agreementListFragment, Bundle(), null)
             }
             view.notificationSettingsRow.setOnClickListener {
-                navController()?.navigate(R.id.action_profileFragment_to_profileNotificationsFragment, Bundle(), null)
+                navController?.navigate(R.id.action_profileFragment_to_profileNotificationsFragment, Bundle(), null)
             }
             view.calendarRow.setOnClickListener {
                 // With an active user id the calendar opens directly; without one the user first
                 // picks a branch, which then forwards to the calendar.
-                val profileId = viewModel.getActiveUserId()
+                val profileId = viewModel.activeUserId
                 if (profileId != null) {
-                    navController()?.navigate(
+                    navController?.navigate(
                         ProfileFragmentDirections.actionProfileFragmentToProfileCalendarFragment(
                             profileId
                         )
@@ -128,7 +128,7 @@ class ProfileFragment : BaseFragment() {
                             R.id.action_evteNorListFragment_to_profileCalendarFragment,
                             getString(R.string.profile_section_calendar)
                         )
-                    navController()?.navigate(transitionFragment)
+                    navController?.navigate(transitionFragment)
                 }
             }
 
@@ -160,7 +160,7 @@ class ProfileFragment : BaseFragment() {
                     .setMessage(R.string.profile_alert_session_remove)
                     .setPositiveButton(
                         R.string.global_accept,
-                        RemoveSessionClickListener(this)
+                        RemoveSessionClickListener(this@ProfileFragment)
                     )
                     .setNegativeButton(
                         R.string.global_cancel,

@@ -16,8 +16,7 @@ import app.ui.branches.EvteNorAdapter
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.util.CommonUtils
-import app.viewbinding.ViewBindingDelegate
-import app.viewbinding.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.beldavik.apilates.R
@@ -70,7 +69,8 @@ class CenterListFragment : BaseFragment() {
             onEvteNorClick,
             onCenterClick
         )
-        screen.recyclerView.adapter = adapter
+        val holder = screen as CenterListHolder
+        holder.recyclerView.adapter = adapter
         // The list and its status arrive through separate observers. The list is submitted
         // whatever the status, and loading state only toggles the spinner.
         viewModel.buildings.observe(viewLifecycleOwner) { result ->
@@ -84,7 +84,7 @@ class CenterListFragment : BaseFragment() {
         }
         viewModel.isNotAuthenticated.observe(viewLifecycleOwner) {
             // A null value hides the login suggestion.
-            screen.suggestLoginCard.isVisible = it ?: false
+            holder.suggestLoginCard.isVisible = it ?: false
         }
         screen.setOnRefreshListener {
             // Does nothing when there is no resource yet or it has no refresh callback.
@@ -98,9 +98,7 @@ class CenterListFragment : BaseFragment() {
         return CenterListHolder(this, binding)
     }
 
-    private val binding by ViewBindingDelegate<FragmentCenterListBinding>(
-        ViewBindingFactory(FragmentCenterListBinding::class.java)::bind
-    )
+    private val binding by viewBinding(FragmentCenterListBinding::bind)
 
     override val config: ScreenName get() = ScreenName.EvteNorList
 

@@ -26,6 +26,11 @@ import app.ui.branches.BaseScreen
 import com.beldavik.databinding.FragmentLoginIntoBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.auth.state.UserState.UserSession
+import app.error.type.Failure
+import app.login.error.showLoginFailure
+import app.result.SingleEvent
+import com.beldavik.old.core.submodules.sign_tos.EvriViaActivity
 
 class LoginIntroFragment : BaseFragment() {
 
@@ -54,7 +59,7 @@ class LoginIntroFragment : BaseFragment() {
    /**
     * Lazy because requireActivity() throws until the fragment is attached.
     */
-   private val googleSignInClient by lazy {
+   val googleSignInClient by lazy {
       GoogleSignIn.getClient(requireActivity(), googleSignInOptions)
    }
 
@@ -113,8 +118,11 @@ class LoginIntroFragment : BaseFragment() {
       }
       // Any non-null value opens the terms dialog; null is ignored.
       viewModel.deviceUpdateResultLive.observe(viewLifecycleOwner){triggered->
-         if (triggered != null) {
-            findNavController().navigate(R.id.action_loginIntroFragment_to_tosDialogFragment)
+         if (triggered != null && !triggered.handled) {
+            triggered.handled = true
+            // Terms signed and device registered: on to the main activity, closing the login one.
+            findNavController().navigate(R.id.mainActivity)
+            activity?.finish()
          }
       }
    }
@@ -141,7 +149,7 @@ class LoginIntroFragment : BaseFragment() {
             viewModel.checkUser(idTokenTask)
          }
          if (resultCode == Activity.RESULT_CANCELED) {
-            (screen as LoginIntroView).showLoading()
+            (screen as LoginIntroView).hideLoading()
          }
 
       } else if (requestCode == 4008 && resultCode == Activity.RESULT_OK) {
@@ -159,5 +167,29 @@ class LoginIntroFragment : BaseFragment() {
       injectFragment()
 
       super.onAttach(context)
+   }
+
+   private fun onLoadingChange(isLoading: Boolean?) {
+      if (isLoading == true) screen.showLoading() else screen.hideLoading()
+   }
+
+   /**
+    * A terms check that found the terms unsigned opens the terms screen (answered under 4008);
+    * a failure shows its message. Events already handled, or meant for another screen, are left.
+    */
+   private fun onError(event: SingleEvent<*>?) {
+      if (event == null || event.handled) return
+      when (val content = event.content) {
+         is UserSession.LoggedOutUser -> {
+            event.handled = true
+            onLoadingChange(false)
+            EvriViaActivity.start(this, null, true, 4008)
+         }
+         is Failure -> {
+            event.handled = true
+            onLoadingChange(false)
+            showLoginFailure(content)
+         }
+      }
    }
 }

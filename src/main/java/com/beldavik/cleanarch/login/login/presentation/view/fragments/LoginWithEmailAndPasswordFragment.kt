@@ -25,6 +25,13 @@ import com.beldavik.databinding.FragmentLoginBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.error.type.Failure
+import app.login.error.LoginError
+import app.login.error.messageRes
+import app.login.error.showLoginFailure
+import app.result.Result
+import app.result.SingleEvent
+import com.google.android.material.snackbar.Snackbar
 
 class LoginWithEmailAndPasswordFragment : BaseFragment() {
 
@@ -60,10 +67,12 @@ class LoginWithEmailAndPasswordFragment : BaseFragment() {
          // described.
          editTextLoginEmail.doAfterTextChanged {
             binding.editTextLoginEmail.error = null
+            viewModel.updateCredentials(editTextLoginEmail.text.toString(), editTextLoginPass.text.toString())
          }
 
          editTextLoginPass.doAfterTextChanged {
             binding.editTextLoginPass.error = null
+            viewModel.updateCredentials(editTextLoginEmail.text.toString(), editTextLoginPass.text.toString())
          }
 
          // "Next" on the email field moves on to the password field
@@ -120,11 +129,40 @@ class LoginWithEmailAndPasswordFragment : BaseFragment() {
          onError(error)
       }
       // Submit stays enabled only while the view model reports the credentials as valid.
-      viewModel.loginCredentialsLive.observe(viewLifecycleOwner) { isValid ->
+      viewModel.isLoginEnabled.observe(viewLifecycleOwner) { isValid ->
          binding.submitButton.isEnabled = isValid
       }
       viewModel.loadingChanges.observe(viewLifecycleOwner) { isLoading ->
          onLoadingChange(isLoading)
+      }
+      viewModel.recoverPasswordResultLive.observe(viewLifecycleOwner) { event ->
+         if (event?.getContentIfNotHandled() != null) {
+            Snackbar.make(view, R.string.info_message_password_sent_reset, Snackbar.LENGTH_LONG).show()
+         }
+      }
+   }
+
+   private fun onLoadingChange(isLoading: Boolean?) {
+      if (isLoading == true) screen.showLoading() else screen.hideLoading()
+   }
+
+   /**
+    * A bad email or password is shown on its field, other failures in a snackbar. Events that
+    * carry no failure (a terms check, a device registered) are left to the intro screen.
+    */
+   private fun onError(event: SingleEvent<*>?) {
+      if (event == null || event.handled) return
+      val failure = when (val content = event.content) {
+         is Failure -> content
+         is Result.Error<*> -> content.error as? Failure ?: return
+         else -> return
+      }
+      event.handled = true
+      onLoadingChange(false)
+      when (failure) {
+         is LoginError.LoginBadEmail -> binding.editTextLoginEmail.error = getString(failure.messageRes())
+         is LoginError.LoginBadPassword -> binding.editTextLoginPass.error = getString(failure.messageRes())
+         else -> showLoginFailure(failure)
       }
    }
 

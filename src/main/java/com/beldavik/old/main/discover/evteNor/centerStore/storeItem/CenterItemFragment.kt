@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -29,12 +30,11 @@ import app.common.ImageLoader
 import app.common.ScreenName
 import app.data.resource.ResourceStatus as Status
 import app.network.result.ApiError
-import app.network.result.ApiError.ApiErrorType
 import app.network.result.Resource
 import app.ui.dialog.BaseFragment
 import app.ui.dialog.DeepLinkClickListener
 import app.ui.dialog.NoOpClickListener
-import app.client.legacy.core.presentation.dialog.OpenPaymentClickListener
+import app.ui.dialog.EvteNorClickListener
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
@@ -44,7 +44,7 @@ import app.center.item.args.CenterItemViewModel
 import app.center.item.args.CenterItemViewModel.PurchaseState
 import app.center.item.args.CenterItemViewModelFactory
 import app.center.item.args.GalleryClickListener
-import app.ui.widget.snackbar.setMaxLines
+import app.ui.extensions.setMaxLines
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
@@ -65,7 +65,7 @@ class CenterItemFragment : BaseFragment() {
      * Scoped to this fragment. The factory reads args, so the fragment must have arguments or
      * requireArguments() throws.
      */
-    private val viewModel: CenterItemViewModel by viewModels { CenterItemViewModelFactory(args.centerItemId, args.evteNorId) }
+    val viewModel: CenterItemViewModel by viewModels { CenterItemViewModelFactory(args.centerItemId, args.evteNorId) }
     /**
      * Shared with every destination under R.id.evteNorFragment, which must be on the back
      * stack when this is first read, or Navigation throws. Its loadingFlow is collected below.
@@ -105,32 +105,32 @@ class CenterItemFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // createView always returns a CenterItemView, so the casts in these observers hold only
         // while that stays true.
-        viewModel.caption.observe(lifecycleOwner) { (baseScreen as CenterItemView).showTitle(it) }
-        viewModel.description.observe(lifecycleOwner) { (baseScreen as CenterItemView).showDescription(it) }
-        viewModel.displayPrice.observe(lifecycleOwner) { (baseScreen as CenterItemView).showPrice(it) }
+        viewModel.caption.observe(lifecycleOwner) { (screen as CenterItemView).showTitle(it) }
+        viewModel.description.observe(lifecycleOwner) { (screen as CenterItemView).showDescription(it) }
+        viewModel.displayPrice.observe(lifecycleOwner) { (screen as CenterItemView).showPrice(it) }
         // A null value counts as not highlighted.
-        viewModel.highlighted.observe(lifecycleOwner) { (baseScreen as CenterItemView).highlightChip.isVisible = (it == true) }
+        viewModel.highlighted.observe(lifecycleOwner) { (screen as CenterItemView).highlightChip.isVisible = (it == true) }
         viewModel.imageUrl.observe(lifecycleOwner) { uri: Uri? ->
-            val centerItemView = baseScreen as CenterItemView
+            val centerItemView = screen as CenterItemView
             val imageLoader = ImageLoader.from(centerItemView.context)
-            imageLoader.uri = uri
+            imageLoader.url = uri
             imageLoader.into(centerItemView.avatarImage)
             imageLoader.load()
             // With no uri the avatar is hidden, but the gallery listener is still attached with
             // the null uri.
             centerItemView.avatarImage.isVisible = uri != null
-            centerItemView.avatarImage.setOnClickListener(GalleryClickListener(centerItemView, uri))
+            centerItemView.avatarImage.setOnClickListener(GalleryClickListener(this@CenterItemFragment, uri))
         }
-        viewModel.purchaseAction.observe(lifecycleOwner) { (baseScreen as CenterItemView).bindPurchaseAction(it) }
+        viewModel.purchaseAction.observe(lifecycleOwner) { (screen as CenterItemView).bindPurchaseAction(it) }
         // LOADING binds like SUCCESS, so any data already held stays on screen during a reload. A
         // null resource has no status, so it falls to showError(null).
         viewModel.evteNor.observe(lifecycleOwner) { evteNor ->
             if (evteNor?.status == Status.SUCCESS ||
                 evteNor?.status == Status.LOADING
             ) {
-                (baseScreen as CenterItemView).bindEvteNor(evteNor?.data)
+                (screen as CenterItemView).bindEvteNor(evteNor?.data)
             } else {
-                (baseScreen as CenterItemView).showError(evteNor?.error)
+                (screen as CenterItemView).showError(evteNor?.error)
             }
         }
         val loadingFlow = subscriptionViewModel.loadingFlow
@@ -167,8 +167,8 @@ class CenterItemFragment : BaseFragment() {
 
         override val toolbarType: ToolbarListener.ToolbarMode
             get() = ToolbarListener.ToolbarMode.BACK
-        override val title: String?
-            get() = null
+        override val title: String
+            get() = ""
 
         var collapsingToolbar = binding.collapsingToolbar
         var avatarImage = binding.imageViewCenterItemAvatar
@@ -191,7 +191,7 @@ class CenterItemFragment : BaseFragment() {
 
             // Inflated against view.root only to resolve layout params. The view is attached to
             // the dialog, not the page.
-            val confirmView = layoutInflater.inflate(R.layout.view_center_item_confirmation, view.root, false)
+            val confirmView = layoutInflater.inflate(R.layout.view_center_item_confirmation, view.rootView, false)
             confirmDialog.setContentView(confirmView)
             val bottomSheetBehavior = confirmDialog.behavior
             // Opens fully expanded, not at peek height, so the address and confirm button show at
@@ -207,7 +207,7 @@ class CenterItemFragment : BaseFragment() {
             // The sheet is dismissed first, then the purchase is handed to EvteNorObserver
             // through the evteNor data.
             confirmBuyButton.setOnClickListener {
-                (baseScreen as CenterItemView).confirmDialog.dismiss()
+                (screen as CenterItemView).confirmDialog.dismiss()
                 viewModel.evteNor.observe(this@CenterItemFragment.lifecycleOwner, EvteNorObserver(this@CenterItemFragment))
             }
 
@@ -282,7 +282,7 @@ class CenterItemFragment : BaseFragment() {
                                 // observer is added.
                                 viewModel.evteNor.observe(viewLifecycleOwner) {
                                     if (it?.status == Status.SUCCESS) {
-                                        baseActivity?.openEvteNor()
+                                        navController?.navigate(R.id.action_global_loginActivity2, bundleOf("redirect_to_login_intro" to true))
                                     }
                                 }
                             }
@@ -294,12 +294,12 @@ class CenterItemFragment : BaseFragment() {
                             buyButton.setOnClickListener {
                                 viewModel.evteNor.observe(viewLifecycleOwner) {
                                     if (it?.status == Status.SUCCESS) {
-                                        baseActivity?.openEvteNor()
+                                        navController?.navigate(R.id.suscribeCenterFragment, bundleOf("evteNorId" to it.data?.id))
                                     }
                                 }
                             }
                         }
-                        PurchaseState.BUY -> {
+                        PurchaseState.AVAILABLE -> {
                             buyButton.isEnabled = true
                             buyButton.setText(R.string.global_buy)
                             buyButton.setIconResource(R.drawable.ic2_outline_shopping_cart_24)
@@ -324,21 +324,21 @@ class CenterItemFragment : BaseFragment() {
 
         override fun showError(error: ApiError?) {
             val dialogBuilder = when (error?.type) {
-                ApiErrorType.NoPaymentDetails -> {
-                    this@CenterItemFragment.baseActivity?.let {
+                ApiError.ErrorCode.PAYMENT_METHOD_ERROR -> {
+                    this@CenterItemFragment.getAdapter()?.let {
                         MaterialAlertDialogBuilder(it, R.style.AppTheme_Dialog_Alert)
                             .setMessage(R.string.profile_section_payment_method_should_add_alert_message)
-                            .setPositiveButton(R.string.global_accept, OpenPaymentClickListener(it))
+                            .setPositiveButton(R.string.global_accept, EvteNorClickListener(it))
                             .setNegativeButton(R.string.global_cancel, NoOpClickListener)
                     }
                 }
-                ApiErrorType.SubscriptionPasbilidadPending -> {
+                ApiError.ErrorCode.PAYMENT_METHOD_REQUIRES_ACTION -> {
                     // The error message is read leniently as JSON. A null message or a missing
                     // payment gives a null resourceId for the deep link.
                     val pagoTarjetaCredito = (error?.message?.let { AppConstants.interceptor.adapter(PaymentUnableResponse::class.java).lenient().fromJson(it) })
                         ?.suscriptionPayment
                         ?.resourceId
-                    this@CenterItemFragment.baseActivity?.let {
+                    this@CenterItemFragment.getAdapter()?.let {
                         MaterialAlertDialogBuilder(it, R.style.AppTheme_Dialog_Alert)
                             .setTitle(R.string.dialog_authorize_payment_title)
                             .setMessage(R.string.dialog_authorize_payment_message)

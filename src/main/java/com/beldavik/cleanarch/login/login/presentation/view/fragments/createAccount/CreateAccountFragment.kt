@@ -34,10 +34,10 @@ class CreateAccountFragment : BaseFragment() {
      * Must be assigned before viewModel is first read, or the lateinit access throws.
      */
     lateinit var vmFactory: ViewModelProvider.Factory
-    private val viewModel: SessionViewModel by activityViewModels {
+    val viewModel: SessionViewModel by activityViewModels {
         vmFactory
     }
-    private val binding: FragmentCreateAccountBinding by viewBinding()
+    val binding: FragmentCreateAccountBinding by viewBinding()
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_create_account
@@ -92,6 +92,7 @@ class CreateAccountFragment : BaseFragment() {
         /**
          * Reads the view binding, so call it only while the fragment's view exists.
          */
+        @JvmStatic
         fun inputLayouts(fragment: CreateAccountFragment): List<TextInputLayout> =
             listOf(fragment.binding.passwordInputLayout, fragment.binding.confirmPasswordLayout)
     }

@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
 import app.common.ScreenName
 import app.domain.state.Event
 import app.error.model.SealedFailure
-import app.error.type.FeatureFailure
+import app.error.type.Failure
 import app.login.error.LoginError
 import app.login.session.viewmodels.SessionViewModel
 import app.login.session.viewmodel.resendVerifyEmailAction
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
-import app.ui.extensions.handleGlobalFailure
+import app.ui.extensions.handleGlobalError
 import app.ui.extensions.injectFragment
 import app.ui.extensions.setCrashalytics
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
-import app.util.CommonUtils
+import app.ui.extensions.setMaxLines
 
 class VerifyEmailFragment : BaseFragment() {
     lateinit var vmFactory: ViewModelProvider.Factory
@@ -64,7 +64,7 @@ class VerifyEmailFragment : BaseFragment() {
         }
 
         viewModel.userUpdateResultLive.observe(this) { singleEvent ->
-            if (!singleEvent.handled) {
+            if (singleEvent != null && !singleEvent.handled) {
                 // Marked handled before acting, so a value that LiveData delivers again to a new
                 // observer does not show the snackbar twice.
                 singleEvent.handled = true
@@ -72,6 +72,7 @@ class VerifyEmailFragment : BaseFragment() {
                 when (singleEvent.content) {
                     is Event.Action.Close -> getString(R.string.login_email_succesfully_sent)
                         .also { showSnack(it) }
+                    else -> {}
                 }
             }
         }
@@ -83,12 +84,12 @@ class VerifyEmailFragment : BaseFragment() {
 
                     // Global failures go to the shared handler, the rest are login failures
                     when (val content = this.content) {
-                        is SealedFailure -> handleGlobalFailure(this@VerifyEmailFragment, content)
-                        else -> when (val failure = content as FeatureFailure) {
+                        is SealedFailure -> handleGlobalError(content)
+                        else -> when (val failure = content as Failure) {
                             is LoginError.LoginBadEmail -> getString(R.string.login_email_not_in_our_system).also {
                                 showSnack(it)
                             }
-                            is SealedFailure -> handleGlobalFailure(this@VerifyEmailFragment, failure)
+                            is SealedFailure -> handleGlobalError(failure)
                         }
                     }
                 }
@@ -109,7 +110,7 @@ class VerifyEmailFragment : BaseFragment() {
         // null message shows as empty text.
         if (rootView != null) {
             val snackbar = Snackbar.make(rootView, message ?: "", Snackbar.LENGTH_SHORT)
-            CommonUtils.configureSnackbar(snackbar, 5)
+            snackbar.setMaxLines(5)
             snackbar.show()
         }
     }

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.client.main.MainApplication
+import app.startup.App
 import app.common.ImageLoader
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -51,7 +51,7 @@ class MitaLixView(context: Context, attr: AttributeSet) :
         // The layout is inflated unattached and then added, so the binding is made from the
         // inflated root rather than from this FrameLayout.
         val view =
-            LayoutInflater.from(context).inflate(R.layout.view_center_story, this, false)
+            LayoutInflater.from(context).inflate(R.layout.view_mita_lix, this, false)
         addView(view)
         binding = ViewMitaLixBinding.bind(view)
 
@@ -132,7 +132,7 @@ class MitaLixView(context: Context, attr: AttributeSet) :
                     }
                 }
             youTubeThumbnailView.initialize(
-                MainApplication.apiKey,
+                App.getString(),
                 object : YouTubeThumbnailView.OnInitializedListener {
                     override fun onInitializationSuccess(
                         youTubeThumbnailView: YouTubeThumbnailView,
@@ -240,7 +240,7 @@ class MitaLixView(context: Context, attr: AttributeSet) :
          */
         override fun onClick(v: View?) {
             val intent = YouTubeStandalonePlayer.createVideoIntent(
-                activity, MainApplication.apiKey!!, story.youtubeId!!
+                activity, App.getString()!!, story.youtubeId!!
             )
             activity?.startActivity(intent)
         }

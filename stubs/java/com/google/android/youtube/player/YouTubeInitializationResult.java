@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the YouTube Android Player API's YouTubeInitializationResult
+ * (com.google.android.youtube.player, not served): why a YouTube view could not start.
+ */
+package com.google.android.youtube.player;
+
+public enum YouTubeInitializationResult {
+    SUCCESS, SERVICE_MISSING, SERVICE_DISABLED, NETWORK_ERROR, INTERNAL_ERROR, UNKNOWN_ERROR
+}
