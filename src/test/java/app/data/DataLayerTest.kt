@@ -46,6 +46,8 @@ class DataLayerTest {
         dao.observeByCenterId("c1").observeForever { observed = it }
         assertEquals(listOf("b1"), observed?.map { it.id })
         db.close()
+        // The executors are process-wide: later tests get the real ones back.
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
     @Test
