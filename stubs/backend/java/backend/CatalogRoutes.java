@@ -93,11 +93,13 @@ final class CatalogRoutes {
         });
 
         s.on("GET", "leaderboards/{id}", PUBLIC, r -> leaderboard(st, st.get("leaderboards", r.p("id"))));
+        // query is the JSON list of associations to embed in each row; the app asks for ["user"].
         s.on("GET", "leaderboards/{id}/leaderboard_rows", PUBLIC, r -> {
-            String query = r.q("query") == null ? "" : r.q("query").trim().toLowerCase();
-            return ranked(st, st.get("leaderboards", r.p("id"))).stream().filter(row -> {
-                @SuppressWarnings("unchecked") Map<String, Object> u = (Map<String, Object>) row.get("user");
-                return (str(u, "name") + " " + str(u, "surname")).toLowerCase().contains(query);
+            boolean withUser = r.q("query") != null && r.q("query").contains("\"user\"");
+            return ranked(st, st.get("leaderboards", r.p("id"))).stream().map(row -> {
+                Map<String, Object> o = new LinkedHashMap<>(row);
+                if (!withUser) o.remove("user");
+                return o;
             }).toList();
         });
         s.on("POST", "leaderboards/{id}/leaderboard_rows", USER, r -> postRow(st, r));

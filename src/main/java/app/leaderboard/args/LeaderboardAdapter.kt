@@ -9,8 +9,8 @@ import com.beldavik.old.core.data.local.model.Leaderboard
 
 class LeaderboardAdapter(
     context: Context,
-    onItemClick: (Leaderboard, Int, MutableMap<View, String>) -> Unit
-) : BaseListAdapter<Leaderboard>(context, Leaderboard.COMPARATOR, onItemClick) {
+    onItemClick: (Leaderboard, Int, Map<View, String>) -> Unit
+) : BaseListAdapter<Leaderboard, ItemViewHolder<Leaderboard>>(context, Leaderboard.COMPARATOR, onItemClick) {
 
     /**
      * Every position gets the same layout; both branches return row_leaderboard.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.util.Transformations
 import androidx.lifecycle.viewModelScope
-import app.data.repository.LeaderboardResource
+import app.data.repository.LeaderboardResource2
 import app.data.repository.LeaderboardRowsResource
 import app.network.result.Resource
 import app.data.viewmodel.BaseViewModel
@@ -25,11 +25,11 @@ class LeaderboardSortViewModel : BaseViewModel() {
     val sortInput = MutableLiveData<String?>()
     val selectedSortName = MutableLiveData<String?>()
     val selectedColumn = MediatorLiveData<LeaderboardColumn>()
-    val sortedRowsState = MediatorLiveData<Resource<SortedLeaderboardRow>>()
+    val sortedRowsState = MediatorLiveData<Resource<SortedRows>>()
 
     // One shared source for everything derived from the leaderboard itself
     private val leaderboard = Transformations.switchMap(leaderboardId) {
-        LeaderboardResource(it).result
+        LeaderboardResource2(it).result
     }
 
     val columns: LiveData<List<LeaderboardColumn>> = Transformations.map(leaderboard) {
@@ -110,17 +110,12 @@ class LeaderboardSortViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             // Rows are published together with the column they belong to
-            val sortedRows = rows?.data
-            // Emits only once both a column and row data exist. The row list is passed on as
-            // received.
-            if (column != null && sortedRows != null) {
-                sortedRowsState.setValue(Resource.Success(SortedLeaderboardRow(sortedRows, column)))
-            }
+            LeaderboardRowOrderJob(this@LeaderboardSortViewModel, column, rows).run()
         }
     }
 
-    data class SortedLeaderboardRow(
-        val sortedLeaderboardRows: List<LeaderboardRow>,
+    data class SortedRows(
+        val rows: List<LeaderboardRow>,
         val sortBy: LeaderboardColumn
     )
 

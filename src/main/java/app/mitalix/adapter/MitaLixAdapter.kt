@@ -11,7 +11,7 @@ import app.ui.branches.ItemViewHolder
 class MitaLixAdapter(
     private val activity: Activity,
     onItemClick: ((MitaLix, Int, Map<View, String>) -> Unit)?
-) : BaseStateListAdapter<MitaLix>(activity, MitaLix.COMPARATOR, onItemClick) {
+) : BaseStateListAdapter<MitaLix, ItemViewHolder<MitaLix>>(activity, MitaLix.COMPARATOR, onItemClick) {
 
     override fun bindItem(context: Context, holder: ItemViewHolder<MitaLix>, item: MitaLix, position: Int) {
         (holder as MitaLixViewHolder).storyView.bindStory(holder.activity, item)

@@ -21,7 +21,7 @@ class MitaLixViewHolder(
     val storyView: MitaLixView = RowCenterStoriesBinding.bind(view).mitaLixView
 
     override fun getTransitionNames(context: Context, position: Int): MutableMap<View, String> {
-        val transitionNames = super.getTransitionNames(context, position)
+        val transitionNames = super.getTransitionNames(context, position).toMutableMap()
         // Indexed names keep each row's views unique within the list.
         storyView.titleTextView.transitionName = TransitionName.TITLE.resolveIndexed(context, position)
         storyView.messageTextView.transitionName = TransitionName.SUBTITLE.resolveIndexed(context, position)

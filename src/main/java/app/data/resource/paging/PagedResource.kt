@@ -19,18 +19,18 @@ import com.beldavik.old.core.data.local.model.BaseEntity
  * @param ResultType Тип данных
  * @see BaseEntity
  */
-abstract class PagedResource<ResultType : BaseEntity>(pageSize: Int)
+abstract class PagedResource<ResultType : BaseEntity>(private val pageSize: Int)
     : PagingApi<ResultType> {
 
 
     /**
      * Проверить наличие ошибки можно подписавшись на ресурс
      */
-    val resource: ResourceSource<ResultType>
+    val resource: ResourceSource<ResultType> by lazy { build() }
 
     protected abstract fun createDataSourceFactory(query: String): DataSource.Factory<Int, ResultType>
 
-    init {
+    private fun build(): ResourceSource<ResultType> {
         // fetchPage(0, null) only builds the request; its URL string is the paginationType and the
         // query for createDataSourceFactory. As it runs from init, the override must not rely on
         // subclass fields.
@@ -68,7 +68,7 @@ abstract class PagedResource<ResultType : BaseEntity>(pageSize: Int)
         val error : MutableLiveData<ApiError> = MutableLiveData()
         pagingDataSource.requestHelper.addListener(ErrorStatusCallback(error))
 
-        resource = ResourceSource(livePagedList, status, error,
+        return ResourceSource(livePagedList, status, error,
                 PagedRefreshCallback(pagingDataSource))
     }
 

@@ -8,7 +8,9 @@ import app.data.viewmodel.BaseViewModel
 import app.data.repository.MitaLixResource
 import app.data.resource.ValueLiveData
 import app.ui.extensions.latestOn
-import app.ui.extensions.liveData
+import androidx.lifecycle.liveData
+import app.network.result.Resource
+import com.beldavik.old.core.data.local.model.MitaLix
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +36,7 @@ class MitaLixViewModel : BaseViewModel() {
 
     val refreshShown = MutableLiveData<Boolean>()
     val mitaLix = mitaLixId.switchMap { mitaLixId ->
-        liveData {
+        liveData<Resource<MitaLix>> {
             if (mitaLixId == null) {
                 emitSource(ValueLiveData())
                 return@liveData
@@ -52,8 +54,8 @@ class MitaLixViewModel : BaseViewModel() {
             }
         }
     }
-    private val loading = MutableStateFlow(true)
-    val debouncedLoading = loading.latestOn(delayMs = 500L)
+    val loading = MutableStateFlow(true)
+    val debouncedLoading = loading.latestOn(delayMillis = 500L)
 
     val title = mitaLix.map {
         it.data?.title

@@ -8,6 +8,8 @@ import com.beldavik.old.main.discover.evteNor.rankings.leaderboard_row_edit.Lead
  * Observes the save request and drives the edit content's loading, error and finished states.
  * fragment.item must be an EditContent, or each cast below throws.
  */
+private val LeaderboardRowEditFragment.item get() = getItem()
+
 class EditStateObserver(private val fragment: LeaderboardRowEditFragment) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>) {
         // Branches on the declaration order of the status enum, so reordering its constants

@@ -15,7 +15,7 @@ import unnamed.LeaderboardColumnClickListener
  */
 class LeaderboardRowEditListAdapter(context: Context,
                                     onColumnClick: (LeaderboardColumn, Int, Map<View, String>) -> Unit)
-    : BaseListAdapter<LeaderboardColumn>(context, object : DiffUtil.ItemCallback<LeaderboardColumn>() {
+    : BaseListAdapter<LeaderboardColumn, ItemViewHolder<LeaderboardColumn>>(context, object : DiffUtil.ItemCallback<LeaderboardColumn>() {
     /**
      * Column identity is its name, matching how both value maps are keyed.
      */
@@ -33,6 +33,8 @@ class LeaderboardRowEditListAdapter(context: Context,
     // Filled by ColumnTextWatcher with the latest text typed per column name.
     var changedValues = mutableMapOf<String, String>()
 
+    fun setColumns(columns: List<LeaderboardColumn>?) = submitList(columns)
+
     override fun getItemLayout(position: Int): Int {
         return R.layout.row_leaderboard_row_item_edit
     }
@@ -41,7 +43,7 @@ class LeaderboardRowEditListAdapter(context: Context,
         return LeaderboardRowEditViewHolder(itemView, this)
     }
 
-    override fun bindViewHolder(context: Context, viewHolder: ItemViewHolder<LeaderboardColumn>, item: LeaderboardColumn, position: Int) {
+    override fun bindItem(context: Context, viewHolder: ItemViewHolder<LeaderboardColumn>, item: LeaderboardColumn, position: Int) {
         // createItemHolder only builds this holder type, so the cast holds.
         viewHolder as LeaderboardRowEditViewHolder
         val column = item

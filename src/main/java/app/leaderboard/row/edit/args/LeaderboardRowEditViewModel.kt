@@ -4,6 +4,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import app.util.Transformations
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.liveData
 import app.common.NameFormatter
 import app.data.repository.AppDataHolderLeaderboard
 import app.data.repository.LeaderboardResource2
@@ -30,7 +31,7 @@ class LeaderboardRowEditViewModel(val leaderboardId: String): BaseViewModel() {
         userId?.let {
             // Null falls back to live data whose block does nothing.
             UserResource(it).result
-        } ?: CommonUtils.viewModelLiveData(this) {  }
+        } ?: liveData {  }
     }
 
     val columns: LiveData<List<LeaderboardColumn>> =
@@ -67,12 +68,12 @@ class LeaderboardRowEditViewModel(val leaderboardId: String): BaseViewModel() {
 
     }
     val userLeaderboardRow: LiveData<LeaderboardRow> = leaderboardIdSource.switchMap { userId ->
-            CommonUtils.viewModelLiveData(this) {
+            liveData {
                 // With a null userId no source is attached, so nothing is emitted. Otherwise the
                 // row query for this user and leaderboard is forwarded.
                 userId?.apply {
-                    val result = AppDataHolderLeaderboard.database.leaderboardRowDao().getByUserAndLeaderboard(
-                        this, leaderboardId)
+                    val result = AppDataHolderLeaderboard.database.leaderboardRowDao().observeRow(
+                        leaderboardId, this)
                     emitSource(result)
                 }
 

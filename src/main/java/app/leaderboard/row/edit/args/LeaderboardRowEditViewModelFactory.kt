@@ -7,7 +7,7 @@ class LeaderboardRowEditViewModelFactory(private val leaderboardId: String): Vie
     /**
      * Ignores modelClass and always builds the edit view model for leaderboardId.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LeaderboardRowEditViewModel(leaderboardId) as T
     }
 }

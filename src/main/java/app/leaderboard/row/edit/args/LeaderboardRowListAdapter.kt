@@ -16,8 +16,8 @@ import com.beldavik.old.core.data.local.model.LeaderboardRow
  * column.
  */
 class LeaderboardRowListAdapter(context: Context,
-                                onRowClick: (LeaderboardRow, Int, Map<View, String>) -> Unit)
-    : BaseListAdapter<LeaderboardRow>(context,
+                                onRowClick: ((LeaderboardRow, Int, Map<View, String>) -> Unit)?)
+    : BaseListAdapter<LeaderboardRow, ItemViewHolder<LeaderboardRow>>(context,
     object : DiffUtil.ItemCallback<LeaderboardRow>() {
         override fun areItemsTheSame(oldItem: LeaderboardRow, newItem: LeaderboardRow): Boolean {
             return oldItem.id == newItem.id
@@ -40,7 +40,7 @@ class LeaderboardRowListAdapter(context: Context,
         return LeaderboardRowViewHolder(itemView)
     }
 
-    override fun bindViewHolder(context: Context, viewHolder: ItemViewHolder<LeaderboardRow>, item: LeaderboardRow, position: Int) {
+    override fun bindItem(context: Context, viewHolder: ItemViewHolder<LeaderboardRow>, item: LeaderboardRow, position: Int) {
         viewHolder as LeaderboardRowViewHolder
         val row = item
 
@@ -48,7 +48,7 @@ class LeaderboardRowListAdapter(context: Context,
         column?.let { column ->
             val value: Int? = position.plus(3)
             try {
-                val imageLoader = ImageLoader.create(context)
+                val imageLoader = ImageLoader.from(context)
                 imageLoader.url = row.user?.avatarIcon
                 imageLoader.circle = true
                 row.user?.name?.let {
@@ -58,7 +58,7 @@ class LeaderboardRowListAdapter(context: Context,
                 imageLoader.into(viewHolder.avatar)
                 imageLoader.load()
 
-                viewHolder.titleText.text = NameFormatter.formatFullName(row.user?.name, row.user?.surname, NameFormatter.NameStyle.INITIALS)
+                viewHolder.titleText.text = NameFormatter.formatName(row.user?.name, row.user?.surname, NameFormatter.NameStyle.INITIALS)
 
                 when(row.getValue(column)) {
                     // A null column value hides the info chip.

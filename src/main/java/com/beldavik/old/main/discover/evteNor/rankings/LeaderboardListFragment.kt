@@ -2,6 +2,7 @@ package com.beldavik.old.main.discover.evteNor.rankings
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import app.ui.branches.BaseScreen
 import app.leaderboard.list.args.LeaderboardListFragmentArgs
 import app.leaderboard.list.args.LeaderboardViewModel
 import app.leaderboard.args.LeaderboardAdapter
+import app.leaderboard.args.setItems
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentLeaderboardListBinding
@@ -54,7 +56,7 @@ class LeaderboardListFragment : BaseFragment() {
 
         // The Leaderboard is destructured to its first component, used as the leaderboard id. The
         // position and viewSizes are ignored.
-        val onClick: (Leaderboard, position: Int, viewSizes: Map<String, Int>) -> Unit = { (leaderboardId), position, viewSizes ->
+        val onClick: (Leaderboard, position: Int, viewSizes: Map<View, String>) -> Unit = { (leaderboardId), position, viewSizes ->
             findNavController()?.let { controller ->
                 val evteNorId = arguments?.let { LeaderboardListFragmentArgs.fromBundle(it) }?.evteNorId!!
                 // A leaderboard without an id throws on click instead of navigating with a missing
@@ -86,7 +88,7 @@ class LeaderboardListFragment : BaseFragment() {
                 ResourceStatus.LOADING -> {
                     screenHolder<ListScreen>().showLoading()
                 }
-                ResourceStatus.FAILED -> {
+                ResourceStatus.ERROR -> {
                     screenHolder<ListScreen>().hideLoading()
                     screenHolder<ListScreen>().showError(it.error)
                 }
@@ -104,4 +106,8 @@ class LeaderboardListFragment : BaseFragment() {
     }
 
     override fun getLayoutRes() = R.layout.fragment_leaderboard_list
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> screenHolder(): T = screen as T
+    private fun viewOwner() = viewLifecycleOwner
 }

@@ -90,7 +90,7 @@ class MitaLixListFragment : BaseFragment() {
      */
     private val mitaLixViewModel: MitaLixListViewModel by viewModels()
 
-    override fun screenName(): ScreenName? {
+    override val config: ScreenName get() {
         return ScreenName.MitaLixList
     }
 
@@ -110,8 +110,8 @@ class MitaLixListFragment : BaseFragment() {
         override val toolbarType: ToolbarListener.ToolbarMode
             get() = ToolbarListener.ToolbarMode.BACK
 
-        override val title: String?
-            get() = navArgs.title
+        override val title: String
+            get() = navArgs.title ?: ""
 
         init {
 

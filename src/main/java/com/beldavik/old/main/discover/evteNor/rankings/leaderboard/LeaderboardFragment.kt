@@ -18,6 +18,8 @@ import app.leaderboard.args.LeaderboardFragmentArgs
 import app.leaderboard.args.LeaderboardHeaderHolder
 import app.leaderboard.args.LeaderboardSortViewModel
 import app.leaderboard.row.edit.args.LeaderboardRowListAdapter
+import app.leaderboard.args.setItems
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentLeaderboardBinding
 import com.beldavik.databinding.LayoutLeaderboardHeaderBinding
@@ -30,10 +32,10 @@ class LeaderboardFragment : BaseFragment() {
     override fun getLayoutRes(): Int = R.layout.fragment_leaderboard
     //MARK: - Views
 
-    private val binding: FragmentLeaderboardBinding by j0.a.a.b(j0.a.a.c.a(FragmentLeaderboardBinding::class.java)::a)
+    private val binding: FragmentLeaderboardBinding by viewBinding(FragmentLeaderboardBinding::bind)
     override fun createHolder(view: View): BaseScreen = LeaderboardHolder(this, binding)
-    private val screen: LeaderboardHolder
-        get() = getScreen() as LeaderboardHolder
+    private val BaseScreen.recyclerView get() = (this as LeaderboardHolder).recyclerView
+    private val BaseScreen.headerController get() = (this as LeaderboardHolder).headerController
 
 
     //MARK: - Private
@@ -105,6 +107,10 @@ class LeaderboardFragment : BaseFragment() {
         // Without this the fragment's onCreateOptionsMenu and onOptionsItemSelected are not
         // called.
         setHasOptionsMenu(true)
+        // The screen's own toolbar carries the menu (the activity has no action bar).
+        screen.toolbar?.inflateMenu(R.menu.leaderboard_menu)
+        screen.toolbar?.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+        viewModel.canAddRow.observe(viewLifecycleOwner) { screen.toolbar?.menu?.findItem(R.id.action_edit)?.isVisible = it == true }
 
         screen.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         leaderboardRowAdapter = LeaderboardRowListAdapter(requireContext(), null)
@@ -163,8 +169,8 @@ class LeaderboardFragment : BaseFragment() {
     //MARK: - Holder
 
     inner class LeaderboardHolder(source: LeaderboardFragment, view: FragmentLeaderboardBinding) : BaseScreen(source, view) {
-        override val toolbarType = ToolbarListener.ToolbarMode.BACK
-        override val toolbarTitle: String? = null
+        override val toolbarType get() = ToolbarListener.ToolbarMode.BACK
+        override val title: String get() = ""
         var headerBinding: LayoutLeaderboardHeaderBinding = view.layoutLeaderboardHeaderLeaderboard
         var recyclerView: RecyclerView = view.viewPagerLeaderboard
 

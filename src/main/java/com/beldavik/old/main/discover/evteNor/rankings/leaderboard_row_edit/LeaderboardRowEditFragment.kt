@@ -26,6 +26,7 @@ import app.data.repository.AppDataHolderLeaderboard
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ToolbarListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class LeaderboardRowEditFragment : BaseFragment() {
 
@@ -35,8 +36,8 @@ class LeaderboardRowEditFragment : BaseFragment() {
         LeaderboardRowEditViewModelFactory(args.leaderboardId)
     }
 
-    private val binding: FragmentLeaderboardRowEditBinding by j0.a.a.b(
-        j0.a.a.c.a(FragmentLeaderboardRowEditBinding::class.java)::bind
+    private val binding: FragmentLeaderboardRowEditBinding by viewBinding(
+        FragmentLeaderboardRowEditBinding::bind
     )
 
     /**
@@ -57,8 +58,8 @@ class LeaderboardRowEditFragment : BaseFragment() {
             return ToolbarListener.ToolbarMode.CLOSE
         }
 
-        override val title: String? get() {
-            return null
+        override val title: String get() {
+            return ""
         }
 
         val recyclerView = view.recyclerViewLeaderboardEdit
@@ -111,6 +112,9 @@ class LeaderboardRowEditFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setHasOptionsMenu(true)
+        // The sheet's own toolbar carries the menu (the activity has no action bar).
+        getItem().toolbar?.inflateMenu(R.menu.leaderboard_row_edit_menu)
+        getItem().toolbar?.setOnMenuItemClickListener { onOptionsItemSelected(it) }
 
         leaderboardRowEditAdapter = LeaderboardRowEditListAdapter(requireContext()) { _, _, _ ->
             getItem().showSnackbar(R.string.leaderboard_edit_not_allowed, -1)
@@ -151,4 +155,10 @@ class LeaderboardRowEditFragment : BaseFragment() {
     override fun getLayoutRes(): Int {
         return R.layout.fragment_leaderboard_row_edit
     }
+
+    fun getItem() = screen as EditContent
+    private fun getObserverLifecycleOwner() = viewLifecycleOwner
+
+    /** The row is saved: the sheet closes, back to the board. */
+    fun finishEditing() = dismiss()
 }

@@ -37,16 +37,17 @@ import app.mitalix.YouTubeThumbnailListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MitaLixFragment : BaseFragment() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_center_story
+    override fun getLayoutRes(): Int = R.layout.fragment_mita_lix
 
     override val config: ScreenName get() = ScreenName.MitaLix
 
     private val viewModel: MitaLixViewModel by viewModels()
 
-    private val binding: FragmentMitaLixBinding by j0.a.a.b(j0.a.a.c.a(FragmentMitaLixBinding::class.java)::bind)
+    private val binding: FragmentMitaLixBinding by viewBinding(FragmentMitaLixBinding::bind)
 
     private var shareMenuItem: MenuItem? = null
 
@@ -80,6 +81,10 @@ class MitaLixFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setHasOptionsMenu(true)
+        // The screen's own toolbar carries the menu (the activity has no action bar).
+        screen.toolbar?.inflateMenu(R.menu.center_story_menu)
+        screen.toolbar?.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+        shareMenuItem = screen.toolbar?.menu?.findItem(R.id.action_share)?.also { it.isVisible = shareEnabled }
 
         // screen is built by createViewHolder, which always returns a StoryViewHolder, so this
         // cast holds.
@@ -235,7 +240,9 @@ class MitaLixFragment : BaseFragment() {
 
         val mediaContainer: FrameLayout = view.frameLayoutMitaLixMediaContainer
 
-        override val title: String? = ""
+        override val title: String get() = ""
+
+        val nav get() = this@MitaLixFragment.navController
 
         override val toolbarType: ToolbarListener.ToolbarMode
             get() = ToolbarListener.ToolbarMode.BACK
