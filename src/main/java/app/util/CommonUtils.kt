@@ -120,4 +120,17 @@ object CommonUtils {
     /** A usable map coordinate: present and a finite number. */
     @JvmStatic
     fun isValid(coordinate: Double?): Boolean = coordinate != null && coordinate.isFinite()
+
+    /** action_global_admissionFragment: the session a ticket belongs to (evteNorId, admissionId, ticketId). */
+    @JvmStatic
+    fun toTicketDetails(evteNorId: String?, admissionId: String?, ticketId: String?): androidx.navigation.NavDirections =
+        object : androidx.navigation.NavDirections {
+            override fun getActionId() = com.beldavik.apilates.R.id.action_global_admissionFragment
+            override fun getArguments() = androidx.core.os.bundleOf("evteNorId" to evteNorId, "admissionId" to admissionId, "ticketId" to ticketId)
+        }
+
+    /** Same as [toTicketDetails]. */
+    @JvmStatic
+    fun actionToTicketDetail(evteNorId: String?, admissionId: String?, ticketId: String?): androidx.navigation.NavDirections =
+        toTicketDetails(evteNorId, admissionId, ticketId)
 }

@@ -10,7 +10,7 @@ import com.beldavik.old.core.data.local.model.Agreement
 class AgreementAdapter(
     context: Context,
     onItemClick: (Agreement, Int, Map<View, String>) -> Unit,
-) : BaseStateListAdapter<Agreement>(
+) : BaseStateListAdapter<Agreement, ItemViewHolder<Agreement>>(
     context,
     Agreement.COMPARATOR,
     onItemClick = onItemClick,
@@ -27,7 +27,7 @@ class AgreementAdapter(
         return AgreementViewHolder(binding)
     }
 
-    override fun onBindViewHolder(context: Context, holder: ItemViewHolder<Agreement>, item: Agreement, position: Int) {
+    override fun bindItem(context: Context, holder: ItemViewHolder<Agreement>, item: Agreement, position: Int) {
         // This cast holds because createItemHolder only ever returns an AgreementViewHolder.
         val viewHolder = holder as AgreementViewHolder
         viewHolder.bindAgreement(context, item)

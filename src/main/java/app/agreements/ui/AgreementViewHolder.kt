@@ -27,7 +27,7 @@ class AgreementViewHolder(itemView: RowAgreementBinding) : ItemViewHolder<Agreem
         if (item.fulfilledAt != null) {
             subtitleView.text = context.getString(
                 R.string.profile_agreements_signed_at,
-                n0.c.a.p.a.b(2, 4).c(item.fulfilledAt),
+                org.joda.time.format.DateTimeFormat.mediumDate().print(item.fulfilledAt),
             )
             subtitleView.isVisible = true
             unsignedIcon.isVisible = false

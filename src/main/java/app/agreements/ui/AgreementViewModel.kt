@@ -16,7 +16,7 @@ class AgreementViewModel : BaseViewModel() {
     /**
      * Agreements load ten per page.
      */
-    private val repository = AgreementPageSource(pageSize = 10).resource
+    val repository = AgreementPageSource(pageSize = 10).resource
 
     // List status
     val items = Transformations
@@ -25,7 +25,7 @@ class AgreementViewModel : BaseViewModel() {
     // Data
     val pagedList = repository.data
 
-    val signingStatus = h0.s.k0<SingleEvent<Boolean>>()
+    val signingStatus = androidx.lifecycle.MutableLiveData<SingleEvent<Boolean>>()
 
     class AgreementSwitchFunction(
         private val repository: ResourceSource<Agreement>

@@ -26,7 +26,7 @@ import app.ui.screen.ToolbarListener
 
 class TicketListFragment: BaseFragment() {
 
-    override val layoutRes: Int get() = R.layout.fragment_ticket_list
+    override fun getLayoutRes(): Int = R.layout.fragment_ticket_list
     private val binding by viewBinding<FragmentTicketListBinding>()
 
     /**
@@ -40,7 +40,7 @@ class TicketListFragment: BaseFragment() {
         TicketListViewModelFactory(listType)
     }
 
-    override fun getScreenName(): ScreenName? = null
+    override val config: ScreenName get() = ScreenName.TicketList
 
     override fun createHolder(view: View): BaseScreen = TicketListView(this, binding)
 
@@ -53,7 +53,7 @@ class TicketListFragment: BaseFragment() {
             requireContext(),
             true,
             onItemClick = { ticket, _, _, ->
-                navController()?.navigate(
+                navController?.navigate(
                     CommonUtils.actionToTicketDetail(
                         ticket.evteNorId,
                         ticket.admissionId,
@@ -123,8 +123,8 @@ class TicketListFragment: BaseFragment() {
             recyclerView  = view.recyclerViewTicketList
         }
 
-        override val title: String?
-            get() = null
+        override val title: String
+            get() = ""
 
         override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.NONE
 

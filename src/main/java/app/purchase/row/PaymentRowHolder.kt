@@ -25,7 +25,7 @@ class PaymentRowHolder(itemView: RowPaymentBinding, val autoPurchase: Boolean?) 
     var subtitleView: TextView = itemView.textViewRowPaymentSubtitle
     var statusIcon: ImageView = itemView.imageViewRowPaymentStatus
 
-    override fun bind(context: Context, item: Any) {
+    fun bind(context: Context, item: Any) {
         // Items of any other type leave the row's previous texts and icon unchanged.
         when (item) {
             is SuscriptionPayment -> {
@@ -43,7 +43,7 @@ class PaymentRowHolder(itemView: RowPaymentBinding, val autoPurchase: Boolean?) 
                 subtitleView.text = item.stringDate
                 // Every branch sets visibility, so a reused row never keeps an old icon. A refund
                 // only shows on paid items, and a null paid hides the icon.
-                if (item.paid == true && item.isRefunded == true) {
+                if (item.paid == true && item.isRefunded() == true) {
                     statusIcon.visibility = View.VISIBLE
                     statusIcon.setImageResource(R.drawable.ic2_outline_undo_24)
                 } else if (item.paid == false) {
@@ -58,7 +58,7 @@ class PaymentRowHolder(itemView: RowPaymentBinding, val autoPurchase: Boolean?) 
     }
 
     fun bindPurchase(purchase: Purchase) {
-        val price = if (autoPurchase == true) purchase.stringAutopurchasePrice else purchase.stringPrice
+        val price = if (autoPurchase == true) purchase.getStringAutopurchasePrice() else purchase.getStringPrice()
         val s = SpannableString(
             App.context.getString(
                 R.string.separator_point_spaces,
@@ -68,7 +68,7 @@ class PaymentRowHolder(itemView: RowPaymentBinding, val autoPurchase: Boolean?) 
         )
         s.setSpan(StyleSpan(Typeface.BOLD), 0, price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         titleView.text = s
-        subtitleView.text = purchase.stringDate
+        subtitleView.text = purchase.getStringDate()
         // This check comes first, so autopurchase rows hide the icon whatever paid and refunded
         // hold.
         if (autoPurchase == true) {

@@ -68,9 +68,9 @@ class AccountFeedAdapter(
         }
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         context: Context,
-        holder: ItemViewHolder<*>,
+        holder: AccountFeedViewHolder<*>,
         item: AccountFeed.FeedItem2,
         position: Int,
     ) {

@@ -31,9 +31,9 @@ class AgreementAdapter(
     /**
      * This cast holds because createItemHolder only builds AgreementViewHolder.
      */
-    override fun bindViewHolder(
+    override fun bindItem(
         context: Context,
-        holder: ItemViewHolder<*>,
+        holder: AgreementViewHolder,
         item: Agreement,
         position: Int,
     ) {

@@ -28,7 +28,7 @@ class PurchaseAdapter(
     /**
      * This cast holds because createItemHolder only builds PaymentRowHolder.
      */
-    override fun bindViewHolder(context: Context, holder: ItemViewHolder<*>, item: Purchase, position: Int) {
+    override fun bindItem(context: Context, holder: PaymentRowHolder, item: Purchase, position: Int) {
         (holder as PaymentRowHolder).bindPurchase(item)
     }
 }

@@ -33,9 +33,9 @@ class TicketAdapter(
     /**
      * This cast holds because createItemHolder only builds TicketViewHolder.
      */
-    override fun bindViewHolder(
+    override fun bindItem(
         context: Context,
-        holder: ItemViewHolder<*>,
+        holder: TicketViewHolder,
         item: Ticket,
         position: Int,
     ) {

@@ -72,7 +72,7 @@ class AgreementListFragment : BaseFragment() {
         binding: FragmentAgreementListBinding
     ) : BaseScreen(dataSource, binding.root) {
         var recyclerView: RecyclerView = binding.recyclerViewAgreementsList
-        override fun getScreenTitle(): String = getString(R.string.profile_section_agreements)
+        override val title: String get() = getString(R.string.profile_section_agreements)
         override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.BACK
     }
 

@@ -52,14 +52,14 @@ class AccountFragment : BaseFragment() {
 
     private val binding: FragmentAccountBinding by viewBinding()
 
-    override fun createHolder(view: View): BaseScreen? {
+    override fun createHolder(view: View): BaseScreen {
         return ViewHolder(this, binding)
     }
 
     inner class ViewHolder(source: ScreenContext, view: FragmentAccountBinding) :
         BaseScreen(source, view.root) {
-        override val title: String? = null
-        override val toolbarType = ToolbarListener.ToolbarMode.NONE
+        override val title: String get() = ""
+        override val toolbarType get() = ToolbarListener.ToolbarMode.NONE
 
         var ticketsButton: FloatingActionButton
         var vouchersButton: FloatingActionButton
@@ -106,8 +106,8 @@ class AccountFragment : BaseFragment() {
 
     private lateinit var adapter: AccountFeedAdapter
 
-    override fun onViewCreated(fragment: Fragment, view: View) {
-        super.onViewCreated(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
 
         adapter =
             AccountFeedAdapter(
@@ -171,6 +171,7 @@ class AccountFragment : BaseFragment() {
                 ResourceStatus.ERROR -> {
                     (screen as ViewHolder).hideLoading()
                 }
+                null -> {}
             }
 
             // Items are submitted whatever the status, so data attached to a LOADING or ERROR

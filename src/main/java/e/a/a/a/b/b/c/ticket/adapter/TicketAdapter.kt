@@ -19,7 +19,7 @@ class TicketAdapter(
     context: Context,
     shortHour: Boolean,
     onItemClick: ((item: Ticket, position: Int, transitionNamesMap: Map<View, String>) -> Unit)
-) : BaseStateListAdapter<Ticket>(context, Ticket.COMPARATOR, onItemClick) {
+) : BaseStateListAdapter<Ticket, ItemViewHolder<Ticket>>(context, Ticket.COMPARATOR, onItemClick) {
 
     /**
      * One registry shared by every holder this adapter creates, so all rows resolve titles through
