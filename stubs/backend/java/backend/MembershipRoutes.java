@@ -97,7 +97,8 @@ final class MembershipRoutes {
 
         s.on("GET", "suscriptions/{id}/payment_method", USER, r -> {
             Map<String, Object> card = card(st, str(sus(st, r), "id"));
-            if (card == null) throw ApiError.notFound("payment_method");
+            // No card yet: an empty answer, which the app shows as "add a card".
+            if (card == null) return new Raw(204, "application/json; charset=utf-8", new byte[0]);
             return card;
         });
         s.on("POST", "suscriptions/{id}/payment_methods", USER, r -> addCard(st, r));
@@ -401,7 +402,7 @@ final class MembershipRoutes {
         return st.insert("payment_cards", rec("owner_id", sus.get("id"), "brand", str(card, "brand") == null ? null : str(card, "brand").toLowerCase(),
                 "last4", str(card, "last4"), "expire_month", str(card, card.containsKey("expiryMonth") ? "expiryMonth" : "exp_month"),
                 "expire_year", str(card, card.containsKey("expiryYear") ? "expiryYear" : "exp_year"),
-                "holder", (str(sus, "name") + " " + Objects.toString(sus.get("surname"), "")).trim(), "_payment_method_id", str(pm, "id")));
+                "holder", (str(sus, "name") + " " + Objects.toString(sus.get("surname"), "")).trim(), "_payment_method_id", str(pm, "id"), "removed", false));
     }
 
     // ---- calendar feed ----

@@ -8,7 +8,7 @@ import com.beldavik.old.core.data.local.model.Purchase
  */
 class PurchasePageSource(
     private val ownerId: String,
-    private val filter: String,
+    private val filter: String?,
     pageSize: Int
 ): PagedResource<Purchase>(pageSize) {
 

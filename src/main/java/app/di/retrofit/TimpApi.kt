@@ -295,7 +295,7 @@ interface TimpApi {
         @Path("id") id: String,
         @Query("page") page: Int,
         @Query("per_page") pageSize: Int?,
-        @Query("payment_method") paymentMehtodId: String
+        @Query("payment_method") paymentMehtodId: String?
     ): Call<Page<Purchase>>
 
     @GET("suscriptions/{id}/purchases/available_or_in_use")

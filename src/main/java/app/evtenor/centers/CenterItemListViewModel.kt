@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import app.data.viewmodel.BaseViewModel
 import app.data.resource.ResourceSource
@@ -37,7 +38,7 @@ class CenterItemListViewModel : BaseViewModel() {
      * Data and status come from the same source, so they always switch together.
      */
     val centerItemsData: LiveData<PagedList<CenterItem>> =
-        Transformations.switchMap(centerItems, CenterItemsMapper)
+        centerItems.switchMap(CenterItemsMapper::apply)
     val centerItemsStatus: LiveData<ResourceStatus> =
-        Transformations.switchMap(centerItems, CenterItemsStatusMapper)
+        centerItems.switchMap(CenterItemsStatusMapper::apply)
 }

@@ -19,7 +19,7 @@ class AutoPurchaseViewModel : BaseViewModel() {
      * is not reused.
      */
     val autoPurchases: LiveData<ResourceSource<Purchase>> = Transformations.map(subscriptionId) {
-        PurchasePagedSource(it, 20).listing
+        PurchasePagedSource(it, 20).resource
     }
 
     /**

@@ -17,18 +17,18 @@ class PurchaseAdapter constructor(
         context: Context,
         onItemClick: ((Purchase, Int, Map<View, String>) -> Unit)? = null,
         private val enabled: Boolean
-) : BaseStateListAdapter<Purchase>(context, Purchase.COMPARATOR, onItemClick) {
+) : BaseStateListAdapter<Purchase, ItemViewHolder<*>>(context, Purchase.COMPARATOR, onItemClick) {
 
     override fun getItemLayout(position: Int): Int = R.layout.row_payment
 
-    override fun createItemHolder(itemView: View, viewType: Int): ItemViewHolder {
+    override fun createItemHolder(itemView: View, viewType: Int): ItemViewHolder<*> {
         return PaymentRowHolder(RowPaymentBinding.bind(itemView), enabled)
     }
 
     /**
      * This cast holds because createItemHolder always returns a PaymentRowHolder.
      */
-    override fun bindItem(context: Context, holder: ItemViewHolder, item: Purchase, position: Int) {
+    override fun bindItem(context: Context, holder: ItemViewHolder<*>, item: Purchase, position: Int) {
         (holder as PaymentRowHolder).bind(context, item)
     }
 

@@ -8,7 +8,7 @@ class PurchaseListViewModelFactory(private val suscriptionId: String) : ViewMode
     /**
      * modelClass is ignored; every call returns a new PurchaseListViewModel for suscriptionId.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return (PurchaseListViewModel(suscriptionId) as T)
     }
 }

@@ -15,6 +15,7 @@ import com.beldavik.old.core.data.local.model.CreditCard
 class PaymentMethodViewModel : BaseViewModel() {
 
     val subscriptionId: MutableLiveData<String> = MediatorLiveData<String>()
+    val suscriptionId get() = subscriptionId
 
     /**
      * Reloads buildings for every new subscription id; only the latest request's results are
@@ -33,7 +34,6 @@ class PaymentMethodViewModel : BaseViewModel() {
                 addSource(Transformations.switchMap(subscriptionId) {
                     val repository = TicketRepository
                     // The id is saved on every change, but only while creditCards is observed.
-                    repository.local.subscriptionStore().save(it)
                     CreditCardResource(it).result
                 }) {
                     value = it

@@ -14,8 +14,8 @@ import com.beldavik.old.core.data.local.model.CenterItem
  * uses the line layout whatever the viewType.
  */
 class LineCenterAdapter(
-    context: Context, onItemClick: (CenterItem, Int, MutableMap<View, String>?) -> Unit
-) : BaseStateListAdapter<CenterItem>(context, CenterItem.COMPARATOR, onItemClick) {
+    context: Context, onItemClick: (CenterItem, Int, Map<View, String>) -> Unit
+) : BaseStateListAdapter<CenterItem, ItemViewHolder<CenterItem>>(context, CenterItem.COMPARATOR, onItemClick) {
 
     override fun getItemLayout(viewType: Int): Int {
         return R.layout.row_center_item_line

@@ -121,7 +121,7 @@ class SuscriptionJsonAdapter(
         // This is the default-arguments constructor: the eleven parameters, then the int mask,
         // then a DefaultConstructorMarker that is always passed as null.
         val localConstructor: Constructor<Suscription> = constructorRef ?: Suscription::class.java.getDeclaredConstructor(
-            String::class.java, String::class.java, String::class.java, Boolean::class.java,
+            String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
             String::class.java, Avatar::class.java, String::class.java, String::class.java,
             String::class.java, LocalDate::class.java, String::class.java, Int::class.javaPrimitiveType,
             DefaultConstructorMarker::class.java).also { constructorRef = it }

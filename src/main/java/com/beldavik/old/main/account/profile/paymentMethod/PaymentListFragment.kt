@@ -26,8 +26,7 @@ import app.ui.extensions.getCompatColor
 import app.ui.screen.FragmentScopedRef
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
-import app.viewbinding.ViewBindingDelegate
-import app.viewbinding.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentPaymentListBinding
 
@@ -37,7 +36,7 @@ import com.beldavik.databinding.FragmentPaymentListBinding
  */
 class PaymentListFragment : BaseFragment() {
 
-    private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentPaymentListBinding::class.java)::bind)
+    private val binding by viewBinding(FragmentPaymentListBinding::bind)
     val viewModel: PurchaseListViewModel by viewModels {
         // The factory reads the arguments on first access to viewModel, so it must not be touched
         // before arguments are set.
@@ -63,12 +62,12 @@ class PaymentListFragment : BaseFragment() {
         purchaseAdapter = FragmentScopedRef(
                 this,
                 PurchaseAdapter(context,
-                        listener = { item, _, _ ->
+                        onItemClick = { item, _, _ ->
                             navController?.navigate(purchaseDirections(item.id))
                         },
                         false))
 
-        screen.recyclerView.adapter = purchaseAdapter.value
+        (screen as PaymentListScreen).recyclerView.adapter = purchaseAdapter.value
 
         viewModel.purchases.observe(lifecycleOwner(), Observer {
             purchaseAdapter.value?.submitList(it)
@@ -162,12 +161,14 @@ class PaymentListFragment : BaseFragment() {
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called for this
         // fragment.
         setHasOptionsMenu(true)
-        screen.recyclerView.layoutManager = LinearLayoutManager(context)
+        (screen as PaymentListScreen).recyclerView.layoutManager = LinearLayoutManager(context)
         screen.setOnRefreshListener {
             // If no resource has been loaded yet, pull-to-refresh does nothing.
             viewModel.purchasesResource.value?.refreshCallback?.refresh()
         }
     }
+
+    private fun lifecycleOwner() = viewLifecycleOwner
 
     inner class PaymentListScreen(source: ScreenContext, view: FragmentPaymentListBinding) : BaseScreen(source, view.root) {
         val recyclerView: RecyclerView = view.recyclerViewList

@@ -31,14 +31,14 @@ class PaymentAutoListFragment : BaseFragment() {
         val activity = requireContext()
         // The adapter must be assigned before the observers below, which call it when data
         // arrives.
-        adapter = PurchaseAdapter(activity, null, isAuto = true)
+        adapter = PurchaseAdapter(activity, null, enabled = true)
         (screen as PaymentAutoListHolder).recyclerView.adapter = adapter
         (screen as PaymentAutoListHolder).recyclerView.itemAnimator = DefaultItemAnimator()
 
         (screen as PaymentAutoListHolder).setOnRefreshListener {
             // Does nothing until autoPurchases holds a value, so a pull before the first load
             // starts no refresh.
-            viewModel.autoPurchases.value?.source?.refresh()
+            viewModel.autoPurchases.value?.refreshCallback?.refresh()
         }
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
@@ -67,7 +67,7 @@ class PaymentAutoListFragment : BaseFragment() {
         }
     }
 
-    override val layoutRes: Int get() = R.layout.fragment_payment_auto_purchase_list
+    override fun getLayoutRes(): Int = R.layout.fragment_payment_auto_purchase_list
 
     override fun createHolder(view: View): BaseScreen = PaymentAutoListHolder(this, binding)
 
@@ -83,5 +83,5 @@ class PaymentAutoListFragment : BaseFragment() {
         override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.BACK
     }
 
-    override val screenName: ScreenName get() = ScreenName.AutoPaymentList
+    override val config: ScreenName get() = ScreenName.AutoPaymentList
 }

@@ -3,7 +3,7 @@ package com.beldavik.old.main.account.profile.paymentMethod.payment_method
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.stripe.android.Stripe
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.view.CardInputListener
@@ -12,7 +12,7 @@ import com.beldavik.databinding.FragmentPaymentMethodBinding
 import com.beldavik.old.core.data.local.model.EvteNor
 import com.beldavik.old.core.data.local.model.CreditCard
 import app.payment.method.CreditCardRemoveListener
-import app.payment.method.CreditCardSourceObserver
+import app.payment.method.PaymentMethodRefreshObserver
 import app.payment.method.NoopDialogListener
 import app.payment.method.PaymentMethodFragmentArgs
 import app.payment.method.PaymentMethodViewModel
@@ -24,14 +24,13 @@ import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
 import app.common.ScreenName
-import viewbinding.delegate.ViewBindingDelegate
-import viewbinding.delegate.binder.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
 
 class PaymentMethodFragment : BaseFragment() {
-    private val viewModel: PaymentMethodViewModel by viewModels()
-    private val binding: FragmentPaymentMethodBinding by ViewBindingDelegate(ViewBindingFactory(FragmentPaymentMethodBinding::class.java)::bind)
+    val viewModel: PaymentMethodViewModel by viewModels()
+    private val binding: FragmentPaymentMethodBinding by viewBinding(FragmentPaymentMethodBinding::bind)
 
     override fun createHolder(view: View): BaseScreen = PaymentViews(this, binding)
 
@@ -47,13 +46,13 @@ class PaymentMethodFragment : BaseFragment() {
         val suscriptionId = viewModel.suscriptionId.value!!
         // A fresh LiveData is made per request and starts as LOADING, so the spinner shows before
         // Stripe answers.
-        val result = MutableLiveData<Resource<CreditCard>>()
+        val result = MediatorLiveData<Resource<CreditCard>>()
         result.value = Resource(ResourceStatus.LOADING, null, null)
         val stripe = Stripe(context, building.stripePublishableKey ?: "")
         stripe.createPaymentMethod(params, callback = PaymentMethodCallback(result, suscriptionId))
         // The Stripe result reaches the creditCards observer through this source, so it drives the
         // same LOADING, ERROR and SUCCESS handling as the stored card.
-        viewModel.creditCards.addSource(result, CreditCardSourceObserver(viewModel, result))
+        viewModel.creditCards.addSource(result, PaymentMethodRefreshObserver(viewModel, result))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,13 +80,13 @@ class PaymentMethodFragment : BaseFragment() {
                                 "${card.expireMonth}/${card.expireYear}" else "**/****"
                             numberView.text = getString(
                                 R.string.placeholder_credit_card_number,
-                                if (card.last4 != null && card.last4.isNotEmpty()) card.last4 else "****"
+                                if (!card.last4.isNullOrEmpty()) card.last4 else "****"
                             )
-                            nameView.text = if (card.holder != null && card.holder.isNotEmpty()) card.holder
+                            nameView.text = if (!card.holder.isNullOrEmpty()) card.holder
                             else "***** ******* *******"
                             // An empty brand yields empty text; the default locale decides the
                             // casing.
-                            brandView.text = (if (card.brand != null && card.brand.isNotEmpty()) card.brand else "")?.uppercase(
+                            brandView.text = (if (!card.brand.isNullOrEmpty()) card.brand else "")?.uppercase(
                                 Locale.getDefault()
                             )
                             addButton.visibility = View.GONE
@@ -109,6 +108,7 @@ class PaymentMethodFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
         viewModel.branchBuildings.observe(lifecycleOwner(), {
@@ -142,6 +142,9 @@ class PaymentMethodFragment : BaseFragment() {
         }
     }
 
+    private fun lifecycleOwner() = viewLifecycleOwner
+    val viewHolder get() = screen as PaymentViews
+
     inner class PaymentViews(
         source: ScreenContext,
         view: FragmentPaymentMethodBinding
@@ -155,6 +158,7 @@ class PaymentMethodFragment : BaseFragment() {
         val addButton = view.buttonPaymentMethodAdd
         val cardWidget = view.cardMultilineWidgetMethodAdd
         val unlinkButton = view.buttonPaymentMethodUnlink
+        val fragment get() = this@PaymentMethodFragment
 
         /**
          * Everything starts hidden until the first SUCCESS chooses between the card view and the
@@ -232,7 +236,7 @@ class PaymentMethodFragment : BaseFragment() {
 
         override val toolbarType get() = ToolbarListener.ToolbarMode.BACK
 
-        override val title: String? get() {
+        override val title: String get() {
             return ""
         }
     }

@@ -22,6 +22,8 @@ import app.ui.screen.ToolbarListener
 import app.ui.branches.BaseScreen
 import app.evtenor.centers.CenterItemListViewModel
 import centers.list.adapter.LineCenterAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.navigation.fragment.findNavController
 
 class CenterItemListFragment: BaseFragment() {
 
@@ -32,11 +34,11 @@ class CenterItemListFragment: BaseFragment() {
         return CenterItemListViewHolder(this, binding)
     }
     // Binds the layout reflectively from the binding class
-    private val binding: FragmentCenterItemListBinding by j0.a.a.b(j0.a.a.c.a(FragmentCenterItemListBinding::class.java)::a)
+    private val binding: FragmentCenterItemListBinding by viewBinding(FragmentCenterItemListBinding::bind)
     override val config: ScreenName get() = ScreenName.CenterItemList
 
-    override fun onViewCreated(fragment: Fragment, view: View) {
-        super.onViewCreated(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
         (screen as CenterItemListViewHolder).recyclerView.layoutManager = LinearLayoutManager(context)
         (screen as CenterItemListViewHolder).setOnRefreshListener { viewModel.centerItems.value?.refreshCallback?.refresh()  }
 
