@@ -26,11 +26,17 @@ import app.data.repository.EvteNorRepository
 import app.data.repository.ProfessionalRepository
 import app.data.repository3.SessionRepository
 import app.data.repository.SubscriptionRepository
-import app.data.repository.TicketConfirmResource
-import app.data.repository.TicketFromServerResource
+import app.data.repository.TicketItemResource as TicketConfirmResource
+import app.data.repository.TicketResource2 as TicketFromServerResource
 import app.data.repository.TicketPredestroyResource
 import app.data.repository.TicketResource
-import app.data.repository.TicketStatusResource
+import app.data.repository.TicketSearchResource
+import app.data.repository.TicketDeleteResource
+import app.data.repository.TicketListResource
+import app.network.result.ApiError
+import com.beldavik.old.core.presentation.helper.TicketUnableResponse
+import data.json.JsonMoshi
+import app.data.repository.TicketResource2 as TicketStatusResource
 import app.network.result.Resource
 import app.data.resource.ResourceStatus
 import app.data.viewmodel.BaseViewModel
@@ -205,7 +211,7 @@ class AdmissionViewModel : BaseViewModel() {
         id?.let { ProfessionalRepository.getProfessional(it, null) }
     }
 
-    val resourceList = admission.map { it?.data?.resourceList }
+    val resourceList = admission.map { it?.data?.getResourceList() }
 
     val capacity = admission.map(AdmissionInfoMapper.CAPACITY)
 
@@ -216,8 +222,8 @@ class AdmissionViewModel : BaseViewModel() {
     val invoiceVatNumber: LiveData<Resource<String>> = evteNor.map(EvteNorInfoMapper.INVOICE_VAT_NUMBER)
 
     private object AdmissionInfoMapper {
-        val SCHEDULE: (Resource<Admission>?) -> String? = { it?.data?.schedule }
-        val DATE: (Resource<Admission>?) -> String? = { it?.data?.date }
+        val SCHEDULE: (Resource<Admission>?) -> String? = { it?.data?.getSchedule() }
+        val DATE: (Resource<Admission>?) -> String? = { it?.data?.getDate() }
         val CAPACITY: (Resource<Admission>?) -> String? = {
             val admission = it?.data
             if (admission?.capacityTotalCache != null && admission.validLinkedTicketsCache != null) {
@@ -343,11 +349,11 @@ class AdmissionViewModel : BaseViewModel() {
             }
         }
 
-        val availability = liveData<Resource<Admission.Availability>>(viewModelScope.coroutineContext) {
+        val availability = liveData<Resource<Admission.AdmissionState>>(viewModelScope.coroutineContext) {
             val availabilitySource = Transformations.switchMap(admission) { resource ->
-                liveData<Resource<Admission.Availability>>(viewModelScope.coroutineContext) {
+                liveData<Resource<Admission.AdmissionState>>(viewModelScope.coroutineContext) {
                     // A null admission resource is passed on as LOADING.
-                    emit(Resource(resource?.status ?: ResourceStatus.LOADING, resource?.data?.availability, resource?.error))
+                    resource?.data?.let { emitSource(it.getAvailability(null)) } ?: emit(Resource(resource?.status ?: ResourceStatus.LOADING, null, resource?.error))
                 }
             }
             availabilitySource.asFlow().distinctUntilChanged().collectLatest { resource ->
@@ -356,7 +362,7 @@ class AdmissionViewModel : BaseViewModel() {
                     return@collectLatest
                 }
                 // A full admission is shown after a short pause
-                if (resource.data == Admission.Availability.FULL) {
+                if (resource.data == Admission.AdmissionState.FULL) {
                     // collectLatest cancels this delay if another availability arrives within 400
                     // ms, so a FULL that is replaced that quickly is never emitted.
                     delay(400L)
@@ -599,18 +605,145 @@ class AdmissionViewModel : BaseViewModel() {
 
     fun refreshAdmission(force: Boolean? = false) {
         // Requires an admission id. The result replaces the ticket data until it finishes.
-        val result = TicketPredestroyResource(
+        val result = TicketSearchResource(
             _admissionId.value!!,
-            _userDetails.value,
+            _userDetails.value ?: "",
             isBookingPending.value,
             force
         ).result
         _ticketIdLiveData.addSource(result) {
-            _ticketIdLiveData.value = it
+            onTicketsResult(it)
             if (it?.status == ResourceStatus.SUCCESS || it?.status == ResourceStatus.ERROR) {
                 _ticketIdLiveData.removeSource(result)
             }
         }
+    }
+
+    // ---- What the screen's observers, binders and listeners use ----
+
+    /** The main button's states, in the order of [BookingState]. */
+    enum class AdmissionButtonState { SIGN_IN, SIGN_UP, BOOK_IT, QUEUE, HIDDEN, JOIN_ONLINE_SESSION }
+
+    /** The availability state under the main button's names. */
+    val mainButtonState: LiveData<Resource<AdmissionButtonState>> = availabilityState.map { state ->
+        val button = when (state?.data) {
+            BookingState.SIGN_IN -> AdmissionButtonState.SIGN_IN
+            BookingState.SIGN_UP -> AdmissionButtonState.SIGN_UP
+            BookingState.AVAILABLE -> AdmissionButtonState.BOOK_IT
+            BookingState.AVAILABLE_AT_QUEUE -> AdmissionButtonState.QUEUE
+            BookingState.HIDDEN -> AdmissionButtonState.HIDDEN
+            BookingState.JOIN_ONLINE_SESSION -> AdmissionButtonState.JOIN_ONLINE_SESSION
+            null -> null
+        }
+        Resource(state?.status ?: ResourceStatus.LOADING, button, state?.error)
+    }
+
+    val ticketId: MutableLiveData<String> get() = _ticketId
+    val admissionIdLive: LiveData<String> get() = _admissionId
+    /** The comment (ticket[user_details]) the booking sends. */
+    val commentInput: MutableLiveData<String> get() = _userDetails
+    val evteNorIdValue: String? get() = _evteNorId.value
+    val activityState: LiveData<Resource<Activity>> get() = activity
+    val branchState: LiveData<Resource<EvteNor>> get() = evteNor
+    val vatPrice: LiveData<Resource<String>> get() = invoiceVatNumber
+    val merchantName: LiveData<String?> = invoiceName.map { it.data }
+
+    /** A booking the server refused for another ticket (swap or same period), as the question to ask. */
+    val unableResponse = MediatorLiveData<String?>()
+    /** The activity of that other ticket, which the question names. */
+    lateinit var sourceLiveData: LiveData<Resource<Activity>>
+
+    /** The result of the last cancel request. */
+    val resource = MediatorLiveData<Resource<*>?>()
+    val canceled = MutableLiveData<Boolean>()
+    val canceledTitle = MutableLiveData<String>()
+    val cancelable = MutableLiveData<Boolean>()
+    val cancelBookingSource = MediatorLiveData<Any>()
+    /** The server's pre-destroy answer, shown before a cancel; null once shown. */
+    val cancelBookingData = MutableLiveData<TicketPredestroyResponse?>()
+    val bookButtonSource = MediatorLiveData<Any>()
+
+    private var ticketBeforeRequest: Resource<Ticket>? = null
+
+    fun clearTicketSwap() { unableResponse.value = null }
+
+    fun clearInAppVoucherSelection() = clearVouchers()
+
+    /** Loads the admission again (capacity, availability). */
+    fun loadAdmission() { _admissionId.value = _admissionId.value }
+
+    /** After a cancel: shows the (now cancelled) ticket and the admission again. */
+    fun cancel(admissionId: String?, ticketId: String?, action: AdmissionFragment.Action?) {
+        setSelection(admissionId, ticketId, action)
+    }
+
+    /** GET tickets/{id}/pre_destroy: the answer fills [cancelBookingData]. */
+    fun preCancel() {
+        val id = _ticketIdLiveData.value?.data?.id ?: _ticketId.value ?: return
+        val source = TicketPredestroyResource(id).result
+        cancelBookingSource.addSource(source, CancelableObserver(this, source))
+    }
+
+    /** DELETE tickets/{id}. */
+    fun cancelTicket() {
+        val id = _ticketIdLiveData.value?.data?.id ?: _ticketId.value ?: return
+        @Suppress("UNCHECKED_CAST")
+        val source = TicketDeleteResource(id).result as LiveData<Resource<*>>
+        resource.addSource(source, CancelBookingObserver(this, source))
+    }
+
+    /** PUT tickets/{id}/get_admission_from_queue: takes a freed place for the queued ticket. */
+    fun takeFromQueue() {
+        val id = _ticketIdLiveData.value?.data?.id ?: _ticketId.value ?: return
+        val source = TicketListResource(id).result
+        bookButtonSource.addSource(source, BookTicketObserver(this, source))
+    }
+
+    /**
+     * The answer to a booking or queue request: the new ticket, or for a refusal the question,
+     * the vouchers on offer or the error.
+     */
+    fun onTicketsResult(result: Resource<List<Ticket>>?) {
+        when (result?.status) {
+            ResourceStatus.LOADING -> {
+                ticketBeforeRequest = _ticketIdLiveData.value
+                _ticketIdLiveData.value = Resource(ResourceStatus.LOADING, null, null)
+            }
+            ResourceStatus.SUCCESS -> {
+                val ticket = result.data?.firstOrNull()
+                _ticketIdLiveData.value = Resource(ResourceStatus.SUCCESS, ticket, null)
+                ticket?.id?.let { if (_ticketId.value != it) _ticketId.value = it }
+                loadAdmission()
+            }
+            ResourceStatus.ERROR -> {
+                val error = result.error
+                _ticketIdLiveData.value = if (error != null && showRefusal(error)) {
+                    ticketBeforeRequest ?: Resource(ResourceStatus.SUCCESS, null, null)
+                } else {
+                    Resource(ResourceStatus.ERROR, null, error)
+                }
+            }
+            null -> {}
+        }
+    }
+
+    /** The 400 answers with a body: ticket_for_swap, other_ticket_at_same_period, in_app_vouchers. */
+    private fun showRefusal(error: ApiError): Boolean {
+        val response = error.message?.let {
+            runCatching { JsonMoshi.moshi.adapter(TicketUnableResponse::class.java).fromJson(it) }.getOrNull()
+        }
+        when (error.type) {
+            ApiError.ErrorCode.TICKET_FOR_SWAP, ApiError.ErrorCode.TICKET_OTHER_SAME_PERIOD -> {
+                val other = response?.ticketForSwap ?: response?.otherTicketAtSamePeriod ?: return false
+                val activityId = other.activityId ?: return false
+                val unable = TicketUnableResponse().apply { ticketForSwap = other }
+                sourceLiveData = ActivityRepository.getActivity(activityId)
+                unableResponse.addSource(sourceLiveData, SameDayIssueObserver(this, unable))
+            }
+            ApiError.ErrorCode.TICKET_IN_APP_VOUCHER -> _vouchers.value = response?.inAppVouchers ?: return false
+            else -> return false
+        }
+        return true
     }
 
 }

@@ -25,6 +25,6 @@ object ButtonConfigurator {
         button.isEnabled = enabled
         // Replaces any earlier listener, so only the latest action runs on click.
         button.setOnClickListener(ActionClickListener(action))
-        button.e()
+        button.show()
     }
 }

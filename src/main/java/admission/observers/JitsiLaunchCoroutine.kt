@@ -17,7 +17,7 @@ class JitsiLaunchCoroutine(private val fragment: AdmissionFragment) : suspend (T
                     fragment.viewModel.activityState.value?.data?.name?.let { setSubject(it) }
                 }
                 .setRoom(value.roomName)
-                .setToken(value.tokenJwt)
+                .setToken(value.tokenJWT)
                 .setFeatureFlag("meeting-password.enabled", false)
                 .setFeatureFlag("invite.enabled", false)
                 .setWelcomePageEnabled(true)

@@ -15,7 +15,7 @@ class MainButtonStateHandler(private val holder: ContentHolder) : (Resource<*>?)
         when {
             // A null state is handled the same way as LOADING.
             state == null || state.status == ResourceStatus.LOADING -> {
-                holder.bookButton.a()
+                holder.bookButton.hide()
             }
 
             state.status == ResourceStatus.ERROR -> {
@@ -71,7 +71,7 @@ class MainButtonStateHandler(private val holder: ContentHolder) : (Resource<*>?)
                     }
 
                     AdmissionButtonState.HIDDEN -> {
-                        holder.bookButton.a()
+                        holder.bookButton.hide()
                     }
 
                     AdmissionButtonState.JOIN_ONLINE_SESSION -> {

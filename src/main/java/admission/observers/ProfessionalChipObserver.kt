@@ -1,6 +1,7 @@
 package admission.observers
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.chip.Chip
 import com.beldavik.old.core.data.local.model.Professional
 import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment
@@ -25,8 +26,8 @@ internal class ProfessionalChipObserver(
                 isClickable = false
             }
             (Glide.with(item.context) as GlideRequests)
-                .asBitmap()
-                .apply(e.e.a.q.f.G())
+                .asDrawable()
+                .apply(RequestOptions.circleCropTransform())
                 .load(it.avatarUrl)
                 .into(ChipIconTarget(chip))
             // Glide loads the avatar asynchronously into ChipIconTarget, so the chip is added and

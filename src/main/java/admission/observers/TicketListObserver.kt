@@ -37,6 +37,7 @@ internal class TicketListObserver(
                 // both cases.
                 viewModel.canceled.value = false
             }
+            null -> {}
         }
     }
 }

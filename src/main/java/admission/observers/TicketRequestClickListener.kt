@@ -2,7 +2,7 @@ package admission.observers
 
 import android.view.View
 import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment.ContentHolder
-import app.data.repository.TicketRequest
+import app.data.repository.TicketListResource as TicketRequest
 
 /**
  * canSubmit is fixed when the listener is built, so clicks do nothing while it is false.

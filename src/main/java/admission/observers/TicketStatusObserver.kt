@@ -36,7 +36,7 @@ internal class TicketStatusObserver(
                     item.statusContainer.visibility = View.GONE
                 } else {
                     item.statusContainer.visibility = View.VISIBLE
-                    item.statusChip.text = (resource.data as Ticket).getStatusString()
+                    item.statusChip.setText((resource.data as Ticket).getStatusString())
                     item.statusChip.setChipIconResource((resource.data as Ticket).getStatusIcon())
                     item.statusChip.setChipBackgroundColorResource((resource.data as Ticket).getStatusColor())
                 }

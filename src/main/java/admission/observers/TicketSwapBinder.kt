@@ -15,8 +15,8 @@ class TicketSwapBinder(private val holder: AdmissionFragment.ContentHolder) : (S
             // swap.
             val alert: AlertDialog = builder
                 .setMessage(value)
-                .setPositiveButton(R.string.booking_action_swap, TicketRequestClickListener(0, holder))
-                .setNegativeButton(R.string.booking_action_keep, TicketRequestClickListener(1, holder))
+                .setPositiveButton(R.string.booking_action_swap) { _, _ -> holder.fragment.viewModel.refreshAdmission(true) }
+                .setNegativeButton(R.string.booking_action_keep, null)
                 .setOnDismissListener(AdmissionDismissListener(holder))
                 .create()
             alert.show()

@@ -5,9 +5,9 @@ import com.beldavik.old.core.data.local.model.InAppVoucher
 import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment
 import common.dialogs.PurchaseDialogs
 
-class VoucherPromptHandler(private val host: AdmissionFragment.ContentHolder) : (InAppVoucher, Int, Map<*, *>) -> Unit {
+class VoucherPromptHandler(private val host: AdmissionFragment.ContentHolder) : (InAppVoucher, Int, Map<*, *>?) -> Unit {
 
-    override fun invoke(inAppVoucher: InAppVoucher, pos: Int, statusMap: Map<*, *>) {
+    override fun invoke(inAppVoucher: InAppVoucher, pos: Int, statusMap: Map<*, *>?) {
         // Closes the voucher list first; its dismiss listener clears the voucher selection.
         this.host.dialog?.dismiss()
         val fragment: AdmissionFragment = this.host.fragment

@@ -19,6 +19,9 @@ import java.util.Locale
 class ImageLoader private constructor(val glide: RequestManager) {
 
     var url: Uri? = null
+    var uri: Uri?
+        get() = url
+        set(value) { url = value }
     var imageView: ImageView? = null
     var text: String? = null
     var circle = false
@@ -29,7 +32,14 @@ class ImageLoader private constructor(val glide: RequestManager) {
 
         fun from(context: Context) = ImageLoader(Glide.with(context) as GlideRequests)
 
+        fun with(context: Context) = from(context)
+
         val colorGenerator: ColorGenerator = ColorGenerator.MATERIAL
+    }
+
+    fun url(url: Uri?): ImageLoader {
+        this.url = url
+        return this
     }
 
     fun into(imageView: ImageView): ImageLoader {

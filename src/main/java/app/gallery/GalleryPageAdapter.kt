@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.common.ImageLoader
+import com.github.chrisbanes.photoview.PhotoView
 import com.beldavik.old.core.presentation.helper.GallerySlide
 
 class GalleryPageAdapter(
@@ -39,7 +40,7 @@ class GalleryPageAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val zoomImageView = e.l.a.a.j(container.context)
+        val zoomImageView = PhotoView(container.context)
         ImageLoader
             .from(context)
             .apply {
@@ -59,8 +60,8 @@ class GalleryPageAdapter(
     }
 
     override fun onPageSelected(position: Int) {
-        callback.showTitle(items[position].title)
-        callback.showMessage(items[position].message)
+        callback.showTitle(items[position].title.orEmpty())
+        callback.showMessage(items[position].message.orEmpty())
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

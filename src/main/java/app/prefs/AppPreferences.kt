@@ -9,6 +9,7 @@ open class AppPreferences private constructor() {
 
     companion object {
         var instance: AppPreferences? = null
+        val lock = Any()
 
         /**
          * Creates the preferences singleton under the companion's lock if none exists yet.

@@ -133,4 +133,9 @@ object CommonUtils {
     @JvmStatic
     fun actionToTicketDetail(evteNorId: String?, admissionId: String?, ticketId: String?): androidx.navigation.NavDirections =
         toTicketDetails(evteNorId, admissionId, ticketId)
+
+    /** action_global_admissionFragment: the admission a ticket belongs to. */
+    @JvmStatic
+    fun ticketDetail(evteNorId: String?, admissionId: String?, ticketId: String?): app.navigation.AdmissionDirections =
+        app.navigation.AdmissionDirections(evteNorId, admissionId, ticketId, null)
 }

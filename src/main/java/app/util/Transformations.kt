@@ -15,7 +15,7 @@ object Transformations {
     fun <X, Y> map(source: LiveData<X>, function: Function<in X, Y>): LiveData<Y> = source.map { function.apply(it) }
 
     @JvmStatic
-    fun <X, Y> switchMap(source: LiveData<X>, function: Function<in X, LiveData<Y>>): LiveData<Y> =
+    fun <X, Y> switchMap(source: LiveData<X>, function: Function<in X, out LiveData<Y>?>): LiveData<Y> =
         source.switchMap { function.apply(it) }
 
     @JvmStatic

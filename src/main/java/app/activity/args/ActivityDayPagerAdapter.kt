@@ -14,9 +14,11 @@ import org.joda.time.LocalDate
  * One page per entry in dates. getCount reads its size, so callers must notify the adapter after
  * changing the list.
  */
-internal class ActivityDayPagerAdapter(fm: FragmentManager, private val context: Context, private val evteNorId: String, private val activityId: String, private val onAdmissionSelected: (Admission, Int, Map<View, String>) -> Unit) :
+class ActivityDayPagerAdapter(fm: FragmentManager, activity: Context, private val evteNorId: String, private val activityId: String, clickedListener: (Admission, Int, Map<View, String>?) -> Unit) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val dates: MutableList<LocalDate> = ArrayList()
+    val context: Context = activity
+    private val onAdmissionSelected = clickedListener
 
     override fun getItem(position: Int): Fragment {
         val date = dates[position]

@@ -37,6 +37,8 @@ class ActivityViewModel : BaseViewModel() {
     val selectedIndex = MediatorLiveData<Int?>()
     val tickets: LiveData<Resource<List<LocalDate>>>
     val activityResult = MediatorLiveData<Boolean?>()
+    val evteNorId = MutableLiveData<String>()
+    val activityId: MutableLiveData<String> get() = resourceIdInput
 
     init {
         activity = Transformations.switchMap(resourceIdInput) { id ->
@@ -71,7 +73,7 @@ class ActivityViewModel : BaseViewModel() {
             .launchIn(viewModelScope)
         // A LOADING activity re-emits LOADING, and an ERROR carries the activity's error. Any
         // other status emits nothing.
-        tickets = flow {
+        tickets = flow<Resource<List<LocalDate>>> {
             activity.asFlow().collect { resourceActivityData ->
                 if (resourceActivityData.status == ResourceStatus.LOADING) {
                     emit(Resource(ResourceStatus.LOADING, null, null))
@@ -104,8 +106,8 @@ class ActivityViewModel : BaseViewModel() {
         activityResult.addSource(resourceIdInput) { id ->
             if (id != null && activityResult.value == null) {
                 val activitySource = ActivityRepository.database
-                    .resourceDao()
-                    .findByIdAndType(id, "Activity")
+                    .userFavoriteDao()
+                    .observeIsEnabled(id, "Activity")
                 activityResult.addSource(activitySource, ValueForwarder(this@ActivityViewModel))
             }
         }

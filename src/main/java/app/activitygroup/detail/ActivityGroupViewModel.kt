@@ -86,7 +86,7 @@ class ActivityGroupViewModel : BaseViewModel() {
     object ActivityGroupLookup : Function<String, LiveData<Resource<ActivityGroup?>>?> {
 
         override fun apply(input: String): LiveData<Resource<ActivityGroup?>>? {
-            return ActivityGroupSource.getActivityGroup(input)
+            return ActivityGroupSource.getActivityGroup(input) as LiveData<Resource<ActivityGroup?>>
         }
     }
 
@@ -101,7 +101,7 @@ class ActivityGroupViewModel : BaseViewModel() {
                 val resource = input.data
                 val evteNorId = resource?.evteNorId
                 if (evteNorId != null) {
-                    return EvteNorRepository.getEvteNorById(evteNorId)
+                    return EvteNorRepository.getEvteNorById(evteNorId) as LiveData<Resource<EvteNor?>>
 
                 }
             }
@@ -122,7 +122,7 @@ class ActivityGroupViewModel : BaseViewModel() {
                 val evteNor = input.data
                 val centerId = evteNor?.centerId
                 if (centerId != null) {
-                    return CenterRepository.getCenter(centerId)
+                    return CenterRepository.getCenter(centerId) as LiveData<Resource<Center?>>
 
                 }
             }
@@ -190,7 +190,7 @@ class ActivityGroupViewModel : BaseViewModel() {
 
             if (activityGroupId != null) {
                 val database = ActivityRepository.database
-                database.activityDao().findByActivityGroupId(activityGroupId)
+                database.activityDao().observeByGroupId(activityGroupId)
                 return ActivitiesResource(activityGroupId).result
             } else {
                 return null

@@ -13,7 +13,7 @@ import com.beldavik.old.core.data.local.model.Activity
 class ActivityListAdapter(
     context: Context,
     onItemClick: ((Activity, Int, Map<View, String?>?) -> Unit)?
-) : BaseListAdapter<Activity>(
+) : BaseListAdapter<Activity, ItemViewHolder<Activity>>(
     context,
     object : DiffUtil.ItemCallback<Activity>() {
 

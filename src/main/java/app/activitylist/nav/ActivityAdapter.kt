@@ -21,17 +21,17 @@ import com.beldavik.old.core.data.local.model.Activity
 class ActivityAdapter(
     context: Context,
     onItemClickListener: (FeedItem2, Int, Map<View, String>) -> Unit
-) : BaseListAdapter<FeedItem2>(context, FeedItem2.diffCallback, onItemClickListener) {
+) : BaseListAdapter<FeedItem2, ItemViewHolder<*>>(context, FeedItem2.diffCallback, onItemClickListener) {
 
     override fun bindItem(
         context: Context,
         holder: ItemViewHolder<*>,
-        item: Any,
+        item: FeedItem2,
         position: Int
     ) {
         item as FeedItem2
         when (item.type) {
-            FeedItem2.Type.SHORTCUT -> {
+            FeedItem2.FeedItemType.RECENT_ACTIVITY -> {
                 holder.itemView.isClickable = true
                 (holder as DoubleLineViewHolder).text.text = item.title
                 holder.icon.setImageResource(R.drawable.ic2_outline_favorite_24)
@@ -43,12 +43,12 @@ class ActivityAdapter(
                 val captionSrc = item.subtitle?.let {
                     Transformations.map(ActivityGroupSource.getActivityGroup(it), ActivityGroupStateMapper)
                 }
-                    ?: ValueLiveData(Resource(status = ResourceStatus.SUCCESS, data = null, message = null))
+                    ?: ValueLiveData(Resource(status = ResourceStatus.SUCCESS, data = null, error = null))
                 // The holder is the lifecycle owner, so this observation lasts as long as the
                 // holder's lifecycle.
                 captionSrc.observe(holder, CaptionObserver(holder))
             }
-            FeedItem2.Type.ACTIVITY -> {
+            FeedItem2.FeedItemType.ACTIVITY -> {
                 holder.itemView.isClickable = true
                 (holder as LineViewHolder).text.text = item.title
                 holder.icon.setImageResource(R.drawable.ic2_outline_local_activity_24)
@@ -57,17 +57,17 @@ class ActivityAdapter(
                     context.getColor(R.color.black_54),
                     PorterDuff.Mode.SRC_ATOP
                 )
-                (item.payload as Activity).isFavorite.observe(
+                (item.payload as Activity).isFavorite().observe(
                     holder,
                     FavoriteObserver(holder)
                 )
             }
-            FeedItem2.Type.ACTIVITY_GROUP -> {
+            FeedItem2.FeedItemType.ACTIVITY_GROUP -> {
                 holder.itemView.isClickable = true
                 (holder as LineViewHolder).text.text = item.title
                 holder.icon.setImageResource(R.drawable.ic2_outline_folder_24)
             }
-            FeedItem2.Type.HEADER -> {
+            FeedItem2.FeedItemType.HEADER -> {
                 item.title?.let { title ->
                     (holder as HeaderViewHolder).binding.textViewRowHeader.text = title
                 }
@@ -104,10 +104,12 @@ class ActivityAdapter(
      * SHORTCUT maps to 2, HEADER to 0, and ACTIVITY and ACTIVITY_GROUP both to 1. createItemHolder
      * must map these same values back, so the three constants must stay distinct.
      */
+    private val items: List<FeedItem2> get() = currentList
+
     override fun getItemViewType(position: Int): Int {
         return when (items[position].type) {
-            FeedItem2.Type.SHORTCUT -> DoubleLineViewHolder.DOUBLE_LINE_TYPE
-            FeedItem2.Type.HEADER -> HeaderViewHolder.HEADER_TYPE
+            FeedItem2.FeedItemType.RECENT_ACTIVITY -> DoubleLineViewHolder.DOUBLE_LINE_TYPE
+            FeedItem2.FeedItemType.HEADER -> HeaderViewHolder.HEADER_TYPE
             else -> LineViewHolder.LINE_TYPE
         }
     }

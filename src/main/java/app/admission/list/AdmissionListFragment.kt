@@ -13,7 +13,7 @@ import com.beldavik.old.core.data.local.model.Admission
 import app.admissions.adapter.AdmissionAdapter
 import app.admissions.loading.AdmissionListViewModel
 import app.admissions.loading.AdmissionListViewModel.AdmissionLoad
-import app.common.ToolbarConfig
+import app.common.ScreenName
 import app.data.resource.ResourceStatus as Status
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
@@ -27,7 +27,8 @@ import org.joda.time.LocalDate
 class AdmissionListFragment : BaseFragment() {
 
     private val binding: FragmentAdmissionListBinding by viewBinding()
-    var onAdmissionClick: ((Admission, Int, Map<View, String>) -> Unit)? = null
+    var onAdmissionClick: ((Admission, Int, Map<View, String>?) -> Unit)? = null
+    private val baseScreen get() = screen
 
     // Scoped to the activity navigation graph so the list pages share one view model
     private val viewModel: AdmissionListViewModel by navGraphViewModels(R.id.activityFragment)
@@ -53,10 +54,10 @@ class AdmissionListFragment : BaseFragment() {
 
     override fun getLayoutRes() = R.layout.fragment_admission_list
     override fun createHolder(view: View) = AdmissionListView(this, binding)
-    override fun getToolbarConfig(): ToolbarConfig? = null
+    override val config: ScreenName get() = ScreenName.AdmissionList
 
-    override fun onViewCreated(fragment: Fragment, view: View) {
-        super.onViewCreated(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
         // Safe only because createViewHolder returns an AdmissionListView.
         val screen = baseScreen as AdmissionListView
         with(screen.recyclerView) {

@@ -10,11 +10,16 @@ import app.data.repository.RequestRegistry
 import app.ui.branches.BaseListAdapter
 import app.ui.branches.ItemViewHolder
 
-class AdmissionAdapter(context: Context, onItemClick: ((Admission, Int, Map<View, String>?) -> Unit)?) : BaseListAdapter<Admission>(context, Admission.COMPARATOR, onItemClick) {
+class AdmissionAdapter(context: Context, onItemClick: ((Admission, Int, Map<View, String>?) -> Unit)?) : BaseListAdapter<Admission, ItemViewHolder<Admission>>(context, Admission.COMPARATOR, onItemClick) {
 
     var showCapacity : Boolean = false
     var showProfessional : Boolean = false
     val professionalRepository = RequestRegistry<Professional>()
+    /** Keeps the click callback with its nullable view map, which AdmissionClickListener passes as null. */
+    class ClickDelegate(val onItemClick: ((Admission, Int, Map<View, String>?) -> Unit)?)
+    val delegate = ClickDelegate(onItemClick)
+
+    fun setItems(items: List<Admission>?) = submitList(items)
 
     override fun getItemLayout(position: Int): Int = R.layout.row_admission
 
@@ -26,14 +31,14 @@ class AdmissionAdapter(context: Context, onItemClick: ((Admission, Int, Map<View
      * The casts assume the holder came from createItemHolder, because every row uses the same
      * layout.
      */
-    override fun bindViewHolder(context: Context, holder: ItemViewHolder<*>, item: Any, position: Int) {
+    override fun bindItem(context: Context, holder: ItemViewHolder<Admission>, item: Admission, position: Int) {
         holder as AdmissionViewHolder
         val admission = item as Admission
         // The flags are copied on every bind, so toggling showProfessional or showCapacity shows
         // only after rows rebind.
         holder.professionalVisible = showProfessional
         holder.capacityVisible = showCapacity
-        holder.schedule.text = admission.schedule
+        holder.schedule.text = admission.getSchedule()
         if (holder.professionalVisible) {
             // The holder is passed as lifecycle owner. A hidden professional row never starts the
             // lookup.

@@ -8,7 +8,7 @@ import com.beldavik.old.core.data.local.model.InAppVoucher
 import app.ui.branches.BaseListAdapter
 import app.ui.branches.ItemViewHolder
 
-class InAppVoucherAdapter(context: Context, onItemClick: ((InAppVoucher, Int, Map<View, String>?) -> Unit)?) : BaseListAdapter<InAppVoucher>(context, InAppVoucher.COMPARATOR, onItemClick) {
+class InAppVoucherAdapter(context: Context, onItemClick: ((InAppVoucher, Int, Map<View, String>?) -> Unit)?) : BaseListAdapter<InAppVoucher, ItemViewHolder<InAppVoucher>>(context, InAppVoucher.COMPARATOR, onItemClick) {
 
     override fun getItemLayout(position: Int): Int = R.layout.row_in_app_voucher
 
@@ -19,7 +19,7 @@ class InAppVoucherAdapter(context: Context, onItemClick: ((InAppVoucher, Int, Ma
     /**
      * The casts rely on createItemHolder, because every row uses the voucher layout.
      */
-    override fun bindViewHolder(context: Context, holder: ItemViewHolder<*>, item: Any, position: Int) {
+    override fun bindItem(context: Context, holder: ItemViewHolder<InAppVoucher>, item: InAppVoucher, position: Int) {
         holder as InAppVoucherViewHolder
         val inAppVoucher = item as InAppVoucher
         holder.title.text = inAppVoucher.captionForCustomers

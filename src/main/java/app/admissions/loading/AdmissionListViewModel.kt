@@ -15,7 +15,10 @@ import app.data.viewmodel.BaseViewModel
 import app.data.resource.ResourceStatus
 import com.beldavik.old.core.data.local.model.Admission
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -26,7 +29,7 @@ import org.joda.time.LocalDate
 
 class AdmissionListViewModel : BaseViewModel() {
 
-    private val loadRequests = MutableLiveData<AdmissionLoad>()
+    val loadRequests = MutableLiveData<AdmissionLoad>()
     private val admissionsState = MutableStateFlow<List<AdmissionsFlowWithDate>>(emptyList())
 
     /**
@@ -80,6 +83,15 @@ class AdmissionListViewModel : BaseViewModel() {
         return admissionsFlow
     }
 
+    /**
+     * The admissions of one day: the flow loaded for that date, once a load request has created
+     * it, with LOADING held back briefly.
+     */
+    fun load(date: LocalDate): Flow<Resource<List<Admission>>> =
+        AdmissionsByDateFlow(admissionsState, date)
+            .transformLatest { FlatMapLatestLoader()(this, it) }
+            .map { LoadingDelayContinuation<List<Admission>>()(it) }
+
     data class AdmissionLoad(val activityId: String, val date: LocalDate)
 
     private suspend fun loadAdmissions(admissionsToLoad: AdmissionLoad) {
@@ -105,7 +117,7 @@ class AdmissionListViewModel : BaseViewModel() {
             val admissionLiveData = AdmissionRepository.instance!!.resource(
                     admissionsToLoad.activityId,
                     admissionsToLoad.date
-            ).liveData
+            ).result
             admissionLiveData.asFlow()
         }
 
@@ -121,7 +133,7 @@ class AdmissionListViewModel : BaseViewModel() {
                 admissionsToLoad.activityId,
                 startDate,
                 endDate
-            ).liveData.asFlow()
+            ).result.asFlow()
         }
 
         /**
@@ -137,7 +149,7 @@ class AdmissionListViewModel : BaseViewModel() {
          * Load tickets and admissions to this [admissionsFlow].
          */
         viewAndActivityTicketsResource
-            .onEach(LoadAdmissionsCollector(admissionsFlow))
+            .onEach(LoadAdmissionsCollector(admissionsFlow)::collect)
             .launchIn(viewModelScope)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import org.joda.time.LocalDate
 
-private class AdmissionsByDateFlow(
+internal class AdmissionsByDateFlow(
     private val state: Flow<List<AdmissionsFlowWithDate>>,
     private val date: LocalDate
 ) : Flow<AdmissionsFlowWithDate> {

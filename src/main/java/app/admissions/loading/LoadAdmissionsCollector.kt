@@ -1,15 +1,17 @@
 package app.admissions.loading
 
 import app.network.result.Resource
-import f0.a.o2.e0
+import com.beldavik.old.core.data.local.model.Admission
+import kotlinx.coroutines.flow.FlowCollector
 
-class LoadAdmissionsCollector(private val mCollector: e0) {
+class LoadAdmissionsCollector(private val mCollector: FlowCollector<Resource<List<Admission>>>) {
 
     /**
      * Forwards every value unchanged to mCollector, with no filtering or mapping.
      */
     suspend fun collect(emittedValue: Resource<*>) {
-        mCollector.emit(emittedValue)
+        @Suppress("UNCHECKED_CAST")
+        mCollector.emit(emittedValue as Resource<List<Admission>>)
     }
 
 }

@@ -4,6 +4,9 @@ import app.data.resource.ResourceStatus
 import app.network.result.Resource
 
 object LoadAdmissionsCombiner {
+    /** The combine step as a function, for Flow.combine. */
+    operator fun invoke(): suspend (Resource<*>, Resource<*>) -> Resource<*>? = { admissions, tickets -> combine(admissions, tickets) }
+
 
     /**
      * A loading or failed admissions resource passes straight through; success needs tickets to

@@ -4,7 +4,7 @@ import app.network.result.Resource
 import app.data.resource.ResourceStatus
 import kotlinx.coroutines.delay
 
-private class LoadingDelayContinuation<T> {
+internal class LoadingDelayContinuation<T> {
     suspend operator fun invoke(resource: Resource<T>): Resource<T> {
         // LOADING is held back 550 ms; every resource is returned unchanged.
         if (resource.status == ResourceStatus.LOADING) {

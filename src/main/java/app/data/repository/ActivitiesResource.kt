@@ -11,7 +11,7 @@ class ActivitiesResource(val activityId: String) : NetworkBoundResource<List<Act
 
     override fun createCall() = ActivityRepository.api.getActivityGroupActivities(activityId)
 
-    override fun loadFromDb(data: List<Activity>?) = ActivityRepository.database.activityDao().observeByGroupId(activityId)
+    override fun loadFromDb(data: List<Activity>?) = ActivityRepository.database.activityDao().observeByCenterId(activityId)
 
     override fun saveCallResult(data: List<Activity>) = ActivityRepository.database.activityDao().insertAll(data)
 

@@ -18,6 +18,8 @@ object ActivityGroupSource : BaseRepository() {
      * Each call builds a new fetcher, so separate callers for the same id get independent LiveData
      * and requests.
      */
+    fun get(activityGroupId: String) = getActivityGroup(activityGroupId)
+
     fun getActivityGroup(activityGroupId: String): LiveData<Resource<ActivityGroup>> {
         val source = ActivityGroupFetcher(activityGroupId)
         return source.result

@@ -10,7 +10,7 @@ import com.beldavik.old.core.data.local.model.Activity
  * Turns a list of activity ids into one resource list in the order of those ids.
  */
 class ActivityIdsObserver<T>(
-    val result: MediatorLiveData<Resource<List<Activity>?>>
+    val result: MediatorLiveData<Resource<List<Activity>>>
 ) : Observer<T?> {
     override fun onChanged(data: T?) {
         @Suppress("UNCHECKED_CAST")

@@ -17,7 +17,7 @@ class ActivityListResource(
             = ActivityRepository.api.getEvteNorActivities(scheduleId)
 
     override fun loadFromDb(data: List<Activity>?): LiveData<List<Activity>> {
-        return ActivityRepository.database.activityDao().observeByCenterId(scheduleId)
+        return ActivityRepository.database.activityDao().observeByGroupId(scheduleId)
     }
 
     override fun saveCallResult(item: List<Activity>) {

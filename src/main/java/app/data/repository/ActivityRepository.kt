@@ -13,6 +13,8 @@ import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.Activity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
+import org.joda.time.LocalDate
 
 @SuppressLint("StaticFieldLeak")
 object ActivityRepository : BaseRepository() {
@@ -36,6 +38,15 @@ object ActivityRepository : BaseRepository() {
      * @param activityId ID of the activity for which to get available dates
      * @return [Flow] instance that emits Available dates of given activity
      */
+    /** GET activities/{id}/dates_available: LOADING, then the days; a failure is thrown to the collector. */
+    fun getAvailableDatesFlow(activityId: String): Flow<Resource<List<LocalDate>>> = flow {
+        emit(Resource<List<LocalDate>>(ResourceStatus.LOADING, null, null))
+        emit(Resource.success(api.getActivityAvailableDates(activityId)))
+    }
+
+    fun getAvailableDatesErrorFlow(error: Throwable): Resource<List<LocalDate>> =
+        Resource(ResourceStatus.ERROR, null, ApiError())
+
     fun getAvailableDates(activityId: String) = flow {
         // LOADING is emitted before the request, so collectors see it even when the call fails.
         emit(Resource<List<String>>(ResourceStatus.LOADING, null, null))

@@ -2,9 +2,16 @@ package app.data.repository
 
 import android.annotation.SuppressLint
 import app.network.result.BaseRepository
+import org.joda.time.LocalDate
 
 /**
  * Declares no members itself; the admission resources use its api and database.
  */
 @SuppressLint("StaticFieldLeak")
-object AdmissionRepository : BaseRepository()
+object AdmissionRepository : BaseRepository() {
+    /** The callers reach this object through instance. */
+    val instance: AdmissionRepository? get() = this
+
+    /** GET activities/{id}/admissions?date= */
+    fun resource(activityId: String, date: LocalDate) = AdmissionsByDateResource(activityId, date)
+}

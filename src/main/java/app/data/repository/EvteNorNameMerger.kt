@@ -7,7 +7,7 @@ import app.data.resource.ResourceStatus
 import app.network.result.Resource
 import com.beldavik.old.core.data.local.model.EvteNor
 
-class EvteNorNameMerger<T>(private val result: MediatorLiveData<Resource<String>>, private val source : LiveData<Resource<T>>) : Observer<Resource<T>?> {
+class EvteNorNameMerger<T>(private val result: MediatorLiveData<Resource<String?>>, private val source : LiveData<Resource<T>>) : Observer<Resource<T>?> {
     override fun onChanged(t: Resource<T>?) {
         // Any non-null data is cast to EvteNor and ends the merge with its name, even while
         // loading.

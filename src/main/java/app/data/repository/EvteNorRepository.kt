@@ -15,6 +15,8 @@ import retrofit2.Call
 @SuppressLint("StaticFieldLeak")
 object EvteNorRepository : BaseRepository() {
 
+    fun get(id: String) = getEvteNorById(id)
+
     fun getEvteNorById(id: String): LiveData<Resource<EvteNor>> =
         EvteNorByIdResource(id).result
 

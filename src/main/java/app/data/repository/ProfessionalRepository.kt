@@ -14,6 +14,8 @@ import com.beldavik.old.core.data.local.model.Professional
 object ProfessionalRepository : BaseRepository() {
 
     // Carga el profesional desde backend y almacena localmente
+    fun getProfessional(professionalId: String, registry: RequestRegistry<Professional>?) = loadProfessionalWith(professionalId, registry)
+
     fun loadProfessional(professionalId: String) = ProfessionalResource(professionalId).result
 
     /**

@@ -1,5 +1,7 @@
 package app.data.repository3
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.domain.state.Status
 
 interface SessionRepository {
@@ -8,4 +10,10 @@ interface SessionRepository {
      */
     suspend fun getStatus(): Status.Active
     fun getAccessToken(): String?
+
+    companion object {
+        /** Whether a session token is stored, that is whether the user is signed in. */
+        fun isLoggedIn(): LiveData<Boolean> =
+            app.data.repository.TokenRepository.database.accessTokenDao().observeRefreshToken().map { it != null }
+    }
 }

@@ -3,6 +3,7 @@ package app.feed.model
 import androidx.recyclerview.widget.DiffUtil
 
 class FeedItem2(val key : String, val type: FeedItemType, val title: String, val subtitle: String? = null, val payload: Any? = null) {
+    constructor(key: String?, type: FeedItemType, title: String?, subtitle: String?, payload: Any?, extra: Any?) : this(key ?: "", type, title ?: "", subtitle, payload)
     enum class FeedItemType { RECENT_ACTIVITY, ACTIVITY_GROUP, ACTIVITY, HEADER }
     companion object {
         /**

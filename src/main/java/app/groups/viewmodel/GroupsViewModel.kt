@@ -79,7 +79,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
                 data.value = Resource(ResourceStatus.LOADING, null, null)
                 // Linked ids of type "Activity" for this branch building; ActivityIdsObserver
                 // turns them into activities posted to data.
-                data.addSource(ActivityRepository.database.linkDao().getLinkedIds("Activity", bId), ActivityIdsObserver(data))
+                data.addSource(ActivityRepository.database.userFavoriteDao().observeValues("Activity", bId), ActivityIdsObserver(data))
                 data
             }
 
@@ -88,7 +88,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
             }
 
             orphanActivities = this.resourceId.switchMap { bId ->
-                ActivityRepository.database.activityDao().getByEvteNorId(bId)
+                ActivityRepository.database.activityDao().observeByCenterId(bId)
                 ActivityListResource(bId).result
             }
         }else {
@@ -124,7 +124,7 @@ class GroupsViewModel (resourceId: String, resourceType: String) : BaseViewModel
                 ActivityGroupListResource(resourceId).result
             }
             orphanActivities = this.resourceId.switchMap {
-                ActivityRepository.database.activityDao().getByActivityGroupId(resourceId)
+                ActivityRepository.database.activityDao().observeByGroupId(resourceId)
                 ActivitiesResource(resourceId).result
             }
         }

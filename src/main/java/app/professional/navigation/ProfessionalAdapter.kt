@@ -17,7 +17,7 @@ import com.beldavik.old.core.data.local.model.Professional
  */
 class ProfessionalAdapter(
     context: Context,
-    onItemClick: (Professional, Int, MutableMap<View, String>?) -> Unit
+    onItemClick: (Professional, Int, Map<View, String>?) -> Unit
 ) : BaseListAdapter<Professional, ProfessionalViewHolder>(
     context,
     Professional.COMPARATOR,
@@ -31,7 +31,7 @@ class ProfessionalAdapter(
     override fun createItemHolder(itemView: View, viewType: Int) =
         ProfessionalViewHolder(RowProfessionalBinding.bind(itemView))
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         context: Context,
         holder: ProfessionalViewHolder,
         item: Professional,

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.nav.ActionScheduleFragmentToActivityFragment
 import app.schedule.nav.ScheduleAdapter
+import app.common.ScreenName
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
@@ -21,8 +22,12 @@ class ScheduleListFragment : BaseFragment() {
     companion object;
 
     override fun getLayoutRes(): Int = R.layout.fragment_schedule_list
-    override val topBar
-        get() = null
+    override val config: ScreenName
+        get() = ScreenName.Schedule
+
+    private fun findNavControllerOrNull() = navController
+    private fun lifecycleOwner() = lifecycleOwner
+    private val presenter get() = screen as ScheduleListPresenter
 
     override fun createHolder(view: View) = ScheduleListPresenter(this, binding)
 
@@ -87,8 +92,8 @@ class ScheduleListFragment : BaseFragment() {
 
         override val toolbarType
             get() = ToolbarListener.ToolbarMode.NONE
-        override val title: String?
-            get() = null
+        override val title: String
+            get() = ""
 
         val recyclerView: RecyclerView = view.recyclerViewFeaturedActivity
 

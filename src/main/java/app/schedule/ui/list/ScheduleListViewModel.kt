@@ -20,7 +20,7 @@ class ScheduleListViewModel : BaseViewModel() {
     val blocks: LiveData<Resource<List<ScheduleBlock.Joined>>> = Transformations.switchMap(dateTime) { input ->
         val buildingId = evteNorId.value!!
         val result = MediatorLiveData<Resource<List<ScheduleBlock.Joined>>>()
-        val source = ScheduleBlockListResource(buildingId, input).liveData
+        val source = ScheduleBlockListResource(buildingId, input).result
         result.addSource(source, ScheduleByActivityObserver(result, source, input))
         result
     }

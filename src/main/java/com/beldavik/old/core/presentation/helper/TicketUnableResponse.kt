@@ -14,4 +14,7 @@ class TicketUnableResponse {
     @Json(name = "in_app_vouchers") var inAppVouchers: List<InAppVoucher>? = null
     @Json(name = "other_ticket_at_same_period") var otherTicketAtSamePeriod: Ticket? = null
     @Json(name = "ticket_for_swap") var ticketForSwap: Ticket? = null
+
+    /** The other ticket the refusal is about. */
+    val ticket: Ticket? get() = otherTicketAtSamePeriod ?: ticketForSwap
 }

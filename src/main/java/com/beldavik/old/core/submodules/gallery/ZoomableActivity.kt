@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.databinding.ActivityZoomableBinding
 
 class ZoomableActivity : AppCompatActivity(), GalleryPageAdapter.GalleryPageCallback {
-    private val binding by viewBinding { ActivityZoomableBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityZoomableBinding.inflate(layoutInflater) }
     private lateinit var viewPager: ViewPager
     private lateinit var titleTextView: TextView
     private lateinit var messageTextView: TextView
@@ -32,6 +32,7 @@ class ZoomableActivity : AppCompatActivity(), GalleryPageAdapter.GalleryPageCall
         // The same adapter also listens for page changes, so swiping can update the title and
         // message.
         viewPager.addOnPageChangeListener(galleryPageAdapter)
+        viewPager.currentItem = args.index
     }
 
     override fun showTitle(title: String) {

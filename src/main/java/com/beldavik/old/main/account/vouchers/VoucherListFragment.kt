@@ -13,7 +13,7 @@ import app.navigation.voucher.PurchaseAdapter
 import app.navigation.voucher.PurchaseListViewModel
 import app.navigation.voucher.VoucherListFragmentArgs
 import app.common.ScreenName
-import app.core.main.shared.model.status.ViewStatus
+import app.data.resource.ResourceStatus as ViewStatus
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
@@ -34,7 +34,7 @@ class VoucherListFragment : BaseFragment() {
      */
     private val viewModel : PurchaseListViewModel by activityViewModels()
 
-    override fun getScreenType(): ScreenName? {
+    override val config: ScreenName get() {
         return ScreenName.VoucherList
     }
 
@@ -47,7 +47,7 @@ class VoucherListFragment : BaseFragment() {
      * Back first closes an open sheet; returning false lets normal back navigation run once the
      * sheet is already hidden.
      */
-    override fun handleBack(): Boolean {
+    override fun canGoBack(): Boolean {
         val sheetBehavior = (screen as VoucherListView).sheetBehavior
         if(sheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) return false
         sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -67,7 +67,7 @@ class VoucherListFragment : BaseFragment() {
             if (result == null || status == null) return@observe
             when (status) {
                 ViewStatus.LOADING -> screen.showLoading()
-                ViewStatus.DONE -> {
+                ViewStatus.SUCCESS -> {
                     screen.run {
                         hideLoading()
                         checkEmpty(result.data)
@@ -109,7 +109,7 @@ class VoucherListFragment : BaseFragment() {
 
         override val toolbarType get() = ToolbarListener.ToolbarMode.BACK
 
-        override val title: String? get() {
+        override val title: String get() {
             return getString(R.string.voucher_title)
         }
 

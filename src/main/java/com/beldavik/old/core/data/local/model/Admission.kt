@@ -162,7 +162,17 @@ data class Admission (
     }
 
     enum class AdmissionState {
-        BOOKED, AT_QUEUE, OUT_OF_DATE, FULL, AVAILABLE, UNKNOWN
+        BOOKED, AT_QUEUE, OUT_OF_DATE, FULL, AVAILABLE, UNKNOWN;
+
+        /** The names the day list's status row uses; a full session offers the global queue. */
+        companion object {
+            val ADMISSION_AVAILABLE = AVAILABLE
+            val ADMISSION_JOINED = BOOKED
+            val ADMISSION_ENQUEUED = AT_QUEUE
+            val ADMISSION_GLOBAL_QUEUED = FULL
+            val ADMISSION_PAST = OUT_OF_DATE
+            val ADMISSION_UNKNOWN = UNKNOWN
+        }
     }
 
     enum class TicketState {

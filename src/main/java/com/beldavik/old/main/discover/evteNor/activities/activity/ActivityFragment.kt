@@ -59,7 +59,7 @@ class ActivityFragment : BaseFragment() {
             viewPager.offscreenPageLimit = 0
         }
 
-        override fun navigationIcon() = ToolbarListener.NavigationIcon.BACK
+        override val toolbarType get() = ToolbarListener.ToolbarMode.BACK
 
         // Hides the day tabs when there are no activity days to show
         override fun setEmptyVisibility(empty: Boolean?) {
@@ -71,7 +71,7 @@ class ActivityFragment : BaseFragment() {
             }
         }
 
-        override fun screenTitle(): String = ""
+        override val title: String get() = ""
     }
 
     var favoriteItem: MenuItem? = null
@@ -93,7 +93,7 @@ class ActivityFragment : BaseFragment() {
                 navController?.navigate(
                     getAdmissionDirections(
                         ticket.evteNorId,
-                        ticket.phantomId,
+                        ticket.getPhantomId(),
                         null
 
                     )
@@ -137,13 +137,13 @@ class ActivityFragment : BaseFragment() {
                 val resId = viewModel.activityId.value!!
                 val branchId = viewModel.evteNorId.value!!
                 val resourceEntity = ResourceEntity(resId, "Activity", branchId)
-                val dao = ActivityRepository.database.activityGroupDao()
+                val dao = ActivityRepository.database.userFavoriteDao()
                 if (checked) {
                     // subscribe
                     dao.insert(resourceEntity)
                 } else {
                     // unsubscribe
-                    dao.update(resourceEntity)
+                    dao.delete(resourceEntity)
                 }
                 true
             }

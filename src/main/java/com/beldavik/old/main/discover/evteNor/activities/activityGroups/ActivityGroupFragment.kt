@@ -32,6 +32,7 @@ import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ToolbarListener
 import app.professional.navigation.ProfessionalAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ActivityGroupFragment : BaseFragment() {
 
@@ -40,11 +41,13 @@ class ActivityGroupFragment : BaseFragment() {
 
     private val viewModel: ActivityGroupViewModel by viewModels()
 
-    private val binding: FragmentActivityGroupBinding by j0.a.a.b(j0.a.a.c.a(FragmentActivityGroupBinding::class.java)::a)
+    private val binding: FragmentActivityGroupBinding by viewBinding(FragmentActivityGroupBinding::bind)
 
     override fun createHolder(view: View): BaseScreen = ActivityGroupView(this, binding)
 
-    override val toolbarType: ScreenName
+    fun navController() = navController
+
+    override val config: ScreenName
         get() = ScreenName.Service
 
     override fun getLayoutRes(): Int = R.layout.fragment_activity_group
@@ -155,7 +158,7 @@ class ActivityGroupFragment : BaseFragment() {
 
                 // The click listener is replaced each time a new URL arrives, so it always refers
                 // to the latest one.
-                screen.activityGroupImage.setOnClickListener(GallerySlideClickListener(screen, imageUrl))
+                screen.activityGroupImage.setOnClickListener(GallerySlideClickListener(this, imageUrl))
             } ?: run {
                 screen.activityGroupImage.visibility = View.GONE
                 // Clearing the load keeps a pending or previous image from landing in the hidden
@@ -296,6 +299,6 @@ class ActivityGroupFragment : BaseFragment() {
          * The screen title is empty here; the toolbar gets its text from the title observer
          * instead.
          */
-        override fun getScreenTitle(): String = getString(R.string.generic_empty)
+        override val title: String get() = getString(R.string.generic_empty)
     }
 }

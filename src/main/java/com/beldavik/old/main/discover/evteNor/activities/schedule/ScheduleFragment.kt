@@ -38,6 +38,7 @@ class ScheduleFragment : BaseFragment() {
     override fun getLayoutRes() = R.layout.fragment_schedule
 
     private val binding by viewBinding<FragmentScheduleBinding>()
+    @JvmName("observerOwner") private fun getLifecycleOwner() = lifecycleOwner
 
     override fun onFragmentViewCreated(fragment: Fragment, view: View) {
         super.onFragmentViewCreated(fragment, view)
@@ -65,20 +66,20 @@ class ScheduleFragment : BaseFragment() {
         viewModel.evteNorIdInput.value = evteNorId
 
         // Show the schedule warning if it is still enabled
-        val place = TutorialHelper.Place.WARNING_SCHEDULE
+        val place = TutorialHelper.TutorialPlace.WARNING_SCHEDULE
         // Creates and stores the shared preferences instance when none exists yet.
         val preferences = AppPreferences.instance ?: synchronized(AppPreferences.lock) {
-            AppPreferences().also { AppPreferences.instance = it }
+            AppPreferences.getInstance().also { AppPreferences.instance = it }
         }
         // Defaults to true, so the warning shows until this key is stored as false.
-        val showWarning = preferences.store.getBoolean(place.name, true)
+        val showWarning = preferences.preferences.getBoolean(place.name, true)
         if (showWarning == true) {
             val s = Snackbar.make((screen as ScheduleViewHolder).view, R.string.schedule_warning, Snackbar.LENGTH_INDEFINITE)
             s.setAction(R.string.global_accept, WarningClickListener)
 
             // Allows up to five lines so the warning is not cut at the snackbar's default limit.
             s.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 5
-            s.m()
+            s.show()
         }
     }
 

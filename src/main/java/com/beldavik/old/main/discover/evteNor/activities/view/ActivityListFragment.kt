@@ -37,7 +37,8 @@ class ActivityListFragment : BaseFragment() {
 
 
     override fun createHolder(view: View) = ActivityListViewHolder(this, binding)
-    override fun getAnalyticsScreen(): ScreenName? {
+    @JvmName("observerOwner") private fun getLifecycleOwner() = lifecycleOwner
+    override val config: ScreenName get() {
         return ScreenName.ActivityList
     }
 
@@ -57,7 +58,7 @@ class ActivityListFragment : BaseFragment() {
                 val resourceId = item.key
                 val evteNorId = getNavArgs().evteNorId
 
-                if (item.type == FeedItem2.Type.ACTIVITY_GROUP) {
+                if (item.type == FeedItem2.FeedItemType.ACTIVITY_GROUP) {
                     // The group route needs both ids; a null one throws and stops the navigation.
                     if (resourceId == null) {
                         throw IllegalArgumentException("Argument \"resourceId\" is marked as non-null but was passed a null value.")
@@ -100,7 +101,7 @@ class ActivityListFragment : BaseFragment() {
             (screen as ActivityListViewHolder).fab.visibility = if (it) View.VISIBLE else View.GONE
             if (it) {
                 // Show the schedule tutorial if it is still enabled
-                val showTutorial = TutorialHelper.shouldShow(TutorialHelper.Place.TUTORIAL_SCHEDULE, true)
+                val showTutorial = TutorialHelper.shouldShow(TutorialHelper.TutorialPlace.TUTORIAL_SCHEDULE, true)
                 if (showTutorial) {
                     val hostActivity = activity!!
                     val target = TapTarget.forView(
@@ -147,8 +148,8 @@ class ActivityListFragment : BaseFragment() {
         val recyclerView = view.recyclerViewActivity
         val fab = view.floatingActionButtonActivityGroupSchedule
 
-        override val title: String? get() = null
-        override fun getToolbarType(): ToolbarMode? {
+        override val title: String get() = ""
+        override val toolbarType: ToolbarMode get() {
             return ToolbarListener.ToolbarMode.BACK
         }
 

@@ -52,8 +52,8 @@ class CenterEvteNorListFragment : BaseFragment() {
                 controller.navigate(R.id.action_discoverySeeMoreFragment_to_evteNorFragment, bundle, null)
             }
         }
-        screen.recyclerView.adapter = adapter
-        screen.recyclerView.setPadding(
+        (screen as RecyclerScreen).recyclerView.adapter = adapter
+        (screen as RecyclerScreen).recyclerView.setPadding(
             resources.getDimension(R.dimen.margin_one_quarters).toInt(),
             resources.getDimension(R.dimen.margin_one_quarters).toInt(),
             resources.getDimension(R.dimen.margin_one_quarters).toInt(),
@@ -84,7 +84,7 @@ class CenterEvteNorListFragment : BaseFragment() {
 
         viewModel.center.observe(viewLifecycleOwner) { result ->
             result?.data?.let {
-                screen.setTitle(it.title)
+                screen.setTitle(it.getTitle())
             }
         }
 

@@ -19,8 +19,7 @@ import app.professional.navigation.ProfessionalProfileViewModel
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentProfessionalBinding
 import com.beldavik.old.core.presentation.helper.GallerySlide
-import j0.a.a.b
-import j0.a.a.c.a
+import by.kirich1409.viewbindingdelegate.viewBinding
 import unnamed.ProfessionalSocialClickListener
 
 class ProfessionalFragment : BaseFragment() {
@@ -35,8 +34,12 @@ class ProfessionalFragment : BaseFragment() {
     /**
      * View binding
      */
-    override fun layoutId() = R.layout.fragment_professional
-    private val binding by b(a(FragmentProfessionalBinding::class.java)::bind)
+    override fun getLayoutRes() = R.layout.fragment_professional
+    private val binding by viewBinding(FragmentProfessionalBinding::bind)
+
+    fun lifecycleOwner() = lifecycleOwner
+    fun screen() = screen
+    fun navController() = navController
 
     override fun createHolder(view: View) = ProfessionalView(this, binding)
 
@@ -78,6 +81,7 @@ class ProfessionalFragment : BaseFragment() {
             appBar?.setExpanded(true, true)
         }
 
+        val context2 get() = context
         val imageAvatar = view.imageViewProfessionalAvatar
         val textTitle = view.textViewProfessionalTitle
         val textDescription = view.textViewProfessionalDescription

@@ -1,0 +1,188 @@
+package app.activities
+
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import app.di.component.AppComponent
+import backend.BackendServer
+import com.beldavik.apilates.R
+import com.beldavik.cleanarch.DaggerApp
+import com.beldavik.old.main.view.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testing.Backend
+import testing.Screen
+import java.time.Duration
+
+/** Activities, schedule and booking (jobs C1–C12), driven through the screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ActivitiesTest {
+    private lateinit var server: BackendServer
+    private lateinit var main: ActivityController<MainActivity>
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = Backend.start()
+        // The database outlives a test (its instance is static); tickets of an earlier test's server would linger.
+        com.beldavik.old.core.data.local.database.AppDatabase.getInstance(app).clearAllTables()
+        runBlocking {
+            ((app as DaggerApp).appComponent as AppComponent.LegacyApiInjectorImpl).outer.authRepositoryProvider.get()
+                .signInWithEmailAndPassword("user@example.com", "secret123")
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun stop() {
+        runCatching { main.pause().stop().destroy() }
+        Backend.stop()
+    }
+
+    private fun open(destination: Int, vararg args: Pair<String, Any?>) {
+        main.get().navController!!.navigate(destination, bundleOf(*args))
+        Screen.settle()
+    }
+
+    private fun string(id: Int) = app.getString(id)
+
+    private fun liveTickets(admissionId: String) = synchronized(server.state()) {
+        server.state().table("tickets").filter { it["admission_id"] == admissionId && it["canceled"] != true }
+    }
+
+    @Test
+    fun bookingASessionShowsItBookedAndTakesAPlace() {
+        openAdmission("502")
+        waitFor("the book button") { Screen.viewWithText(string(R.string.global_bookit))?.isShown == true }
+
+        Screen.viewWithText(string(R.string.global_bookit))!!.performClick()
+        waitFor("the booked state") { Screen.texts().contains(string(R.string.booking_status_booked)) }
+        val tickets = liveTickets("502")
+        assertEquals(1, tickets.size)
+        assertEquals("701", tickets[0]["suscription_id"])
+        assertEquals(false, tickets[0]["at_queue"])
+    }
+
+    private fun ticket(id: String) = synchronized(server.state()) { server.state().table("tickets").first { it["id"] == id } }
+
+    private fun openAdmission(admissionId: String, ticketId: String? = null, action: Any? = null) =
+        if (action == null) open(R.id.admissionFragment, "evteNorId" to "11", "admissionId" to admissionId, "ticketId" to ticketId)
+        else open(R.id.admissionFragment, "evteNorId" to "11", "admissionId" to admissionId, "ticketId" to ticketId, "action" to action)
+
+    /** Waits with the main looper's clock running, so delayed work (a full session's 400 ms pause) happens. */
+    private fun waitFor(what: String, done: () -> Boolean) =
+        Screen.waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    /** Clicks the text's first clickable view: the button, or the list row holding it. */
+    private fun click(text: String) {
+        waitFor(text) { Screen.viewWithText(text)?.isShown == true }
+        var view: View = Screen.viewWithText(text)!!
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        Screen.settle()
+    }
+
+    @Test
+    fun theBranchListLeadsThroughAGroupToAnActivitysDays() {
+        open(R.id.activityListFragment, "resourceId" to "11", "resourceType" to "EvteNor", "evteNorId" to "11")
+        waitFor("the branch's groups") { Screen.texts().containsAll(listOf("Pilates", "Yoga")) }
+        click("Pilates")
+        // The group's own list: its subgroup and its activity.
+        waitFor("the group's list") { Screen.texts().containsAll(listOf("Mat Pilates", "Reformer Pilates")) }
+        click("Reformer Pilates")
+        // The activity screen: its title and one tab per day with sessions (GET activities/{id}/dates_available).
+        waitFor("the activity's days") { Screen.texts().containsAll(listOf("Reformer Pilates", "Wed", "Fri")) }
+    }
+
+    @Test
+    fun aFullSessionOffersTheQueue() {
+        openAdmission("503")
+        click(string(R.string.global_queue))
+        waitFor("the queued state") { Screen.texts().contains(string(R.string.booking_status_at_queue)) }
+        assertEquals(true, liveTickets("503").single { it["suscription_id"] == "701" }["at_queue"])
+    }
+
+    @Test
+    fun cancellingABookingFreesThePlace() {
+        openAdmission("504", "901")
+        click(string(R.string.global_cancel))
+        // The pre-destroy answer is shown for confirmation.
+        click(string(R.string.global_accept))
+        waitFor("the cancelled ticket") { ticket("901")["canceled"] == true }
+        waitFor("the cancelled state") { Screen.texts().contains(string(R.string.booking_status_canceled)) }
+        assertTrue(liveTickets("504").isEmpty())
+    }
+
+    @Test
+    fun aBookingThatClashesShowsTheSameDayWarning() {
+        openAdmission("502")
+        click(string(R.string.global_bookit))
+        waitFor("502 booked") { liveTickets("502").isNotEmpty() }
+        openAdmission("514")
+        click(string(R.string.global_bookit))
+        // Yoga Flow asks for a message first.
+        val input = Screen.find<android.widget.EditText>(Screen.windows().last()) { it is android.widget.EditText }!!
+        input.setText("First time")
+        click(string(R.string.global_accept))
+        waitFor("the same-day warning") { Screen.texts().any { it.startsWith("You already have a booking for Mat Pilates") } }
+        assertTrue(liveTickets("514").isEmpty())
+    }
+
+    @Test
+    fun aSessionThatNeedsAVoucherOffersItAndThePurchaseStaysUnpaid() {
+        val before = synchronized(server.state()) { server.state().table("purchases").size }
+        openAdmission("506")
+        click(string(R.string.global_bookit))
+        waitFor("the voucher selector") { Screen.texts().contains(string(R.string.in_app_purchase_selector_title)) }
+        val voucher = Screen.find<androidx.recyclerview.widget.RecyclerView>(Screen.windows().last()) { it.id == R.id.recyclerViewInAppVoucherSelector }!!
+        waitFor("a voucher row") { voucher.childCount > 0 }
+        voucher.getChildAt(0).performClick()
+        Screen.settle()
+        click(string(R.string.global_accept))
+        waitFor("the purchase") { synchronized(server.state()) { server.state().table("purchases").size } == before + 1 }
+        val purchase = synchronized(server.state()) { server.state().table("purchases").last() }
+        assertTrue("unpaid: $purchase", purchase["paid"] != true)
+    }
+
+    @Test
+    fun confirmingAttendanceConfirmsTheTicket() {
+        openAdmission("504", "901", com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment.Action.CONFIRM)
+        waitFor("the confirmed ticket") { ticket("901")["confirmed"] == true }
+    }
+
+    @Test
+    fun takingAFreedPlaceMovesTheTicketOutOfTheQueue() {
+        openAdmission("503")
+        click(string(R.string.global_queue))
+        waitFor("queued") { liveTickets("503").any { it["suscription_id"] == "701" } }
+        val queued = liveTickets("503").single { it["suscription_id"] == "701" }["id"].toString()
+        // Someone else's place frees up.
+        synchronized(server.state()) { server.state().table("tickets").filter { it["admission_id"] == "503" && it["suscription_id"] != "701" }.forEach { it["canceled"] = true } }
+        openAdmission("503", queued, com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment.Action.BOOK_FROM_QUEUE)
+        waitFor("the place taken") { ticket(queued)["at_queue"] == false }
+    }
+
+    @Test
+    fun aGroupShowsItsActivitiesAndAProfessionalTheirBio() {
+        open(R.id.activityGroupFragment, "evteNorId" to "11", "activityGroupId" to "101")
+        waitFor("the group") { Screen.texts().containsAll(listOf("Pilates", "Reformer Pilates")) }
+        open(R.id.professionalFragment, "professionalId" to "201", "evteNorId" to "11")
+        waitFor("the professional's bio") { Screen.texts().containsAll(listOf("Certified pilates teacher since 2012.", "Head teacher")) }
+    }
+
+    @Test
+    fun theScheduleListsTheDaysSessions() {
+        open(R.id.scheduleFragment, "evteNorId" to "11", "activityGroupId" to null)
+        waitFor("the branch's schedule") { Screen.texts().any { it == "Mat Pilates" || it == "Reformer Pilates" || it == "Yoga Flow" } }
+    }
+}
