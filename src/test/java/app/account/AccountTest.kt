@@ -32,10 +32,7 @@ class AccountTest {
     @Before
     fun start() {
         server = Backend.start()
-        runBlocking {
-            ((app as DaggerApp).appComponent as AppComponent.LegacyApiInjectorImpl).outer.authRepositoryProvider.get()
-                .signInWithEmailAndPassword("user@example.com", "secret123")
-        }
+        Backend.signIn()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
