@@ -3,7 +3,7 @@ package unnamed;
 import app.admissions.adapter.AdmissionAdapter;
 import app.admission.list.AdmissionListFragment;
 
-import h0.s.l0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes display flags for the admission list: index 0 sets showCapacity and index 1 sets
  * showProfessional. Any other index throws.
  */
-public final class AdapterStateObserver<T> implements l0_2 {
+public final class AdapterStateObserver<T> implements Observer {
   // Selects which of the merged observer bodies this instance runs.
   public final int which;
   public final Object target;

@@ -6,6 +6,7 @@ import androidx.navigation.NavController;
 
 import app.util.CommonUtils;
 import com.beldavik.apilates.R;
+import com.beldavik.old.main.notifications.NotificationListFragment;
 
 import java.util.HashMap;
 
@@ -17,8 +18,8 @@ import kotlin.jvm.internal.Lambda;
  * Body is picked by which: 0 opens the inbox message screen, 1 the voucher list for a subscription
  * id, 2 a purchase detail. Any other value throws.
  */
-public final class NotificationNavigationAction extends Lambda
-  implements Function1 {
+public final class NotificationNavigationAction extends Lambda<Unit>
+  implements Function1<String, Unit> {
   // Selects which of the merged lambda bodies this instance runs.
   public final int which;
   public final Object target;
@@ -30,7 +31,7 @@ public final class NotificationNavigationAction extends Lambda
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(String obj) {
     int i = this.which;
     if (i != 0) {
       if (i != 1) {
@@ -38,14 +39,14 @@ public final class NotificationNavigationAction extends Lambda
           throw null;
         }
         String purchaseId = (String) obj;
-        NavController controller = ((NotificationListHolder) this.target).this$0.getNavController();
+        NavController controller = ((NotificationListFragment) this.target).getNavController();
         // A null controller drops the click without any feedback.
         if (controller != null) {
           controller.navigate(CommonUtils.purchaseDetailAction(purchaseId));
         }
       } else {
         String suscriptionId = (String) obj;
-        NavController controller = ((NotificationListHolder) this.target).this$0.getNavController();
+        NavController controller = ((NotificationListFragment) this.target).getNavController();
         if (controller != null) {
           HashMap map = new HashMap<>();
           map.put("suscriptionId", suscriptionId);
@@ -62,7 +63,7 @@ public final class NotificationNavigationAction extends Lambda
         }
       }
     } else {
-      NavController controller = ((NotificationListHolder) this.target).this$0.getNavController();
+      NavController controller = ((NotificationListFragment) this.target).getNavController();
       if (controller != null) {
         HashMap map = new HashMap<>();
         // The key is stored with a null value, so containsKey is true and the bundle gets an

@@ -28,7 +28,7 @@ public final class ProfileClickListener
         if (i != 2) {
           if (i != 3)
             throw null;
-          ((ViewMitaLixBinding) this.target).cardView.callOnClick();
+          ((ViewMitaLixBinding) this.target).cardViewGallerySlide.callOnClick();
         } else {
           ProfileDataView.showGenderDialog((ProfileDataView) target);
         }

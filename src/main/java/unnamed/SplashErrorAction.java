@@ -33,9 +33,9 @@ public final class SplashErrorAction extends Lambda
       if (i != 1) {
         if (i != 2)
           throw null;
-        SplashFragment.showErrorSnackbar((SplashFragment) this.target, R.string.global_network_error);
+        ((SplashFragment) this.target).showErrorSnackbar(R.string.global_network_error);
       } else {
-        SplashFragment.showErrorSnackbar((SplashFragment) this.target, R.string.global_generic_error);
+        ((SplashFragment) this.target).showErrorSnackbar(R.string.global_generic_error);
       }
     } else {
       Fragment fragment = (SplashFragment) this.target;
@@ -43,7 +43,7 @@ public final class SplashErrorAction extends Lambda
       String infoMessageIssue = fragment.getString(R.string.info_message_issue);
       // The dialog is registered in the parent fragment manager under this tag, so any lookup by
       // tag must use the same string.
-      companion.newInstance(infoMessageIssue, true).showDialog(fragment.getParentFragmentManager(), "LOGIN_RETRY_FRAGMENT");
+      companion.newInstance(infoMessageIssue, true).show(fragment.getParentFragmentManager(), "LOGIN_RETRY_FRAGMENT");
     }
     return Unit.INSTANCE;
   }

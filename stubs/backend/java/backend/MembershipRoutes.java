@@ -108,8 +108,9 @@ final class MembershipRoutes {
             return card;
         });
 
-        s.on("GET", "suscriptions/{id}/ical_tokens", USER, r -> ical(st, st.where("ical_tokens", "suscription_id", sus(st, r).get("id"))
-                .stream().findFirst().orElseThrow(() -> ApiError.notFound("ical_tokens"))));
+        // No feed yet: an empty answer, which the app shows as a disabled calendar link.
+        s.on("GET", "suscriptions/{id}/ical_tokens", USER, r -> st.where("ical_tokens", "suscription_id", sus(st, r).get("id"))
+                .stream().findFirst().<Object>map(t -> ical(st, t)).orElse(new Raw(204, "application/json; charset=utf-8", new byte[0])));
         s.on("POST", "suscriptions/{id}/ical_tokens", USER, r -> {
             Map<String, Object> sus = sus(st, r);
             return ical(st, st.where("ical_tokens", "suscription_id", sus.get("id")).stream().findFirst()

@@ -199,6 +199,7 @@ public final class State {
     private Object when(Object offset) {
         if (offset instanceof Number n) return today().plusDays(n.longValue());
         String[] p = offset.toString().trim().split("\\s+");
+        if (p[0].equals("now")) return now().plusMinutes(Long.parseLong(p[1]));
         return ZonedDateTime.of(today().plusDays(Long.parseLong(p[0])), LocalTime.parse(p[1]), zone);
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.RequestRegistry
 import app.ui.branches.BaseStateListAdapter
 import app.ui.branches.ItemViewHolder
+import app.common.ImageLoader
 import app.util.CommonUtils
 import com.beldavik.apilates.R
 import com.beldavik.databinding.RowInboxBinding
@@ -24,7 +25,7 @@ class InboxMessageAdapter(
     private val coroutineScope: CoroutineScope,
     private val onMessageSelected: ((InboxMessage, Boolean) -> Unit)?,
     private val onAttachmentClick: ((Attachment) -> Unit)?
-) : BaseStateListAdapter<InboxMessage>(
+) : BaseStateListAdapter<InboxMessage, ItemViewHolder<InboxMessage>>(
     context,
     InboxMessage.COMPARATOR,
     onItemClick
@@ -35,7 +36,7 @@ class InboxMessageAdapter(
      */
     private val professionalSelections: RequestRegistry<Professional> = RequestRegistry()
     private val adminSelections: RequestRegistry<Admin> = RequestRegistry()
-    override fun bindItem(context: Context, holder: ItemViewHolder, item: InboxMessage, position: Int) {
+    override fun bindItem(context: Context, holder: ItemViewHolder<InboxMessage>, item: InboxMessage, position: Int) {
         // The cast holds because createItemHolder only returns InboxMessageViewHolder.
         val viewHolder: InboxMessageViewHolder = holder as InboxMessageViewHolder
         viewHolder.bind(context, item)
@@ -45,7 +46,7 @@ class InboxMessageAdapter(
         return R.layout.row_inbox
     }
 
-    override fun createItemHolder(itemView: View, position: Int): ItemViewHolder {
+    override fun createItemHolder(itemView: View, position: Int): ItemViewHolder<InboxMessage> {
         val binding: RowInboxBinding = RowInboxBinding.bind(itemView)
         return InboxMessageViewHolder(
             binding,
@@ -64,7 +65,7 @@ class InboxMessageAdapter(
         val inboxMessageViewHolder: InboxMessageViewHolder = holder as InboxMessageViewHolder
         super.onViewRecycled(inboxMessageViewHolder)
 
-        CommonUtils.imageLoader(context).clear(inboxMessageViewHolder.senderImage)
+        ImageLoader.with(context).clear(inboxMessageViewHolder.senderImage)
         inboxMessageViewHolder.senderImage.setImageDrawable(null)
     }
 }

@@ -32,15 +32,19 @@ class InboxMessageViewHolder(
     itemView: RowInboxBinding,
     private val professionalRepositoryHelper: MessageClient<Professional>,
     private val adminRepositoryHelper: MessageClient<Admin>,
-    private val attachmentListener: ((Attachment) -> Unit)?,
+    val attachmentListener: ((Attachment) -> Unit)?,
     private val coroutineScope: CoroutineScope,
 ) : ItemViewHolder<InboxMessage>(itemView.root) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Shows the sender's avatar and name on the holder's row (the sender coroutines' entry). */
+        fun bindSender(holder: InboxMessageViewHolder, context: Context, senderImageUri: Uri?, name: String?) =
+            holder.bindSender(context, senderImageUri, name)
     }
 
-    private val senderImage = itemView.imageViewRowInboxSender
+    val senderImage = itemView.imageViewRowInboxSender
     private val senderName = itemView.textViewRowInboxSender
     private val titleView = itemView.textViewRowInboxTitle
     private val centerIndicator = itemView.imageViewRowInboxCenterIndicator
@@ -73,7 +77,7 @@ class InboxMessageViewHolder(
         }
     }
 
-    override fun bind(context: Context, item: InboxMessage) {
+    fun bind(context: Context, item: InboxMessage) {
         titleView.text = item.getTitle()
         if (item.isRead()) {
             titleView.setTypeface(titleView.typeface, Typeface.NORMAL)
@@ -101,8 +105,8 @@ class InboxMessageViewHolder(
                 // including its extension.
                 chip.ellipsize = TextUtils.TruncateAt.MIDDLE
                 chip.isClickable = true
-                (Glide.with(context) as GlideRequests).n()
-                    .apply(RequestOptions.G())
+                (Glide.with(context) as GlideRequests).asDrawable()
+                    .apply(RequestOptions.centerInsideTransform())
                     .load(attachment.fileType)
                     .into(
                         ChipIconTarget(
@@ -130,13 +134,13 @@ class InboxMessageViewHolder(
             // views.
             EntityType.PROFESSIONAL -> item.getSenderProfessional(professionalRepositoryHelper).asFlow()
                 .onEach { professional ->
-                    bindSender(context, professional?.photo, professional?.professionalName)
+                    setupProfessionalSenderCoroutine(professional, this, context)
                 }
                 .launchIn(coroutineScope)
 
             EntityType.ADMIN -> item.getSenderAdmin(adminRepositoryHelper).asFlow()
                 .onEach { admin ->
-                    bindSender(context, admin?.photo, admin?.adminName)
+                    setupAdminSenderCoroutine(admin, this, context)
                 }
                 .launchIn(coroutineScope)
 

@@ -45,8 +45,11 @@ internal class InboxViewModel : BaseViewModel() {
             )
 
     fun loadMessage(item: InboxMessage): LiveData<Resource<InboxMessage>> {
-        return InboxMessageResource(item.id).result
+        return InboxMessageLoadResource(item.id).result
     }
+
+    /** Pull to refresh: reloads the inbox from its first page. */
+    fun refreshUser() = inboxMessages.refreshCallback.refresh()
 
     private object SearchQueryValidator : Function<String?, Boolean> {
 
@@ -100,7 +103,7 @@ internal class InboxViewModel : BaseViewModel() {
                 override fun onChanged(query: String?) {
                     if (query != null) {
                         val newState: LiveData<Resource<InboxMessage>> =
-                            InboxMessageLoadResource(query).result
+                            InboxMessageResource(query).result
                         inboxMessageState.addSource(
                             newState,
                             InboxSwitchObserver(

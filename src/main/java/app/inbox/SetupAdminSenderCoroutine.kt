@@ -10,7 +10,7 @@ import com.beldavik.old.core.data.local.model.Admin
  * skipping the bind.
  */
 suspend fun setupAdminSenderCoroutine(
-        resource: Resource<Admin?>?,
+        resource: Resource<Admin>?,
         holder: InboxMessageViewHolder,
         context: Context
 ) {

@@ -10,7 +10,7 @@ import com.beldavik.old.core.data.local.model.Professional
  * with nulls.
  */
 suspend fun setupProfessionalSenderCoroutine(
-    resource: Resource<Professional?>?,
+    resource: Resource<Professional>?,
     holder: InboxMessageViewHolder,
     context: Context
 ) {

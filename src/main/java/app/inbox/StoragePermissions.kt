@@ -1,7 +1,7 @@
 package app.inbox
 
 import android.Manifest
-import o0.a.a
+import permissions.dispatcher.GrantableRequest
 
 class StoragePermissions {
 
@@ -11,9 +11,9 @@ class StoragePermissions {
          * This is static, so it outlives any fragment. It holds at most one pending callback.
          */
         @JvmField
-        var pendingCallback: a? = null
+        var pendingRequest: GrantableRequest? = null
 
         @JvmField
-        val STORAGE_PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 }

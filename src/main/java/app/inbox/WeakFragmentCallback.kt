@@ -1,7 +1,7 @@
 package app.inbox
 
 import com.beldavik.old.main.account.inbox.InboxMessageListFragment
-import o0.a.a
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 class WeakFragmentCallback(
@@ -9,7 +9,7 @@ class WeakFragmentCallback(
     private val primaryText: String?,
     private val secondaryText: String?,
     private val tertiaryText: String?
-) : a {
+) : GrantableRequest {
 
     /**
      * Held weakly so a pending callback never keeps the fragment alive. If it was collected, a()
@@ -18,7 +18,7 @@ class WeakFragmentCallback(
     private val fragmentRef: WeakReference<InboxMessageListFragment> =
             WeakReference(target)
 
-    override fun a() {
+    override fun grant() {
         val myFrag = fragmentRef.get() ?: return
         myFrag.enqueueDownload(primaryText, secondaryText, tertiaryText)
     }

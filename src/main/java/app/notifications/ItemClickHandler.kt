@@ -24,7 +24,7 @@ class ItemClickHandler(private val fragment: NotificationListFragment):
                     it[position]?.let { entity ->
                         val id = entity.id
                         if (id != null) {
-                            NotificationResource(id).liveData
+                            NotificationResource(id).result
                         } else
                             null
                     }

@@ -11,7 +11,8 @@ import com.beldavik.old.core.data.local.model.Professional
 import com.beldavik.old.core.data.local.model.Ticket
 import app.data.repository.RequestRegistry
 import app.ui.branches.BaseStateListAdapter
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Each row gets its own holder class by view type, but all holders share the same four registries
@@ -27,7 +28,7 @@ class NotificationAdapter(
     private val onConfirmQueueTicket: (Notification) -> Unit,
     private val onCancelQueueTicket: (Notification) -> Unit,
     private val onRemoveNotification: (Int) -> Unit,
-    private val coroutineScope: CoroutineScope
+    private val coroutineScope: LifecycleOwner
 ): BaseStateListAdapter<Notification, NotificationViewHolder>(context, Notification.COMPARATOR, onItemClickListener) {
 
     /**
@@ -39,7 +40,17 @@ class NotificationAdapter(
     private val professionalItems = RequestRegistry<Professional>()
     private val adminItems = RequestRegistry<Admin>()
 
-    override fun b(context: Context, holder: NotificationViewHolder, item: Notification, position: Int) {
+    private val onItemClickListener get() = onItemClick
+
+    private fun getItemAt(position: Int) = getItem(position)
+
+    // The card checks, called as functions here.
+    private fun Notification.isPurchaseCard() = isPurchaseCard
+    private fun Notification.isPaymentCard() = isPaymentCard
+    private fun Notification.isTicketCard() = isTicketCard
+    private fun Notification.isInboxMessageCard() = isInboxMessageCard
+
+    override fun bindItem(context: Context, holder: NotificationViewHolder, item: Notification, position: Int) {
         holder.bind(context, item, position)
     }
 
@@ -47,7 +58,7 @@ class NotificationAdapter(
      * Every view type inflates the same row layout; the type only decides which holder class wraps
      * it.
      */
-    override fun c(viewType: Int): Int {
+    override fun getItemLayout(viewType: Int): Int {
         return R.layout.row_notification
     }
 
@@ -55,7 +66,7 @@ class NotificationAdapter(
      * These numbers must match getItemViewType. Any unmatched type gets the plain holder. A null
      * onItemClickListener throws here.
      */
-    override fun d(view: View, viewType: Int): NotificationViewHolder {
+    override fun createItemHolder(view: View, viewType: Int): NotificationViewHolder {
         return when(viewType) {
             2 -> NotificationViewHolder.PurchaseViewHolder(
                 view, context, onItemClickListener!!, onVoucherListClick, onRemoveNotification,
@@ -107,7 +118,11 @@ class NotificationAdapter(
      * Stop the row's countdown before reuse so a timer from the old item keeps running on no
      * recycled view.
      */
-    override fun onViewRecycled(holder: NotificationViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is NotificationViewHolder) onViewRecycled(holder) else super.onViewRecycled(holder)
+    }
+
+    fun onViewRecycled(holder: NotificationViewHolder) {
         holder.countDownTimer?.cancel()
         super.onViewRecycled(holder)
     }

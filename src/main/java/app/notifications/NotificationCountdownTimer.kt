@@ -2,7 +2,7 @@ package app.notifications
 
 import android.os.CountDownTimer
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.beldavik.old.core.data.local.model.Notification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,14 +32,14 @@ internal class NotificationCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Ticks are dropped unless the owner is RESUMED. The next tick after resuming refreshes
         // the text.
-        if (owner.lifeCycle.currentState != Lifecycle.State.RESUMED) return
+        if (owner.lifeCycle.lifecycle.currentState != Lifecycle.State.RESUMED) return
 
-        owner.lifeCycle.coroutineScope.launch {
+        owner.lifeCycle.lifecycleScope.launch {
             // Formatting runs on Dispatchers.Default. Whole seconds are used, so 3999 ms shows as
             // 3 s.
             holder.date.text = withContext(Dispatchers.Default) {
-                NotificationViewHolder.dateFormatter.a(
-                    Period(Seconds.seconds((millisUntilFinished / 1000).toInt())).normalizedStandard(PeriodType.h())
+                NotificationViewHolder.dateFormatter.print(
+                    Period(Seconds.seconds((millisUntilFinished / 1000).toInt())).normalizedStandard(PeriodType.time())
                 )
             }
         }

@@ -19,7 +19,7 @@ class NotificationSwipeCallback(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
-        return if (viewHolder is NotificationViewHolder && viewHolder.isCardEnabled())
+        return if (viewHolder is NotificationViewHolder && viewHolder.isCardEnabled)
             super.getSwipeDirs(recyclerView, viewHolder)
         else
             0

@@ -35,7 +35,7 @@ class NotificationUpdateObserver<T>(
                     resource.error!!.let { error ->
                         if (error.type === ErrorCode.BAD_REQUEST) {
                             // A bad request only rebinds the row instead of showing an error.
-                            fragment.getAdapter().notifyItemChanged(position)
+                            fragment.adapter.notifyItemChanged(position)
                         } else {
                             fragment.viewContract<NotificationListView>().showError(resource.error)
                         }

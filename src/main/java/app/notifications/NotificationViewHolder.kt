@@ -14,12 +14,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.data.repository.RequestRegistry
 import app.inbox.InboxMessageViewHolder
 import app.purchase.row.PaymentRowHolder
 import app.purchase.row.PurchaseHolder
 import app.startup.App
-import app.tickets.row.TicketRowHolder
+import e.a.a.a.b.b.c.ticket.adapter.TicketViewHolder as TicketRowHolder
 import app.ui.branches.ItemViewHolder
 import app.util.CommonUtils
 import com.google.android.material.button.MaterialButton
@@ -49,19 +50,19 @@ open class NotificationViewHolder(
     private val listener: (Notification, Int, Map<View, String>) -> Unit,
     private val onRemoveNotificationListener: (Int) -> Unit,
     private val centerRepositoryHelper: RequestRegistry<Center>,
-    private val lifeCycle: LifecycleOwner
+    val lifeCycle: LifecycleOwner
 ) : ItemViewHolder<Notification>(itemView) {
 
     private val icon: ImageView
-    private val title: TextView
+    val title: TextView
     private val message: TextView
-    private val date: TextView
+    val date: TextView
     /**
      * Assigned in the base init, so subclass init blocks can already read it.
      */
-    protected open val cardView: MaterialCardView
+    protected val cardView: MaterialCardView
     open val isCardEnabled = true
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     init {
         this.cardView = itemView.d
@@ -94,6 +95,21 @@ open class NotificationViewHolder(
         lifeCycle
     )
 
+    /** Removes the row at an adapter position; called when a countdown ends. */
+    val onRemoveListener: (Int) -> Unit
+        get() = onRemoveNotificationListener
+
+    // The adapter's lifecycle callbacks, under the names the card holders below forward to
+    // their embedded rows.
+    override fun init() = setStateInitialized()
+    override fun onBindViewHolder() = setStateCreated()
+    override fun onViewAttachedToWindow() = setStateStarted()
+    override fun onViewDetachedFromWindow() = setStateDestroyed()
+    open fun setStateInitialized() = super.init()
+    open fun setStateCreated() = super.onBindViewHolder()
+    open fun setStateStarted() = super.onViewAttachedToWindow()
+    open fun setStateDestroyed() = super.onViewDetachedFromWindow()
+
     open fun bind(context: Context, notification: Notification, position: Int) {
 
         // Typefaces are reset on every bind because a recycled row may still carry a bold style
@@ -105,7 +121,7 @@ open class NotificationViewHolder(
         // lifecycle rather than the screen's.
         notification.getSender(centerRepositoryHelper).observe(this, CenterNameObserver(this))
 
-        icon.setImageResource(notification.getIcon())
+        icon.setImageResource(notification.icon)
 
         // Links parsed from the HTML respond to taps only while this movement method is set.
         message.movementMethod = LinkMovementMethod.getInstance()
@@ -282,7 +298,7 @@ open class NotificationViewHolder(
         init{
             cardView.visibility = View.VISIBLE
             inboxBinding.root.visibility = View.VISIBLE
-            inboxHolder = InboxMessageViewHolder(inboxBinding, professionalRepositoryHelper, adminRepositoryHelper, null, h0.j.b.f.w(lifeCycle))
+            inboxHolder = InboxMessageViewHolder(inboxBinding, professionalRepositoryHelper, adminRepositoryHelper, null, lifeCycle.lifecycleScope)
         }
 
         constructor(
@@ -436,7 +452,7 @@ open class NotificationViewHolder(
         lifeCycle: LifecycleOwner
     ) : NotificationViewHolder(itemView, context, listener, onRemoveNotificationListener, centerRepositoryHelper, lifeCycle) {
 
-        private val purchaseBinding = itemView.h
+        val purchaseBinding = itemView.h
         private val purchaseHolder: PurchaseHolder
 
         init {

@@ -14,6 +14,7 @@ import androidx.paging.PagedList
 import com.beldavik.old.core.data.local.model.Notification
 import app.data.repository.NotificationPagedSource
 import app.data.repository.PendingCountRepository
+import app.data.repository.TokenRepository
 
 /**
  * All listing state hangs off the session user id: each new id builds a fresh paged source, and
@@ -22,7 +23,7 @@ import app.data.repository.PendingCountRepository
 class NotificationViewModel : BaseViewModel() {
 
     val sessionListing = Transformations.map(
-        PendingCountRepository.session.data().userId(),
+        TokenRepository.observeToken(),
         PageRequestMapper
     )
     /**
@@ -39,7 +40,7 @@ class NotificationViewModel : BaseViewModel() {
      */
     private object PageRequestMapper: Function<String, ResourceSource<Notification>> {
         override fun apply(input: String?): ResourceSource<Notification> =
-            NotificationPagedSource(20).listing
+            NotificationPagedSource(20).resource
     }
 
     private object ListingDataMapper: Function<ResourceSource<Notification>,
@@ -68,6 +69,6 @@ class NotificationViewModel : BaseViewModel() {
     private object ErrorMapper: Function<ResourceSource<Notification>,
             LiveData<ApiError?>?> {
         override fun apply(listing: ResourceSource<Notification>?): LiveData<ApiError?>? =
-            listing?.resourceError
+            listing?.resourceError as LiveData<ApiError?>?
     }
 }

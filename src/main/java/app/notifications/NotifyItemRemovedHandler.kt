@@ -10,7 +10,7 @@ class NotifyItemRemovedHandler(private val fragment: NotificationListFragment):
      */
     override fun invoke(position: Int?) {
         position?.let {
-            fragment.getAdapter().notifyItemRemoved(it)
+            fragment.adapter.notifyItemRemoved(it)
         }
     }
 }

@@ -17,6 +17,8 @@ import com.beldavik.old.core.presentation.helper.AccountFeed
 class ProfileViewModel : BaseViewModel() {
 
     val userIdInput = MediatorLiveData<String?>()
+    /** The signed-in user's id (the stored token's owner). */
+    val currentUserId: LiveData<String?> get() = userIdInput
     val userLiveData: LiveData<Resource<User>>
     val accountFeedLiveData: LiveData<Resource<AccountFeed>>
 

@@ -138,4 +138,8 @@ object CommonUtils {
     @JvmStatic
     fun ticketDetail(evteNorId: String?, admissionId: String?, ticketId: String?): app.navigation.AdmissionDirections =
         app.navigation.AdmissionDirections(evteNorId, admissionId, ticketId, null)
+
+    /** The colour a colour resource stands for. */
+    @JvmStatic
+    fun resolveColor(context: android.content.Context, colorRes: Int): Int = androidx.core.content.ContextCompat.getColor(context, colorRes)
 }

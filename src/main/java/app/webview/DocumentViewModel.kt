@@ -27,7 +27,7 @@ class DocumentViewModel constructor(
     val result = MediatorLiveData<Resource<DocumentRequest>>().apply {
         when (resourceType) {
             "Purchase" -> {
-                val repo = WebObjectResource(identifier).liveData
+                val repo = WebObjectResource(identifier).result
                 // Observes the repository until SUCCESS or ERROR, then detaches so later emissions
                 // cannot overwrite the final value. LOADING is forwarded without data.
                 addSource(repo) {

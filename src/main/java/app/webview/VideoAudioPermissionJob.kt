@@ -18,3 +18,12 @@ suspend fun requestVideoAndAudioPermissions(request: PermissionRequest, fragment
         request.deny()
     }
 }
+
+/** The coroutine that asks for camera and microphone and answers the web page's [request]. */
+class VideoAudioPermissionJob(
+    private val request: PermissionRequest,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val fragment: WebViewFragment
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = requestVideoAndAudioPermissions(request, fragment)
+}

@@ -1,5 +1,11 @@
 package app.account
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.webkit.WebView
 import androidx.core.os.bundleOf
 import app.di.component.AppComponent
 import com.beldavik.cleanarch.DaggerApp
@@ -8,6 +14,7 @@ import com.beldavik.apilates.R
 import com.beldavik.old.main.view.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import testing.Backend
@@ -63,5 +72,77 @@ class AccountTest {
         }
         // The user's name is the title.
         assertTrue(Screen.texts().contains("Elena García"))
+    }
+
+    private fun string(id: Int) = app.getString(id)
+
+    /** Clicks the row (or tab) that shows [text], as the user taps it. */
+    private fun tap(text: String) {
+        Screen.waitUntil("'$text' on screen") { Screen.viewWithText(text) != null }
+        var row: View = Screen.viewWithText(text)!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        Screen.settle()
+    }
+
+    @Test
+    fun thePickerLeadsToTheTicketsOfTheChosenMembership() {
+        open(R.id.evteNorListFragment, "nextActionId" to R.id.action_evteNorListFragment_to_ticketsFragment,
+            "title" to string(R.string.navigation_my_tickets))
+        tap("Apilates Studio")
+        // Centre 1's membership is 701, whose coming booking is Mat Pilates.
+        Screen.waitUntil("the tickets of membership 701") { Screen.texts().contains("Mat Pilates") }
+        assertEquals("701", main.get().navController!!.currentBackStackEntry!!.arguments!!.getString("suscriptionId"))
+    }
+
+    @Test
+    fun theHistoryTabShowsThePastTicket() {
+        open(R.id.ticketsFragment, "suscriptionId" to "701")
+        tap(string(R.string.ticket_list_history))
+        // The pager scrolls to the tab over the next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screen.windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        Screen.waitUntil("the past booking") { Screen.texts().contains("Yoga Flow") }
+    }
+
+    @Test
+    fun anAutoBookingRuleIsCancelled() {
+        open(R.id.autoTicketListFragment, "suscriptionId" to "701")
+        Screen.waitUntil("the rule for Mat Pilates") { Screen.texts().contains("Mat Pilates") }
+        Screen.find<View>(Screen.windows().last()) { it.id == R.id.cancelButton }!!.performClick()
+        // The dialog's title reads the same as its confirm button.
+        val confirm = { Screen.windows().firstNotNullOfOrNull { w -> Screen.find<Button>(w) { it is Button && it.text == string(R.string.auto_ticket_cancel_confirm) } } }
+        Screen.waitUntil("the confirm dialog") { confirm() != null }
+        confirm()!!.performClick()
+        Screen.waitUntil("the rule removed at the stand-in") {
+            synchronized(server.state()) { server.state().table("auto_purchase_settings").isEmpty() }
+        }
+        Screen.waitUntil("the rule gone from the list") { !Screen.texts().contains("Mat Pilates") }
+    }
+
+    @Test
+    fun theReceiptShowsItsHtml() {
+        // As the payments screen opens a purchase's receipt (CommonUtils.buildArgs).
+        open(R.id.webViewFragment, "url" to "801", "title" to "Mat pilates - 10 sessions", "resourceType" to "Purchase")
+        val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
+        Screen.waitUntil("the receipt") { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Apilates Studio S.L.") == true }
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Mat pilates - 10 sessions"))
+    }
+
+    @Test
+    fun theAgreementsAreListed() {
+        open(R.id.agreementListFragment)
+        Screen.waitUntil("both agreements") { Screen.texts().containsAll(listOf("Data protection consent", "Membership rules")) }
+        // An agreement opens its page signed in (E9's URL path).
+        tap("Data protection consent")
+        val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
+        Screen.waitUntil("the agreement page") { shadowOf(web).lastLoadedUrl?.contains("access_token_serial=") == true }
+    }
+
+    @Test
+    fun theSettingsRowsShow() {
+        open(R.id.profileFragment)
+        assertTrue(Screen.texts().containsAll(listOf(R.string.profile_section_payment_method, R.string.profile_section_agreements,
+            R.string.profile_section_notifications, R.string.profile_section_calendar).map(::string)))
     }
 }

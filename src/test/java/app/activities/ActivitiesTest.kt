@@ -101,7 +101,9 @@ class ActivitiesTest {
         waitFor("the group's list") { Screen.texts().containsAll(listOf("Mat Pilates", "Reformer Pilates")) }
         click("Reformer Pilates")
         // The activity screen: its title and one tab per day with sessions (GET activities/{id}/dates_available).
-        waitFor("the activity's days") { Screen.texts().containsAll(listOf("Reformer Pilates", "Wed", "Fri")) }
+        val days = synchronized(server.state()) { server.state().table("admissions").filter { it["activity_id"] == "402" } }
+            .map { java.time.format.DateTimeFormatter.ofPattern("EEE", java.util.Locale.getDefault()).format(it["starting_at"] as java.time.ZonedDateTime) }
+        waitFor("the activity's days") { Screen.texts().containsAll(listOf("Reformer Pilates") + days) }
     }
 
     @Test

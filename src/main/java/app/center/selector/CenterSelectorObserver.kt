@@ -23,7 +23,7 @@ internal class CenterSelectorObserver<T>(private val fragment: CenterSelectorFra
             // throws ClassCastException.
             bundle.putString("suscriptionId", data as String?)
 
-            val navController = fragment.navController()
+            val navController = fragment.navController
             if (navController != null) {
                 val arguments = CenterSelectorFragmentArgs.fromBundle(
                     fragment.requireArguments()
@@ -34,7 +34,7 @@ internal class CenterSelectorObserver<T>(private val fragment: CenterSelectorFra
                 navController.navigate(arguments.nextActionId, bundle, null)
             }
         } else if (status == ResourceStatus.ERROR) {
-            val screen = fragment.screen() as CenterSelectorFragment.CenterSelectorView
+            val screen = fragment.screen as CenterSelectorFragment.CenterSelectorScreen
             val error = resource.error
             if (error != null) {
                 if (error.type == ApiError.ErrorCode.SERVER_NOT_FOUND) {

@@ -6,7 +6,7 @@ import com.beldavik.old.core.data.local.model.User
 import com.beldavik.old.core.domain.dto.UserUpdate
 import retrofit2.Call
 
-class UserUpdateResource(val userId : String, val firstName : String, val lastName : String, val email : String, val phone : String, val address : String, val city : String) : NetworkBoundResource<User>() {
+class UserUpdateResource(val userId : String, val firstName : String, val lastName : String?, val email : String?, val phone : String?, val address : String?, val city : String?) : NetworkBoundResource<User>() {
 
     override fun shouldFetch(data: User?, isFresh: Boolean): Boolean {
         return true

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.startup.Timp
+import app.startup.App
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.ChipGroup
 import com.beldavik.apilates.R
@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  * toolbar's navigation icon.
  */
 class InboxMessageDetailController(
-    private val context: Context,
+    val context: Context,
     private val view: FragmentInboxMessageDetailBinding,
     private val onMessageAction: ((InboxMessage, Boolean) -> Unit)?,
 ) {
@@ -35,18 +35,24 @@ class InboxMessageDetailController(
 
     // Initialize views specific to this component
     private val toolbar: Toolbar = view.toolbar
-    private val titleView: TextView = view.textViewInboxMessageDetailTitle
+    val titleView: TextView = view.textViewInboxMessageDetailTitle
     private val senderImage: ImageView = view.imageViewInboxMessageDetailSender
     private val senderNameView: TextView = view.textViewInboxMessageDetailSender
-    private val dateView: TextView = view.textViewInboxMessageDetailDate
-    private val messageView: TextView = view.textViewInboxMessageDetailMessage
+    val dateView: TextView = view.textViewInboxMessageDetailDate
+    val messageView: TextView = view.textViewInboxMessageDetailMessage
     private val attachmentGroup: ChipGroup = view.chipGroupRowInboxMessageDetail
     var bottomSheet: BottomSheetBehavior<*>? = null
+    val avatarView: ImageView get() = senderImage
+    val senderView: TextView get() = senderNameView
+    val attachmentsGroup: ChipGroup get() = attachmentGroup
+
+    /** The message on show; the toolbar's star toggles its favourite flag through onMessageAction. */
+    var message: InboxMessage? = null
 
     init {
         // Without LinkMovementMethod, links in the message text would not respond to taps.
         messageView.movementMethod = LinkMovementMethod.getInstance()
-        val metrics = Timp.context.resources.displayMetrics
+        val metrics = App.context.resources.displayMetrics
         // 16 is scaled by xdpi over DENSITY_DEFAULT (160). For example, an xdpi of 320 gives 16 ×
         // 2 = 32 px of elevation.
         val px = (16F * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
@@ -55,6 +61,12 @@ class InboxMessageDetailController(
         toolbar.setNavigationOnClickListener(CloseClickListener(this))
         toolbar.setBackgroundColor(Color.WHITE)
         toolbar.setBackgroundColor(context.getColor(R.color.gray_app_bar))
+        toolbar.inflateMenu(R.menu.inbox_message_detail_menu)
+        toolbar.setOnMenuItemClickListener { item ->
+            val shown = message
+            if (item.itemId == R.id.action_favorite && shown != null) onMessageAction?.invoke(shown, shown.pinUp != true)
+            item.itemId == R.id.action_favorite
+        }
 
         // from() throws unless view.root is a child of a CoordinatorLayout and has a
         // BottomSheetBehavior.

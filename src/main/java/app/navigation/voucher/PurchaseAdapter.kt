@@ -24,7 +24,7 @@ class PurchaseAdapter(
 
     override fun createItemHolder(itemView: View, position: Int): PurchaseHolder {
         val binding: RowPurchaseBinding = RowPurchaseBinding.bind(itemView)
-        return PurchaseHolder(binding, getContext(), onClick)
+        return PurchaseHolder(binding, context, onClick)
     }
 
     override fun bindItem(context: Context, holder: PurchaseHolder, item: Purchase, position: Int) {

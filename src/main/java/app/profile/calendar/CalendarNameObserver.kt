@@ -14,7 +14,7 @@ internal class CalendarNameObserver(private val viewModel: SubscriptionCalendarV
             val calendar = result.data
             if (calendar != null) {
                 // The name itself may be null.
-                viewModel.calendarName.setValue(calendar.name)
+                viewModel.calendarName.setValue(calendar.url)
                 return
             }
         }

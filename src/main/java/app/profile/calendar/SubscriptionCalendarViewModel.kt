@@ -19,6 +19,8 @@ class SubscriptionCalendarViewModel : BaseViewModel() {
     val calendarReady: MediatorLiveData<Resource<Boolean>> = MediatorLiveData<Resource<Boolean>>()
     val calendarName: MediatorLiveData<String?> = MediatorLiveData<String?>()
     val calendarResult: MediatorLiveData<Resource<SuscriptionCalendar>> = MediatorLiveData<Resource<SuscriptionCalendar>>()
+    /** The calendar shown; the screen's enable and disable results are added to it. */
+    val suscriptionCalendar: MediatorLiveData<Resource<SuscriptionCalendar>> get() = calendarResult
 
     init {
         // switchMap drops the previous id's source, so results for an old id stop reaching

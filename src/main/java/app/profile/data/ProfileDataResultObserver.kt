@@ -17,7 +17,7 @@ class ProfileDataResultObserver<T>(private val fragment: ProfileDataFragment) : 
                 ResourceStatus.SUCCESS -> fragment.presenter.hideLoading()
                 ResourceStatus.ERROR -> {
                     fragment.presenter.hideLoading()
-                    fragment.presenter.showError(value!!.message)
+                    fragment.presenter.showError(value!!.error)
                 }
             }
         }

@@ -23,7 +23,7 @@ class ProfileDataSaveObserver<T>(private val fragment: ProfileDataFragment) : Ob
                 ResourceStatus.LOADING -> fragment.presenter.showLoading()
                 ResourceStatus.ERROR -> {
                     fragment.presenter.hideLoading()
-                    fragment.presenter.showError(value!!.message)
+                    fragment.presenter.showError(value!!.error)
                 }
             }
         }

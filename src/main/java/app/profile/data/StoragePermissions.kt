@@ -10,5 +10,5 @@ object StoragePermissions {
     /**
      * Process-wide mutable state shared by every user of this object.
      */
-    var pendingPermissionAction: o0.a.a? = null
+    var pendingPermissionAction: permissions.dispatcher.GrantableRequest? = null
 }

@@ -12,6 +12,6 @@ import com.beldavik.old.main.account.profile.notificationsSettings.ProfileNotifi
 internal class NotificationSettingsObserver<T>(private val fragment: ProfileNotificationsFragment) : Observer<T> {
 
     override fun onChanged(value: T) {
-        (fragment.holder as ProfileNotificationsFragment.NotificationSettingsHolder).bindSettings((value as Resource<NotificationSettings>?)?.data)
+        (fragment.screen as ProfileNotificationsFragment.NotificationsSettingsHolder).bindSettings((value as Resource<NotificationSettings>?)?.data)
     }
 }

@@ -7,15 +7,16 @@ import android.widget.LinearLayout
 import app.purchase.row.AvailableDatesHolder
 import app.ui.branches.BaseListAdapter
 import app.ui.branches.ItemViewHolder
+import com.beldavik.apilates.R
 import com.beldavik.old.core.data.local.model.PurchaseAvailabilityDate
 
 class AvailabilityDatesAdapter(context: Context, onClick: () -> Unit)
-	: BaseListAdapter<PurchaseAvailabilityDate, ItemViewHolder>(context, PurchaseAvailabilityDate.COMPARATOR,
+	: BaseListAdapter<PurchaseAvailabilityDate, ItemViewHolder<*>>(context, PurchaseAvailabilityDate.COMPARATOR,
 		{ _, _, _ -> onClick() }) {
 
 	var tokenType: Int? = null
 
-	override fun bindViewHolder(context: Context, holder: ItemViewHolder, item: Any, position: Int) {
+	override fun bindItem(context: Context, holder: ItemViewHolder<*>, item: PurchaseAvailabilityDate, position: Int) {
 		with(holder as AvailableDatesHolder) {
 			(item as PurchaseAvailabilityDate).let {
 				// This is set before getDisponibility because its value is passed to that call.
@@ -51,9 +52,9 @@ class AvailabilityDatesAdapter(context: Context, onClick: () -> Unit)
 		}
 	}
 
-	override fun getItemLayout(position: Int): Int = AvailableDatesHolder.VIEW_TYPE
+	override fun getItemLayout(position: Int): Int = R.layout.row_purchase_available_dates
 
-	override fun createItemHolder(itemView: View, position: Int): ItemViewHolder =
+	override fun createItemHolder(itemView: View, position: Int): ItemViewHolder<*> =
 		AvailableDatesHolder(itemView)
 
 }

@@ -18,7 +18,7 @@ class AvailableDatesHolder private constructor(itemView: RowPurchaseAvailableDat
     /**
      * Stays null until a caller assigns it.
      */
-    var position: Int? = null
+    var positionToken: Int? = null
     var dateRangeView: TextView = itemView.textViewRowAvailableDateRange
     var statusBars: BarsView = itemView.barsViewRowAvailableStatus
 

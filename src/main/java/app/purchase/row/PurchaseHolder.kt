@@ -20,12 +20,12 @@ class PurchaseHolder(
         binding.recyclerViewPurchasesListTokens.adapter = tokenAdapter.value
     }
 
-    override fun bind(context: Context, item: Purchase) {
+    fun bind(context: Context, item: Purchase) {
         // tokenType is set before setItems, so the new items come in with this purchase's
         // extraDays already in place.
         with(tokenAdapter.value) {
             tokenType = item.extraDays
-            setItems(item.perTokenTypeAvailabilityDates)
+            submitList(item.perTokenTypeAvailabilityDates)
         }
         binding.textViewPurchaseListTitle.text = item.caption
     }

@@ -23,7 +23,7 @@ open class SwipeActionCallback(private val context: Context, private val leftAct
      * constructor.
      */
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        return if (viewHolder is NotificationViewHolder) 0 else super.getSwipeDirs(recyclerView, viewHolder)
+        return super.getSwipeDirs(recyclerView, viewHolder)
     }
 
     /**

@@ -1,9 +1,10 @@
 /*
  * Stand-in for Android-Image-Cropper's CropImageActivity (com.theartofdev.edmodo:
- * android-image-cropper, not served here). It lets the user pick an image, copies it into the
- * app's cache and returns that file as a CropImage.ActivityResult, as the real activity returns its
- * cropped file. It shows no crop frame: the image is kept whole (the app shows avatars in a circle
- * anyway).
+ * android-image-cropper, not served here). It takes the image it was given (the Uri under
+ * "CROP_IMAGE_EXTRA_SOURCE" in the "CROP_IMAGE_EXTRA_BUNDLE" extra) or, without one, lets the user
+ * pick an image, copies it into the app's cache and returns that file as a CropImage.ActivityResult,
+ * as the real activity returns its cropped file. It shows no crop frame: the image is kept whole (the
+ * app shows avatars in a circle anyway).
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -25,7 +26,11 @@ public class CropImageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
+        Bundle extras = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
+        Uri given = extras == null ? null : extras.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
+        if (savedInstanceState == null && given != null) {
+            onActivityResult(REQUEST_PICK, RESULT_OK, new Intent().setData(given));
+        } else if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             startActivityForResult(Intent.createChooser(pick, null), REQUEST_PICK);
         }

@@ -20,7 +20,7 @@ import org.joda.time.chrono.ISOChronology
 class AutoTicketAdapter constructor(
     context: Context,
     private val ticketClickHandler: ((AutoTicket, Int, Map<View?, String?>?) -> Unit)?
-) : BaseStateListAdapter<AutoTicket>(context, AutoTicket.COMPARATOR, null) {
+) : BaseStateListAdapter<AutoTicket, ItemViewHolder<AutoTicket>>(context, AutoTicket.COMPARATOR, null) {
     /**
      * One registry for the whole adapter, handed to every holder it creates, so all rows share it.
      */
@@ -32,20 +32,20 @@ class AutoTicketAdapter constructor(
         return AutoTicketViewHolder(binding, activityHelper)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         context: Context, holder: ItemViewHolder<AutoTicket>,
         item: AutoTicket, position: Int
     ) {
         val ticketHolder = holder as AutoTicketViewHolder
         val ticket: AutoTicket = item
 
-        val dayFormatter: n0.c.a.b = ISOChronology.f0().n2
+        val dayFormatter: org.joda.time.DateTimeField = ISOChronology.getInstance().dayOfWeek()
         // Joda day-of-week numbers, Sunday first to match the order of the day views
         val days: IntArray = intArrayOf(7, 1, 2, 3, 4, 5, 6)
         // The day labels are written on every bind. The position in dayViews picks the entry of
         // days, so view 0 (Sunday) gets 7.
         ticketHolder.dayViews.forEachIndexed{ index, dayText ->
-            dayText.text = dayFormatter.d(days[index], Locale.getDefault())
+            dayText.text = dayFormatter.getAsShortText(days[index], Locale.getDefault())
         }
 
         // The holder is the lifecycle owner, so the title is only updated while the holder's

@@ -23,7 +23,7 @@ class AutoTicketsViewModel : BaseViewModel() {
     val autoTickets = Transformations.map(
         suscriptionId
     ) { subscriptionId ->
-        AdmissionTicketSource.getInstance()
+        AdmissionTicketSource
             .getAutoTickets(subscriptionId)
     }
     /**
@@ -43,7 +43,7 @@ class AutoTicketsViewModel : BaseViewModel() {
      * Each call builds a separate delete resource. The request's progress comes only through the
      * returned LiveData.
      */
-    fun cancelAutoTicket(autoTicket: AutoTicket): LiveData<Resource<Boolean>> {
+    fun cancelAutoTicket(autoTicket: AutoTicket): LiveData<Resource<Void>> {
         return AutoTicketDeleteResource(autoTicket).result
     }
 
@@ -51,26 +51,26 @@ class AutoTicketsViewModel : BaseViewModel() {
      * Stateless mappers that pick one LiveData out of a source, so one shared instance each is
      * enough.
      */
-    object ResourceDataMapper : Function<ResourceSource<AutoTicket?>, LiveData<PagedList<AutoTicket?>>> {
-        override fun apply(input: ResourceSource<AutoTicket?>): LiveData<PagedList<AutoTicket?>> {
+    object ResourceDataMapper : Function<ResourceSource<AutoTicket>, LiveData<PagedList<AutoTicket>>> {
+        override fun apply(input: ResourceSource<AutoTicket>): LiveData<PagedList<AutoTicket>> {
             return input.data
         }
     }
 
-    object ResourceStatusMapper : Function<ResourceSource<AutoTicket?>, LiveData<ResourceStatus?>> {
-        override fun apply(input: ResourceSource<AutoTicket?>): LiveData<ResourceStatus?> {
+    object ResourceStatusMapper : Function<ResourceSource<AutoTicket>, LiveData<ResourceStatus>> {
+        override fun apply(input: ResourceSource<AutoTicket>): LiveData<ResourceStatus> {
             return input.status
         }
     }
 
-    object ResourceIsEmptyMapper : Function<ResourceSource<AutoTicket?>, LiveData<Boolean?>> {
-        override fun apply(input: ResourceSource<AutoTicket?>): LiveData<Boolean?> {
-            return input.isEmpty
+    object ResourceIsEmptyMapper : Function<ResourceSource<AutoTicket>, LiveData<Boolean>> {
+        override fun apply(input: ResourceSource<AutoTicket>): LiveData<Boolean> {
+            return input.emptyStateData
         }
     }
 
-    object ResourceErrorMapper : Function<ResourceSource<AutoTicket?>, LiveData<ApiError?>> {
-        override fun apply(input: ResourceSource<AutoTicket?>): LiveData<ApiError?> {
+    object ResourceErrorMapper : Function<ResourceSource<AutoTicket>, LiveData<ApiError>> {
+        override fun apply(input: ResourceSource<AutoTicket>): LiveData<ApiError> {
             return input.resourceError
         }
     }

@@ -36,7 +36,7 @@ internal class TicketCancelObserver<T>(
                     builder.setTitle(R.string.auto_ticket_cancel_title)
                     builder.setMessage(R.string.auto_ticket_cancel_message)
                     // The ticket must be non-null whenever the check allows cancelling.
-                    builder.setPositiveButton(R.string.auto_ticket_cancel_confirm, ConfirmCancelClickListener(screen, ticket!!))
+                    builder.setPositiveButton(R.string.auto_ticket_cancel_confirm, ConfirmCancelClickListener(screen as AutoTicketListFragment.AutoTicketListView, ticket!!))
                     builder.setNegativeButton(R.string.auto_ticket_cancel_cancel, NoOpClickListener)
                     val dialog: Dialog = builder.create()
                     dialog.show()

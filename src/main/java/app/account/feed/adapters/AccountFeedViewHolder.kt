@@ -32,7 +32,7 @@ abstract class AccountFeedViewHolder<T : AccountFeed.FeedItem2>(
     class TicketViewHolder(
         view: View,
         context: Context,
-        val showTickets: () -> Unit,
+        @JvmField val showTickets: () -> Unit,
         val onTicketClick: (Ticket) -> Unit,
     ) :
         AccountFeedViewHolder<AccountFeed.FeedItem2.NextTicketFeedItem>(

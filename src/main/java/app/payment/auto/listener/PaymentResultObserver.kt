@@ -1,7 +1,7 @@
 package app.payment.auto.listener
 
 import androidx.lifecycle.Observer
-import app.domain.state.Event
+import app.result.SingleEvent
 import app.data.resource.ResourceStatus
 import app.network.result.Resource
 import app.ui.dialog.EvteNorClickListener
@@ -31,10 +31,10 @@ class PaymentResultObserver<T>(
                 // An ERROR resource must carry an error; a missing one throws here.
                 val error = result?.error!!
                 // Error codes are told apart by their ordinal
-                when (error.code?.ordinal) {
+                when (error.type.ordinal) {
                     21 -> {
                         // The dialog is built and shown only while the fragment has an activity.
-                        viewHolder.fragment.baseActivity?.let { context ->
+                        viewHolder.fragment.getAdapter()?.let { context ->
                             MaterialAlertDialogBuilder(context, R.style.AppTheme_Dialog_Alert)
                                     .setMessage(R.string.profile_section_payment_method_should_add_alert_message)
                                     .setPositiveButton(
@@ -47,7 +47,7 @@ class PaymentResultObserver<T>(
                     22 -> {
                         val viewModel = viewHolder.fragment.viewModel
                         // isProcessing is set before the re-emit so observers already see it.
-                        viewModel.isProcessing = Event(true)
+                        viewModel.isProcessing = SingleEvent(true)
                         // Assigning the current id to itself re-emits it, so observers of
                         // purchaseIdTrigger run again.
                         viewModel.purchaseIdTrigger.value = viewModel.purchaseIdTrigger.value

@@ -9,10 +9,10 @@ import app.data.viewmodel.BaseViewModel
 import app.data.repository.EvteNorRepository
 import app.data.repository.CenterItemRepository
 import app.data.repository.PurchaseResource
-import app.data.repository.SuscriptionPaymentResource
+import app.data.repository.PurchaseResource2
 import app.data.resource.ResourceStatus
 import app.data.resource.ValueLiveData
-import app.feed.model.PaymentMethodType
+import app.feed.model.PaymentMethod2 as PaymentMethodType
 import app.network.result.Resource
 import app.result.SingleEvent
 import com.beldavik.old.core.data.local.model.EvteNor
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import java.util.Locale
+import org.joda.time.format.DateTimeFormat
 
 class PaymentViewModel : BaseViewModel() {
 
@@ -51,7 +52,7 @@ class PaymentViewModel : BaseViewModel() {
     val processingState = suscriptionPaymentResource
         .asFlow()
         .filter { it.status == ResourceStatus.SUCCESS }
-        .filter { it.data.isNotNull }
+        .filter { it.data != null }
         .map { isProcessing }
 
     val caption = MediatorLiveData<String>()
@@ -66,7 +67,7 @@ class PaymentViewModel : BaseViewModel() {
      * A null id yields an empty source rather than a lookup.
      */
     val purchaseById: LiveData<Resource<Purchase>> = Transformations.switchMap(purchaseIdTrigger) { id ->
-        id?.let { PurchaseResource(it).liveData } ?: ValueLiveData()
+        id?.let { PurchaseResource(it).result } ?: ValueLiveData()
     }
 
     /**
@@ -75,7 +76,7 @@ class PaymentViewModel : BaseViewModel() {
      */
     val purchaseBySuscription: LiveData<Resource<Purchase>> = Transformations.switchMap(suscriptionPaymentResource) { resource ->
         if (resource?.status == ResourceStatus.SUCCESS) {
-            resource.data?.let { PurchaseResource(it.resourceId!!).liveData } ?: ValueLiveData()
+            resource.data?.let { PurchaseResource(it.resourceId!!).result } ?: ValueLiveData()
         } else {
             ValueLiveData()
         }
@@ -138,7 +139,7 @@ class PaymentViewModel : BaseViewModel() {
                 // written into this same mediator, so every observer of suscriptionPaymentResource
                 // sees them.
                 suscriptionPaymentResource.addSource(
-                    SuscriptionPaymentResource(it.data!!.id).liveData
+                    PurchaseResource2(it.data!!.id).result
                 ) {
                     suscriptionPaymentResource.value = it
                 }
@@ -162,19 +163,19 @@ class PaymentViewModel : BaseViewModel() {
                 it.data?.createdAt?.let {
                     // Formatted for the device's default locale; the same formatter chain is used
                     // for every date below.
-                    createdDate.value = n0.c.a.p.a.h().j(Locale.getDefault()).c(it)
+                    createdDate.value = DateTimeFormat.mediumDateTime().withLocale(Locale.getDefault()).print(it)
                 }
             }
         }
 
         paidDate.addSource(suscriptionPaymentResource) {
             it.data?.paidAt?.let {
-                paidDate.value = n0.c.a.p.a.h().j(Locale.getDefault()).c(it)
+                paidDate.value = DateTimeFormat.mediumDateTime().withLocale(Locale.getDefault()).print(it)
             }
         }
 
         refunded.addSource(suscriptionPaymentResource) {
-            it.data?.isRefunded?.let { refunded.value = it }
+            it.data?.isRefunded()?.let { refunded.value = it }
         }
 
         // This overwrites the caption with null when the purchase has none, whereas the
@@ -187,7 +188,7 @@ class PaymentViewModel : BaseViewModel() {
 
         price.addSource(purchaseById) {
             if (it != null && it.status != ResourceStatus.LOADING) {
-                it.data?.stringPrice?.let { price.value = it }
+                it.data?.getStringPrice()?.let { price.value = it }
             }
         }
 
@@ -195,13 +196,13 @@ class PaymentViewModel : BaseViewModel() {
         // value.
         createdDate.addSource(purchaseById) {
             createdDate.value = it?.data?.createdAt?.let {
-                n0.c.a.p.a.h().j(Locale.getDefault()).c(it)
+                DateTimeFormat.mediumDateTime().withLocale(Locale.getDefault()).print(it)
             }
         }
 
         paidDate.addSource(purchaseById) {
             paidDate.value = it?.data?.paidAt?.let {
-                n0.c.a.p.a.h().j(Locale.getDefault()).c(it)
+                DateTimeFormat.mediumDateTime().withLocale(Locale.getDefault()).print(it)
             }
         }
 

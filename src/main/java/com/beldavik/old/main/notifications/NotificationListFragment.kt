@@ -32,13 +32,15 @@ import app.common.ScreenName
 import app.data.repository.NotificationPageResource
 import app.data.resource.ResourceStatus
 import app.data.resource.ValueLiveData
+import app.network.result.Resource
+import com.beldavik.cleanarch.core.data.Page
+import com.beldavik.old.core.data.local.model.Notification
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.SwipeActionCallback
 import app.ui.screen.ToolbarListener
-import binding.delegate.fragment.ViewBindingDelegate
-import binding.delegate.fragment.reflect.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class NotificationListFragment : BaseFragment() {
 
@@ -52,14 +54,22 @@ class NotificationListFragment : BaseFragment() {
             Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
-    private val binding: FragmentNotificationListBinding by ViewBindingDelegate(
-        ViewBindingFactory(FragmentNotificationListBinding::class.java)::bind)
+    private val binding: FragmentNotificationListBinding by viewBinding(
+        FragmentNotificationListBinding::bind)
 
     override fun getLayoutRes(): Int = R.layout.fragment_notification_list
 
     override val config: ScreenName get() = ScreenName.NotificationList
 
     override fun createHolder(view: View): BaseScreen = NotificationListView(this, binding)
+
+    fun lifecycleOwner() = lifecycleOwner
+
+    fun navController() = navController
+
+    /** The screen's holder as the type the caller works with. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseScreen> viewContract(): T = screen as T
 
     override fun canGoBack(): Boolean {
         // Back never pops this screen. The whole task goes to the background, and true marks the
@@ -83,7 +93,7 @@ class NotificationListFragment : BaseFragment() {
             R.id.action_remove_all -> {
                 (viewModel.notificationsData.value?.firstOrNull()?.id?.let {
                     NotificationPageResource(it).result
-                } ?: ValueLiveData<Unit>())
+                } ?: ValueLiveData<Resource<Page<Notification>>>())
                     .observe(lifecycleOwner(), NotificationStateObserver(this@NotificationListFragment))
                 true
             }
@@ -95,7 +105,7 @@ class NotificationListFragment : BaseFragment() {
      * Reads viewLifecycleOwner, so the first access must happen after the view exists, as it does
      * in onViewCreated.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         NotificationAdapter(
             requireContext(),
             EmptyClickHandler,
@@ -106,11 +116,11 @@ class NotificationListFragment : BaseFragment() {
             QueueTicketAction(0, this@NotificationListFragment),
             QueueTicketAction(1, this@NotificationListFragment),
             NotifyItemRemovedHandler(this@NotificationListFragment),
-            viewLifecycleOwner.lifecycle
+            viewLifecycleOwner
         )
     }
 
-    private val viewModel by viewModels<NotificationViewModel>()
+    val viewModel by viewModels<NotificationViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -173,7 +183,7 @@ class NotificationListFragment : BaseFragment() {
             requireContext().getColor(R.color.white), TypedValue().apply {
                 // With resolveRefs true, data holds the resolved colorError value used as the
                 // swipe background.
-                requireContext().theme.resolveAttribute(com.horcrux.svg.R.attr.colorError,
+                requireContext().theme.resolveAttribute(com.google.android.material.R.attr.colorError,
                     this,
                     true)
             }.data,

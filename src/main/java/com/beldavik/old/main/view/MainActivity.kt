@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ui.setupWithNavController
 import app.platform.client.common.ui.BaseActivity
+import app.client.legacy.core.view.LiveActivity
 import app.common.TutorialHelper
 import app.query.QueryViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
  * Hosts the main screens. The bottom bar follows the nav controller, and the view model's flow
  * decides whether it is shown.
  */
-class MainActivity : BaseActivity<ActivityMainBinding>(), HasAndroidInjector {
+class MainActivity : LiveActivity<ActivityMainBinding>(), HasAndroidInjector {
     /**
      * Set by Dagger injection. androidInjector() hands it out, so reading it before injection
      * throws.

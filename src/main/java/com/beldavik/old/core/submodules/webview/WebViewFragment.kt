@@ -25,7 +25,7 @@ import app.data.resource.ResourceStatus
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
-import app.platform.client.common.ui.toolbar.ToolbarBuilder
+import app.ui.screen.ToolbarListener
 import app.query.QueryViewModel
 import app.webview.DocumentViewModel
 import app.webview.DocumentViewModelFactory
@@ -51,7 +51,7 @@ class WebViewFragment : BaseFragment() {
      * Fragment-scoped, built from the navigation arguments.
      */
     private val purchaseViewModel: DocumentViewModel by viewModels {
-        DocumentViewModelFactory(args.url, args.title, args.needsToken)
+        DocumentViewModelFactory(args.url, args.resourceType, args.sendLogin)
     }
 
     /**
@@ -65,7 +65,7 @@ class WebViewFragment : BaseFragment() {
         // The bottom bar is hidden only while this screen is attached; onDetach shows it again.
         settingsViewModel.setVisible(!args.hideBottomBar)
 
-        (viewHolder as WebViewHolder).initToolbar(args.toolbarTitle)
+        (viewHolder as WebViewHolder).setTitle(args.title)
 
         purchaseViewModel.result.observe(lifecycleOwner, Observer {
             when (it?.status) {
@@ -77,7 +77,7 @@ class WebViewFragment : BaseFragment() {
                     val result = it.data
                     if (result != null) {
                         when (result.type) {
-                            DocumentViewModel.Document.Type.URL -> {
+                            DocumentViewModel.DocumentRequest.SourceType.URL -> {
                                 val builder = Uri.parse(result.url).buildUpon()
                                 result.accessToken?.let { token ->
                                     builder.appendQueryParameter("access_token_serial", token)
@@ -97,7 +97,7 @@ class WebViewFragment : BaseFragment() {
                             }
                             // For CONTENT, result.url carries HTML markup, not an address. With a
                             // null base URL, relative links and resources in it do not resolve.
-                            DocumentViewModel.Document.Type.CONTENT -> {
+                            DocumentViewModel.DocumentRequest.SourceType.DATA -> {
                                 (viewHolder as WebViewHolder).webView.loadDataWithBaseURL(
                                     null,
                                     result.url,
@@ -113,11 +113,15 @@ class WebViewFragment : BaseFragment() {
                     (viewHolder as WebViewHolder).hideLoading()
                     (viewHolder as WebViewHolder).showError(it.error)
                 }
+                else -> {}
             }
         })
 
 
     }
+
+    /** The screen holder, a [WebViewHolder]. */
+    val viewHolder get() = screen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,7 +136,7 @@ class WebViewFragment : BaseFragment() {
 
 
         // Only an exact "Purchase" title gets the download menu.
-        if (args.title == "Purchase") {
+        if (args.resourceType == "Purchase") {
             (viewHolder as WebViewHolder).toolbar?.let { toolbar ->
                 toolbar.inflateMenu(R.menu.webview_receipt_menu)
                 toolbar.menu.findItem(R.id.action_download)
@@ -166,8 +170,9 @@ class WebViewFragment : BaseFragment() {
     ) :
         BaseScreen(source, view) {
         val webView = binding.webViewWebView
+        val fragment get() = this@WebViewFragment
 
-        override val toolbarType: ToolbarBuilder.ToolbarType get() = ToolbarBuilder.ToolbarType.BACK
+        override val toolbarType: ToolbarListener.ToolbarMode get() = ToolbarListener.ToolbarMode.BACK
 
         override val title: String get() = ""
 
@@ -176,7 +181,7 @@ class WebViewFragment : BaseFragment() {
             progressBar?.max = 100
             progressBar?.progress = 0
             progressBar?.progressDrawable =
-                ContextCompat.getDrawable(getContext(), R.drawable.color_list_progress_white)
+                ContextCompat.getDrawable(context, R.drawable.color_list_progress_white)
             with(webView) {
                 with(settings) {
                     setJavaScriptEnabled(true)

@@ -17,6 +17,7 @@ import app.data.repository.EvteNorPageFallbackCallback
 import app.data.repository.SubscriptionResource
 import app.data.resource.ResourceStatus
 import app.data.resource.ValueLiveData
+import app.network.result.Resource
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
 import app.ui.branches.EvteNorAdapter
@@ -29,13 +30,13 @@ import com.beldavik.old.core.data.local.model.EvteNor
 class CenterSelectorFragment : BaseFragment() {
 
     val args: CenterSelectorFragmentArgs by navArgs()
-    val centerViewModel: CenterSelectorViewModel by viewModels()
+    internal val centerViewModel: CenterSelectorViewModel by viewModels()
     override val config: ScreenName get() = ScreenName.EvteNorSelector
 
     /**
      * Adapter of the building list, created on first use
      */
-    val adapterLazy = lazy {
+    internal val adapterLazy = lazy {
         EvteNorAdapter(
             requireContext(),
             EvteNorAdapter.LayoutType.SMALL_ARROW,
@@ -57,9 +58,9 @@ class CenterSelectorFragment : BaseFragment() {
 
         // Buildings filtered by stripe are paged by 5, all others by 20
         centerViewModel.branchBuildings.value = if (args.filterByStripe) {
-            EvteNorPageFallbackCallback(5).pagedResource
+            EvteNorPageFallbackCallback(5).resource
         } else {
-            EvteNorPageCallback(20).pagedResource
+            EvteNorPageCallback(20).resource
         }
     }
 
@@ -107,11 +108,11 @@ class CenterSelectorFragment : BaseFragment() {
         val subscriptionIdResult = if (centerId == null) {
             // centerId is the third component of the selected EvteNor. When it is null, no
             // SubscriptionResource is created.
-            ValueLiveData<Any>()
+            ValueLiveData<Resource<String>>()
         } else {
             // A MediatorLiveData subscribes to its sources only while it has an active observer,
             // so the lookup result is delivered only after the observe call below.
-            MediatorLiveData<Any>().apply {
+            MediatorLiveData<Resource<String>>().apply {
                 val subIdFetcher = SubscriptionResource(centerId)
                 val source = subIdFetcher.result
                 addSource(source, SubscriptionIdObserver(this, source))
@@ -132,9 +133,11 @@ class CenterSelectorFragment : BaseFragment() {
          * Read from the fragment arguments on each access; throws if the fragment has no
          * arguments.
          */
-        override val title: String?
+        override val title: String
             get() = CenterSelectorFragmentArgs.fromBundle(arguments!!).title
     }
+
+    private fun lifecycleOwner() = viewLifecycleOwner
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -12,6 +12,10 @@ import app.inbox.InboxMessageListFragmentArgs
 import app.inbox.FunctionObserver
 import app.inbox.InboxMessageAdapter
 import app.inbox.InboxViewModel
+import app.inbox.InboxStateObserver
+import app.inbox.StoragePermissions
+import app.inbox.fileType
+import app.inbox.fileUrl
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -61,19 +65,19 @@ class InboxMessageListFragment : BaseFragment() {
     private val binding by viewBinding<FragmentInboxMessageBinding>()
     private lateinit var adapter: InboxMessageAdapter
 
-    override fun onViewCreated(fragment: Fragment, view: View) {
-        super.onViewCreated(fragment, view)
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
+        super.onFragmentViewCreated(fragment, view)
         val context = requireContext()
 
         // Setup message list
         adapter = InboxMessageAdapter(
                 context = context,
-                loadMessage = { message, _, _ ->
+                onItemClick = { message, _, _ ->
                     viewModel.searchQuery.value = message.id
                 },
-                scope = viewScope,
-                onMessageAction = ::onListMessageAction,
-                downloadAttachment = ::downloadAttachment
+                coroutineScope = viewScope,
+                onMessageSelected = ::onListMessageAction,
+                onAttachmentClick = ::downloadAttachment
         )
         (screen as InboxMessageDetailView).recyclerView.adapter = adapter
         (screen as InboxMessageDetailView).setOnRefreshListener(viewModel::refreshUser)
@@ -100,6 +104,7 @@ class InboxMessageListFragment : BaseFragment() {
                 } else if (resource.data != null) {
                     val detailView = (screen as InboxMessageDetailView).detailView
                     val message = resource.data as InboxMessage
+                    detailView.message = message
                     detailView.titleView.text = message.title
                     detailView.messageView.text = message.message
                     detailView.dateView.text = message.longDate
@@ -118,8 +123,8 @@ class InboxMessageListFragment : BaseFragment() {
                             // extension stays visible.
                             chip.ellipsize = TextUtils.TruncateAt.MIDDLE
                             chip.isClickable = true
-                            (Glide.with(detailContext) as GlideRequests).n()
-                                    .apply(RequestOptions.G())
+                            (Glide.with(detailContext) as GlideRequests).asDrawable()
+                                    .apply(RequestOptions.centerInsideTransform())
                                     .load(attachment.fileType)
                                     .into(ChipIconTarget(chip))
                             chip.setOnClickListener(AttachmentClickListener(detailView, attachment))
@@ -143,17 +148,17 @@ class InboxMessageListFragment : BaseFragment() {
                 detailView.senderView.text = ""
             } else {
                 val loader = ImageLoader.with(detailView.context)
-                loader.source = sender.avatarIcon
-                loader.isAvatar = true
+                loader.url = sender.avatarIcon
+                loader.circle = true
                 val name = sender.name
                 // The name is passed only when present and is not overwritten with null.
                 if (name != null) {
-                    loader.name = name
+                    loader.text = name
                 }
                 // The target view is set on the loader before load is called.
                 loader.into(detailView.avatarView)
                 loader.load()
-                detailView.senderView.text = NameFormatter.format(sender, NameFormatter.NameStyle.FULL)
+                detailView.senderView.text = NameFormatter.formatPerson(sender, NameFormatter.NameStyle.FULL)
             }
         })
         // Observe search query
@@ -180,7 +185,7 @@ class InboxMessageListFragment : BaseFragment() {
     }
 
     private fun onListMessageAction(message: InboxMessage, selected: Boolean) {
-        viewModel.loadMessage(message).observe(viewOwner, MessageLoadingObserver(::onListMessageAction))
+        viewModel.loadMessage(message).observe(viewOwner, InboxStateObserver(this))
     }
 
 
@@ -211,10 +216,13 @@ class InboxMessageListFragment : BaseFragment() {
         }
 
         private fun onMessageAction(message: InboxMessage, selected: Boolean) {
-            viewModel.loadMessage(message).observe(lifecycleOwner, InboxLoadingObserver(::onMessageAction))
+            viewModel.loadMessage(message).observe(lifecycleOwner, InboxLoadingObserver(this@InboxMessageListFragment))
         }
 
         override val toolbarType: ToolbarMode get() = ToolbarMode.BACK
+
+        /** Shows the empty view when the inbox loaded no messages. */
+        fun setupEmptyView(empty: Boolean) = setEmptyVisibility(empty)
         override val title: String get() = context.getString(R.string.navigation_inbox)
     }
 

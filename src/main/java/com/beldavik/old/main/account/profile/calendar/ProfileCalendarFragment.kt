@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import app.common.ScreenName
 import app.data.repository.SubscriptionCalendarResource
+import app.data.repository.SuscriptionCalendarResource
 import app.data.repository.SubscriptionCancelResource
 import app.data.resource.ResourceStatus as Status
 import app.data.resource.ValueLiveData
@@ -22,8 +23,7 @@ import app.profile.calendar.CalendarResultObserver
 import app.profile.calendar.ProfileCalendarFragmentArgs
 import app.profile.calendar.SubscriptionCalendarViewModel
 import app.ui.dialog.BaseFragment
-import app.ui.binding.ViewBindingDelegate
-import app.ui.binding.factory.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.branches.BaseScreen
 import app.ui.screen.ScreenContext
 import app.ui.screen.ToolbarListener
@@ -36,7 +36,9 @@ import com.beldavik.old.core.presentation.helper.SuscriptionCalendar
 class ProfileCalendarFragment : BaseFragment() {
 
     val viewModel: SubscriptionCalendarViewModel by viewModels()
-    private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentProfileCalendarBinding::class.java)::bind)
+    private val binding by viewBinding(FragmentProfileCalendarBinding::bind)
+
+    private fun getViewOwner() = viewLifecycleOwner
 
     override val config: ScreenName get() {
         return ScreenName.ProfileCalendario
@@ -110,6 +112,7 @@ class ProfileCalendarFragment : BaseFragment() {
         val enableButton: com.google.android.material.button.MaterialButton = view.buttonProfileCalendarEnable
         val addToCalendarButton: com.google.android.material.button.MaterialButton = view.buttonProfileCalendarAddGoogleCalendar
         val copyButton: MaterialButton = view.buttonProfileCalendarCopy
+        val rootView: View get() = this.view
 
         init {
             // Both containers stay hidden until the first SUCCESS decides which one to show.
@@ -123,7 +126,7 @@ class ProfileCalendarFragment : BaseFragment() {
                 // Before an id has been set, the click does nothing.
                 if (id != null) {
                     model.suscriptionCalendar.addSource(
-                        SubscriptionCalendarResource(id).liveData,
+                        SuscriptionCalendarResource(id).result,
                         CalendarResultObserver(model)
                     )
                 }
@@ -137,8 +140,8 @@ class ProfileCalendarFragment : BaseFragment() {
                     // This is null until a calendar has been loaded into the mediator.
                     val id = calendar.value?.data?.id
                     // Without a subscription id an empty source is added instead
-                    val cancelSource: LiveData<Resource<SuscriptionCalendar>> =
-                        id?.let { SubscriptionCancelResource(it).liveData } ?: ValueLiveData()
+                    val cancelSource: LiveData<out Resource<*>> =
+                        id?.let { SubscriptionCancelResource(it).result } ?: ValueLiveData()
                     calendar.addSource(cancelSource, CalendarLoadObserver(model))
                 } catch (e: NullPointerException) {
                     // ignored

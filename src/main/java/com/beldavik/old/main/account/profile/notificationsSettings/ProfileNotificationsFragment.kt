@@ -14,6 +14,7 @@ import com.beldavik.databinding.FragmentProfileNotificationsBinding
 import app.common.ScreenName
 import com.beldavik.old.core.data.local.model.NotificationSettings
 import app.data.repository.SubscriptionRepository
+import app.data.repository.setPreferences
 import app.data.resource.ResourceStatus as Status
 import app.ui.dialog.BaseFragment
 import app.ui.branches.BaseScreen
@@ -25,6 +26,8 @@ class ProfileNotificationsFragment : BaseFragment() {
     private val viewModel: NotificationSettingsViewModel by viewModels()
 
     private val binding: FragmentProfileNotificationsBinding by viewBinding()
+
+    private val holder: BaseScreen get() = screen
 
     override fun createHolder(view: View): BaseScreen =
         NotificationsSettingsHolder(this, binding)

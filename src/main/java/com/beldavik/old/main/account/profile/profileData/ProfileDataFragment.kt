@@ -7,9 +7,15 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageView
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageOptions
+import com.github.dhaval2404.imagepicker.ImagePicker
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.util.CommonUtils
 import com.beldavik.apilates.R
 import com.beldavik.databinding.FragmentProfileDataBinding
 import com.beldavik.old.core.data.local.model.User
@@ -31,14 +37,18 @@ import app.profile.data.ProfileDataSaveObserver
 import app.profile.data.ProfileImageUpdateTask
 import app.profile.data.StoragePermissions
 import app.profile.ProfileViewModel
-import n0.c.a.p.h
+import org.joda.time.format.ISODateTimeFormat
 import permissions.dispatcher.PermissionUtils
 
 class ProfileDataFragment : BaseFragment() {
 
     val viewModel by activityViewModels<ProfileViewModel>()
 
-    private val binding by j0.a.a.b(j0.a.a.c.a(FragmentProfileDataBinding::class.java)::bind)
+    private val binding by viewBinding(FragmentProfileDataBinding::bind)
+
+    val presenter: BaseScreen get() = screen
+
+    private fun lifecycleOwner() = lifecycleOwner
 
     override val config: ScreenName
         get() = ScreenName.ProfileData
@@ -80,7 +90,7 @@ class ProfileDataFragment : BaseFragment() {
                 val updatedGender = gender ?: user?.gender
                 // A null birthdate is sent as null. It does not fall back to the loaded user's
                 // value, unlike the other fields.
-                val formattedBirthdate = if (birthdate != null) h.E.d(birthdate) else null
+                val formattedBirthdate = if (birthdate != null) ISODateTimeFormat.date().print(birthdate) else null
                 UserUpdateResource(
                     userId,
                     updatedName,
@@ -89,7 +99,7 @@ class ProfileDataFragment : BaseFragment() {
                     updatedPhone,
                     updatedGender,
                     formattedBirthdate
-                ).liveData
+                ).result
                     .observe(lifecycleOwner(), ProfileDataSaveObserver(this@ProfileDataFragment))
             }
         }
@@ -99,9 +109,9 @@ class ProfileDataFragment : BaseFragment() {
         }
 
         override fun onAvatarClicked(avatarUri: Uri) {
-            findController()?.h(
-                e.y.a.a.i.f(
-                    GallerySlide.fromUri(
+            navController?.navigate(
+                CommonUtils.galleryDirections(
+                    GallerySlide.createSlides(
                         avatarUri
                     )
                 )
@@ -113,12 +123,12 @@ class ProfileDataFragment : BaseFragment() {
          */
         override fun onCleared() {
             startActivityForResult(
-                e.m.a.c.b.b.l0(requireContext()),
+                CropImage.getPickImageChooserIntent(requireContext()),
                 REQUEST_CODE_PICK_IMAGE
             )
         }
 
-        override val title: String? get() {
+        override val title: String get() {
             return getString(R.string.profile_data_info_title)
         }
 
@@ -131,8 +141,8 @@ class ProfileDataFragment : BaseFragment() {
     fun startImageCrop(imageUri: Uri) {
         val options = getDefaultCropImageOptions()
         val activity = requireActivity()
-        options.a()
-        options.a()
+        options.validate()
+        options.validate()
         val intent = Intent()
         intent.setClass(activity, CropImageActivity::class.java)
         val bundle = Bundle()
@@ -151,26 +161,26 @@ class ProfileDataFragment : BaseFragment() {
      * ratio. For example, a 2048x1024 crop becomes 1024x512. The crop itself must be at least
      * 10x10.
      */
-    private fun getDefaultCropImageOptions(): e.y.a.a.f {
-        return e.y.a.a.f().apply {
-            y2 = MAX_IMAGE_WIDTH
-            z2 = MAX_IMAGE_HEIGHT
-            A2 = CropImageView.j.RESIZE_INSIDE
-            c_3 = CropImageView.c.OVAL
-            c2 = MIN_CR0P_RESULT_WIDTH
-            d2 = MIN_CR0P_RESULT_HEIGHT
-            b2 = true
+    private fun getDefaultCropImageOptions(): CropImageOptions {
+        return CropImageOptions().apply {
+            outputRequestWidth = MAX_IMAGE_WIDTH
+            outputRequestHeight = MAX_IMAGE_HEIGHT
+            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+            cropShape = CropImageView.CropShape.OVAL
+            minCropResultWidth = MIN_CR0P_RESULT_WIDTH
+            minCropResultHeight = MIN_CR0P_RESULT_HEIGHT
+            fixAspectRatio = true
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK -> {
-                val sourceUri = e.m.a.c.b.b.m0(requireContext(), data)
+            (requestCode == REQUEST_CODE_PICK_IMAGE || requestCode == ImagePicker.REQUEST_CODE) && resultCode == Activity.RESULT_OK -> {
+                val sourceUri = CropImage.getPickImageResultUri(requireContext(), data)
                 // When this check passes, storage permission is needed before cropping. Otherwise
                 // the crop starts at once.
-                if (e.m.a.c.b.b.A0(requireContext(), sourceUri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(requireContext(), sourceUri)) {
                     val permissions = StoragePermissions.storagePermissions
                     if (PermissionUtils.hasSelfPermissions(requireActivity(), *permissions)) {
                         startImageCrop(sourceUri)
@@ -187,8 +197,8 @@ class ProfileDataFragment : BaseFragment() {
                 }
             }
             requestCode == REQUEST_CODE_CROP && resultCode == Activity.RESULT_OK -> {
-                val result: CropImageView.b? = data?.getParcelableExtra<e.y.a.a.d>("CROP_IMAGE_EXTRA_RESULT")
-                val resultUri: Uri? = result?.d
+                val result: CropImage.ActivityResult? = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
+                val resultUri: Uri? = result?.uri
                 // A missing result, or one without a URI, uploads nothing.
                 if (resultUri != null) {
                     // Upload the cropped avatar, then update the current user with it
@@ -209,7 +219,7 @@ class ProfileDataFragment : BaseFragment() {
                     } else {
                         null
                     }
-                    val uploadMetadata = FileUploadMetadataResource(mimeType).liveData
+                    val uploadMetadata = FileUploadMetadataResource(mimeType).result as LiveData<Resource<*>>
                     uploadResult.addSource(
                         uploadMetadata,
                         UriToFileObserver(uploadResult, uploadMetadata, resultUri, mimeType)
@@ -244,7 +254,7 @@ class ProfileDataFragment : BaseFragment() {
                     }
                 } else {
                     // The crop resumes only when every requested permission was granted.
-                    StoragePermissions.pendingPermissionAction?.proceed()
+                    StoragePermissions.pendingPermissionAction?.grant()
                 }
                 // The action is cleared whether or not permission was granted, so a later result
                 // cannot run a stale crop.

@@ -234,7 +234,7 @@ class ProfileDataView @JvmOverloads constructor(
                 .start()
         }
 
-        private fun showDatePicker(view: ProfileDataView) {
+        @JvmStatic fun showDatePicker(view: ProfileDataView) {
             view.listener?.onPickerOpening()
             // Calendar.MONTH is zero-based, which matches what DatePickerDialog expects.
             val datePickerDialog = DatePickerDialog(
@@ -253,7 +253,7 @@ class ProfileDataView @JvmOverloads constructor(
             datePickerDialog.show()
         }
 
-        private fun showGenderDialog(view: ProfileDataView) {
+        @JvmStatic fun showGenderDialog(view: ProfileDataView) {
             val genderTextValue = view.genderEdit.text.toString()
             // These are positions in profile_data_info_genders. The male label preselects 1, the
             // female label 0, and anything else 2.

@@ -32,7 +32,7 @@ class AutoTicketListFragment : BaseFragment() {
      * Scoped to the activity, so suscriptionId and the list survive this fragment's view being
      * recreated.
      */
-    private val viewModel by activityViewModels<AutoTicketsViewModel>()
+    internal val viewModel by activityViewModels<AutoTicketsViewModel>()
 
     private lateinit var adapter: AutoTicketAdapter
 
@@ -40,6 +40,8 @@ class AutoTicketListFragment : BaseFragment() {
         source: ScreenContext,
         view: View
     ) : RecyclerScreen(source, view) {
+        val fragment get() = this@AutoTicketListFragment
+
         init {
             recyclerView.run {
                 emptyView?.isEnabled = true
@@ -62,11 +64,14 @@ class AutoTicketListFragment : BaseFragment() {
 
     }
 
+    private fun lifecycleOwner() = viewLifecycleOwner
+    private val screenView get() = screen
+
     override fun onFragmentViewCreated(fragment: Fragment, view: View) {
         super.onFragmentViewCreated(fragment, view)
         // The adapter must be assigned before it is attached and fed lists below. activityId!!
         // throws if a ticket has no activity id.
-        adapter = AutoTicketAdapter(requireContext(), onCancelTicket = { autoTicket, _, _ ->
+        adapter = AutoTicketAdapter(requireContext(), ticketClickHandler = { autoTicket, _, _ ->
             Transformations.map(
                 ActivityRepository.getActivity(autoTicket.activityId!!),
                 ActivityAutopurchaseMapper
@@ -81,7 +86,7 @@ class AutoTicketListFragment : BaseFragment() {
 
         // Does nothing until autoTickets has emitted a value with a refresh handler.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.autoTickets.value?.refreshHandler?.refresh()
+            viewModel.autoTickets.value?.refreshCallback?.refresh()
         }
 
         // Relies on createScreen returning AutoTicketListView; any other screen type throws here.

@@ -50,7 +50,9 @@ class PaymentFragment : BaseFragment() {
     private val binding: FragmentPaymentBinding by viewBinding()
 
     private val args: PaymentFragmentArgs by navArgs()
-    private val viewModel: PaymentViewModel by viewModels()
+    val viewModel: PaymentViewModel by viewModels()
+    private val viewOwner get() = viewLifecycleOwner
+    val viewHolder get() = screen as PaymentViewHolder
 
     /**
      * Holds the view references for the screen; its setters accept null and fall back to a hidden
@@ -58,8 +60,9 @@ class PaymentFragment : BaseFragment() {
      */
     inner class PaymentViewHolder(source: PaymentFragment, view: FragmentPaymentBinding) :
         BaseScreen(source, view.root) {
+        val fragment = this@PaymentFragment
 
-        override val toolbarType = ToolbarMode.BACK
+        override val toolbarType get() = ToolbarMode.BACK
         override val title: String get() = this@PaymentFragment.getString(R.string.generic_empty)
 
         val collapsingToolbar = view.collapsingToolbar
@@ -85,7 +88,7 @@ class PaymentFragment : BaseFragment() {
         val infoPhone = view.textViewSuscriptionPaymentInfoPhone
         val receiptButton = view.buttonSuscriptionPaymentReceipt
 
-        val purchaseRowPresenter = PurchaseHolder(purchaseRow, context, noOpAction = {})
+        val purchaseRowPresenter = PurchaseHolder(purchaseRow, context, onClick = {})
         val centerItemPresenter =
             CenterViewHolder.LineViewHolder(RowCenterItemLineBinding.bind(centerItemRow))
 
@@ -208,9 +211,9 @@ class PaymentFragment : BaseFragment() {
 
     override fun createHolder(view: View): BaseScreen = PaymentViewHolder(this, binding)
 
-    override fun onViewCreated(fragment: Fragment, view: View) {
+    override fun onFragmentViewCreated(fragment: Fragment, view: View) {
         val binding = this.binding
-        super.onViewCreated(fragment, view)
+        super.onFragmentViewCreated(fragment, view)
         viewModel.caption.observe(viewOwner) { value ->
             (screen as PaymentViewHolder).run {
                 // An empty caption keeps the previous title rather than blanking it.
@@ -243,14 +246,14 @@ class PaymentFragment : BaseFragment() {
         viewModel.paymentStatus
             .onEach { paymentStatus ->
                 when (paymentStatus) {
-                    PaymentStatus.Error -> binding.fabPay.a()
-                    PaymentStatus.Pending -> {
-                        binding.fabPay.e()
+                    PaymentStatus.PAID -> binding.fabPay.hide()
+                    PaymentStatus.PENDING -> {
+                        binding.fabPay.show()
                         // A pending payment is only fetched again, with no Stripe step.
                         binding.fabPay.setOnClickListener { observeSuscriptionPayment() }
                     }
-                    PaymentStatus.RequiresAction -> {
-                        binding.fabPay.e()
+                    PaymentStatus.UNAUTHORIZED -> {
+                        binding.fabPay.show()
                         // Only a payment that requires action starts the Stripe next action.
                         binding.fabPay.setOnClickListener { handleNextAction() }
                     }
@@ -262,10 +265,10 @@ class PaymentFragment : BaseFragment() {
         viewModel.processingState
             .onEach { singleEvent ->
                 // Each event is acted on only once
-                if (!singleEvent.hasBeenHandled) {
+                if (!singleEvent.handled) {
                     // The flag is set before acting, so collecting the same event again on a new
                     // view does not start authentication twice.
-                    singleEvent.hasBeenHandled = true
+                    singleEvent.handled = true
                     if (singleEvent.content) {
                         handleNextAction()
                     }
@@ -359,7 +362,7 @@ class PaymentFragment : BaseFragment() {
             }
 
             override fun onError(e: Exception) {
-                (screen as PaymentViewHolder).showError(ApiError.from(e))
+                (screen as PaymentViewHolder).showError(ApiError.fromThrowable(e))
             }
         })
     }
@@ -385,8 +388,8 @@ class PaymentFragment : BaseFragment() {
             .run {
                 // If any of the three values is empty, no Stripe call is made and the action does
                 // nothing.
-                if (paymentMethodId.isEmpty() ||
-                    stripeSecret.isEmpty() || publishableKey.isEmpty()
+                if (suscriptionPaymentMethodId.isEmpty() ||
+                    suscriptionPaymentStripeSecret.isEmpty() || publishableKey.isEmpty()
                 ) {
                     null
                 } else {
@@ -398,11 +401,11 @@ class PaymentFragment : BaseFragment() {
                 val stripe = Stripe(requireContext(), publishableKey)
                 // Stripe opens its own UI, and the result comes back through onActivityResult on
                 // this fragment.
-                stripe.handleNextActionForPayment(this@PaymentFragment, stripeSecret)
+                stripe.handleNextActionForPayment(this@PaymentFragment, suscriptionPaymentStripeSecret)
             }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_payment
     }
 }
