@@ -8,6 +8,7 @@ import com.beldavik.cleanarch.DaggerApp
 import backend.BackendServer
 import com.beldavik.apilates.R
 import com.beldavik.old.main.view.MainActivity
+import com.beldavik.old.main.account.profile.paymentMethod.payment_auto_list.payment.PaymentFragment
 import com.google.android.material.chip.Chip
 import com.stripe.android.view.CardMultilineWidget
 import kotlinx.coroutines.runBlocking
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import android.hardware.biometrics.BiometricPrompt
 import org.robolectric.android.controller.ActivityController
 import testing.Backend
 import testing.Screen
@@ -66,6 +69,26 @@ class StorePaymentsTest {
         assertFalse(Screen.texts().contains("Non-slip socks"))
     }
 
+    @Test
+    fun buyingAnItemCreatesAPendingPurchaseAtTheStandIn() {
+        open(R.id.evteNorFragment, "evteNorId" to "11")
+        open(R.id.action_evteNorFragment_to_centerItemFragment, "evteNorId" to "11", "centerItemId" to "1213")
+        Screen.waitUntil("the buy button") { Screen.viewWithText(app.getString(R.string.global_buy)) != null }
+        Screen.viewWithText(app.getString(R.string.global_buy))!!.performClick()
+        val confirmBuy = { Screen.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.buttomCenterItemConfirmBuy)?.takeIf(View::isShown) } }
+        Screen.waitUntil("the confirmation sheet") { confirmBuy() != null }
+        confirmBuy()!!.performClick()
+        // This host has no screen lock: the prompt answers so, and the app falls back to its own confirmation.
+        Screen.waitUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_NO_DEVICE_CREDENTIAL, "No screen lock")
+        Screen.waitUntil("the app's confirmation") { Screen.viewWithText(app.getString(R.string.global_confirm)) != null }
+        Screen.viewWithText(app.getString(R.string.global_confirm))!!.performClick()
+
+        Screen.waitUntil("the success dialog") { Screen.texts().contains(app.getString(R.string.store_purchase_success_title)) }
+        val bought = rows("purchases").single { it["resource_id"] == "1213" && it["id"] != "803" }
+        assertTrue(bought["paid_at"] == null && rows("suscription_payments").any { it["resource_id"] == bought["id"] && it["paid"] == false })
+    }
+
     private fun shows(caption: String) = Screen.texts().any { it.contains(caption) }
 
     @Test
@@ -76,6 +99,28 @@ class StorePaymentsTest {
         shadowOf(main.get()).clickMenuItem(R.id.action_filter_payment_cash)
         Screen.waitUntil("only the cash purchase") { !shows("Apilates T-shirt") && shows("Mat pilates - 10 sessions") }
         assertFalse(shows("Pilates mat"))
+    }
+
+    @Test
+    fun theVoucherListShowsTheAvailableVouchers() {
+        open(R.id.voucherListFragment, "suscriptionId" to "701")
+        Screen.waitUntil("the seeded voucher with its sessions") { shows("Mat pilates - 10 sessions") && shows("Mat pilates session") }
+        assertFalse(shows("Apilates T-shirt"))
+    }
+
+    @Test
+    fun payingInAppWithoutAPaymentServerLeavesThePurchaseUnpaid() {
+        open(R.id.paymentFragment, "purchaseId" to "803")
+        val pay = { main.get().findViewById<View>(R.id.fabPay) }
+        val screen = { main.get().supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as PaymentFragment }
+        // The payment reloads a few times while the purchase and payment are cached; Pay is tapped once it holds the payment.
+        Screen.waitUntil("the pending payment with its pay button") {
+            shows("Pilates mat") && shows("€40.00") && pay().isShown && screen().viewModel.suscriptionPaymentResource.value?.data != null
+        }
+        pay().performClick()
+        Screen.waitUntil("the app's error message") { shows("the payment stays pending") }
+        assertTrue(rows("purchases").single { it["id"] == "803" }["paid_at"] == null)
+        assertTrue(rows("suscription_payments").single { it["id"] == "851" }["paid"] == false)
     }
 
     @Test
