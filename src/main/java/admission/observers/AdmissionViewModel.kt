@@ -20,6 +20,8 @@ import com.beldavik.old.core.data.local.model.Ticket
 import com.beldavik.old.core.presentation.helper.TicketPredestroyResponse
 import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment
 import app.data.repository.AdmissionTicketSource
+import app.data.repository.ActivityObserver
+import app.feed.model.ActivityFilter
 import app.data.repository.ActivityRepository
 import app.data.repository.AdmissionResource
 import app.data.repository.EvteNorRepository
@@ -191,8 +193,8 @@ class AdmissionViewModel : BaseViewModel() {
             // The ticket is looked up from the admission only when no ticket id was selected. Once
             // the lookup yields an id, later admission updates skip this.
             if (resource?.status == ResourceStatus.SUCCESS && data != null && _ticketId.value == null) {
-                val ticketIdSource = AdmissionTicketSource.getTicketId(data)
-                _ticketId.addSource(ticketIdSource) { _ticketId.value = it }
+                val ticketIdSource = AdmissionTicketSource.getAdmissionTicket(data)
+                _ticketId.addSource(ticketIdSource, TicketIdObserver(Holder()))
             }
         }
         _ticketIdLiveData.addSource(_ticketId) { id ->
@@ -353,7 +355,8 @@ class AdmissionViewModel : BaseViewModel() {
             val availabilitySource = Transformations.switchMap(admission) { resource ->
                 liveData<Resource<Admission.AdmissionState>>(viewModelScope.coroutineContext) {
                     // A null admission resource is passed on as LOADING.
-                    resource?.data?.let { emitSource(it.getAvailability(null)) } ?: emit(Resource(resource?.status ?: ResourceStatus.LOADING, null, resource?.error))
+                    AvailabilityCoroutine(Holder(), resource).invokeSuspend(this)
+                    if (resource?.status != ResourceStatus.SUCCESS || resource.data == null) emit(Resource(resource?.status ?: ResourceStatus.LOADING, null, resource?.error))
                 }
             }
             availabilitySource.asFlow().distinctUntilChanged().collectLatest { resource ->
@@ -624,8 +627,28 @@ class AdmissionViewModel : BaseViewModel() {
     /** The main button's states, in the order of [BookingState]. */
     enum class AdmissionButtonState { SIGN_IN, SIGN_UP, BOOK_IT, QUEUE, HIDDEN, JOIN_ONLINE_SESSION }
 
+    /**
+     * The sign-in / sign-up check of the main button (SignInObserver and the observers it leads
+     * to): SIGN_IN, SIGN_UP or HIDDEN when it decides, null data when the booking state does.
+     */
+    val signUpState = MediatorLiveData<Resource<AdmissionButtonState>>()
+    /** For a signed-in user, the branch id starts the check. */
+    val signUpSource: LiveData<String> get() = _evteNorId
+
+    /** The sign-up check's view of this model; its state ([signUpState]) is its bookingState. */
+    inner class SignUpStates {
+        val bookingState get() = signUpState
+        val signUpTrigger: LiveData<String> get() = _evteNorId
+        val subscriptionLiveData get() = suscription
+        val evteNorLiveData get() = evteNor
+    }
+
+    init {
+        signUpState.addSource(Transformations.distinctUntilChanged(SessionRepository.isLoggedIn()), SignInObserver<Boolean>(this))
+    }
+
     /** The availability state under the main button's names. */
-    val mainButtonState: LiveData<Resource<AdmissionButtonState>> = availabilityState.map { state ->
+    private val bookingButtonState: LiveData<Resource<AdmissionButtonState>> = availabilityState.map { state ->
         val button = when (state?.data) {
             BookingState.SIGN_IN -> AdmissionButtonState.SIGN_IN
             BookingState.SIGN_UP -> AdmissionButtonState.SIGN_UP
@@ -636,6 +659,13 @@ class AdmissionViewModel : BaseViewModel() {
             null -> null
         }
         Resource(state?.status ?: ResourceStatus.LOADING, button, state?.error)
+    }
+
+    /** The main button: the sign-in / sign-up check while it names a state, else the booking state. */
+    val mainButtonState: LiveData<Resource<AdmissionButtonState>> = MediatorLiveData<Resource<AdmissionButtonState>>().apply {
+        val update = { value = signUpState.value?.takeIf { it.data != null } ?: bookingButtonState.value }
+        addSource(bookingButtonState) { update() }
+        addSource(signUpState) { update() }
     }
 
     val ticketId: MutableLiveData<String> get() = _ticketId
@@ -744,6 +774,31 @@ class AdmissionViewModel : BaseViewModel() {
             else -> return false
         }
         return true
+    }
+
+    // ---- How the observers written against the model's closures reach it ----
+
+    interface ViewModelHolder { val viewModel: AdmissionViewModel }
+    interface ResourceHolder : ViewModelHolder
+    interface AvailabilityHolder { val scope: ViewModelHolder }
+
+    inner class Holder : ResourceHolder, AvailabilityHolder {
+        override val viewModel get() = this@AdmissionViewModel
+        override val scope get() = this
+    }
+
+    /**
+     * Shares the session: its activity's title, times and branch address (ActivityObserver, then
+     * BranchNameObserver) reach [resource], where ShareEventObserver turns them into the text.
+     */
+    fun share() {
+        val session = admission.value?.data ?: return
+        val event = ActivityFilter().apply { startDate = session.startingAt; endDate = session.endingAt }
+        val result = MediatorLiveData<Resource<ActivityFilter>>()
+        result.addSource(activity, ActivityObserver(result, activity, event, evteNor))
+        @Suppress("UNCHECKED_CAST")
+        val source = result as LiveData<Resource<*>>
+        resource.addSource(source, LiveDataForwardObserver(source, Holder()))
     }
 
 }

@@ -16,7 +16,7 @@ internal class AvailabilityCoroutine(
     suspend fun invokeSuspend(liveDataScope: LiveDataScope<Resource<Admission.AdmissionState>>) {
         if (resource?.status == ResourceStatus.SUCCESS) {
             (resource.data as Admission?)?.let {
-                liveDataScope.emitSource(it.getAvailability(parent.scope.viewModel.admissionId))
+                liveDataScope.emitSource(it.getAvailability(null))
             }
         }
     }

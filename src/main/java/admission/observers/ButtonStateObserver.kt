@@ -16,11 +16,10 @@ internal class ButtonStateObserver(
         enabled?.let {
             val item = fragment.item as AdmissionFragment.ContentHolder
             val binding = item.fragment.binding
-            binding.bookButton.apply {
+            binding.cancelButton.apply {
                 isEnabled = it
                 setTextColor(
-                    getCompatColor(
-                        item.fragment,
+                    item.fragment.getCompatColor(
                         if (it) R.color.booking_status_canceled else android.R.color.darker_gray
                     )
                 )

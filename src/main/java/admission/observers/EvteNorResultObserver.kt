@@ -30,7 +30,7 @@ class EvteNorResultObserver(val parent: CommentObserver) :
             // building check. Other errors do nothing.
             resource != null && (resource.status == success && resource.data == null ||
                     resource.status == ResourceStatus.ERROR &&
-                    resource.error?.type == ApiError.ErrorType
+                    resource.error?.type == ApiError.ErrorCode
                         .SERVER_NOT_FOUND) ->
             {
                 val viewModel = parent.parent.viewModel

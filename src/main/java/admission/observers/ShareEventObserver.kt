@@ -7,6 +7,7 @@ import app.feed.model.ActivityFilter
 import app.network.result.Resource
 import com.beldavik.apilates.R
 import com.beldavik.old.main.discover.evteNor.activities.admissions.admission.AdmissionFragment
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Turns a successful share lookup into a plain-text send intent. An error is shown on the content
@@ -28,8 +29,8 @@ internal class ShareEventObserver(
                     item.fragment.getString(
                         R.string.booking_share,
                         event.label,
-                        n0.c.a.p.a.i().c(event.startDate),
-                        n0.c.a.p.a.i().c(event.endDate),
+                        DateTimeFormat.mediumDateTime().print(event.startDate),
+                        DateTimeFormat.mediumDateTime().print(event.endDate),
                         event.description
                     )
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.resource.ResourceStatus as Status
 import app.network.result.Resource
 
-class SignInObserver<T : kotlin.Any>(private val viewModel: AdmissionViewModel) : Observer<T> {
+class SignInObserver<T : kotlin.Any>(val viewModel: AdmissionViewModel) : Observer<T> {
 
     override fun onChanged(isSignIn: T) {
         // T must be a Boolean at runtime; a signed-out user gets the sign-in button directly.

@@ -187,4 +187,69 @@ class ActivitiesTest {
         open(R.id.scheduleFragment, "evteNorId" to "11", "activityGroupId" to null)
         waitFor("the branch's schedule") { Screen.texts().any { it == "Mat Pilates" || it == "Reformer Pilates" || it == "Yoga Flow" } }
     }
+
+    @Test
+    fun theFirstDayTabListsThatDaysSessions() {
+        val hours = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
+        val day = synchronized(server.state()) { server.state().table("admissions").filter { it["activity_id"] == "401" } }
+            .map { (it["starting_at"] as java.time.ZonedDateTime) to (it["ending_at"] as java.time.ZonedDateTime) }
+            .filter { it.second.isAfter(java.time.ZonedDateTime.now()) }.sortedBy { it.first }
+            .let { all -> all.filter { it.first.toLocalDate() == all.first().first.toLocalDate() } }
+            .map { "${hours.format(it.first)} - ${hours.format(it.second)}" }
+        open(R.id.activityFragment, "activityId" to "401", "evteNorId" to "11", "selectedDate" to null)
+        // The first day's page lists its sessions (GET activities/{id}/admissions and /tickets).
+        waitFor("the day's sessions") { Screen.texts().containsAll(day) }
+    }
+
+    @Test
+    fun aFavouriteActivityHeadsItsBranchsList() {
+        open(R.id.activityFragment, "activityId" to "402", "evteNorId" to "11", "selectedDate" to null)
+        waitFor("the activity") { Screen.texts().contains("Reformer Pilates") }
+        shadowOf(main.get()).clickMenuItem(R.id.action_favorite)
+        // Kept in the UserFavorite table: the branch's list now opens with it under "Favorites".
+        open(R.id.activityListFragment, "resourceId" to "11", "resourceType" to "EvteNor", "evteNorId" to "11")
+        waitFor("the favourites") { Screen.texts().containsAll(listOf(string(R.string.groups_header_group_favorite), "Reformer Pilates", "Pilates")) }
+    }
+
+    @Test
+    fun theOnlineSessionJoinsTheStandInsRoomWithItsToken() {
+        // The user holds a place in the streamed session that is open now (515).
+        synchronized(server.state()) {
+            server.state().table("tickets").add(mutableMapOf("id" to "907", "admission_id" to "515", "suscription_id" to "701",
+                "at_queue" to false, "canceled" to false, "confirmed" to false, "user_details" to ""))
+        }
+        openAdmission("515", "907")
+        click(string(R.string.booking_join_online_session))
+        var conference: android.content.Intent? = null
+        waitFor("the conference") { shadowOf(main.get()).nextStartedActivity?.also { conference = it } != null }
+        val extras = conference!!.extras!!
+        assertEquals("org.jitsi.meet.sdk.JitsiMeetActivity", conference!!.component!!.className)
+        assertEquals("https://meet.localhost", extras.getString("serverURL"))
+        assertEquals("admission-515", extras.getString("room"))
+        // The stand-in's signed token names the room and the user.
+        val body = String(java.util.Base64.getUrlDecoder().decode(extras.getString("token")!!.split(".")[1]))
+        assertTrue(body, body.contains("\"room\":\"admission-515\"") && body.contains("\"sub\":\"1\""))
+    }
+
+    @Test
+    fun sharingASessionSendsItsNameTimesAndPlace() {
+        openAdmission("502")
+        waitFor("the session") { Screen.texts().contains("Mat Pilates") }
+        shadowOf(main.get()).clickMenuItem(R.id.action_share)
+        var sent: android.content.Intent? = null
+        waitFor("the share sheet") { shadowOf(main.get()).nextStartedActivity?.also { sent = it } != null }
+        assertEquals(android.content.Intent.ACTION_SEND, sent!!.action)
+        val text = sent!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.split("\n")
+        assertEquals("Mat Pilates", text[0])
+        assertTrue(text[1], text[1].contains(" - "))
+        assertEquals("Calle Mayor 10, Madrid", text[2])
+    }
+
+    @Test
+    fun aSessionAtACentreTheUserHasNotJoinedOffersJoiningIt() {
+        // Aqua Gym (511) is at centre 2, where the user holds no membership and the branch allows signing up in the app.
+        open(R.id.admissionFragment, "evteNorId" to "21", "admissionId" to "511", "ticketId" to null)
+        click(string(R.string.branch_building_suscribe_to_center))
+        waitFor("the joining form") { main.get().navController!!.currentDestination?.id == R.id.suscribeCenterFragment }
+    }
 }

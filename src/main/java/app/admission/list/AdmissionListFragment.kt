@@ -23,6 +23,7 @@ import app.ui.screen.ToolbarListener.ToolbarMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.joda.time.LocalDate
+import unnamed.AdapterStateObserver
 
 class AdmissionListFragment : BaseFragment() {
 
@@ -67,8 +68,8 @@ class AdmissionListFragment : BaseFragment() {
         screen.setOnRefreshListener { loadAdmissions(admissionDate, force = true) }
         // Either toggle changes how existing rows draw without changing the items, so every row is
         // rebound.
-        viewModel.showTicketsCount.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
-        viewModel.showProfessionals.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        viewModel.showTicketsCount.observe(viewLifecycleOwner, AdapterStateObserver<Boolean>(0, this))
+        viewModel.showProfessionals.observe(viewLifecycleOwner, AdapterStateObserver<Boolean>(1, this))
 
         viewModel
             .load(admissionDate)
@@ -113,5 +114,6 @@ class AdmissionListFragment : BaseFragment() {
     companion object {
         const val ARG_ACTIVITY_ID = "activityId"
         const val KEY_ADMISSION_DATE = "admissionDate"
+        @JvmStatic fun getAdapter(fragment: AdmissionListFragment) = fragment.adapter
     }
 }

@@ -12,8 +12,8 @@ import app.ui.branches.ItemViewHolder
 
 class AdmissionAdapter(context: Context, onItemClick: ((Admission, Int, Map<View, String>?) -> Unit)?) : BaseListAdapter<Admission, ItemViewHolder<Admission>>(context, Admission.COMPARATOR, onItemClick) {
 
-    var showCapacity : Boolean = false
-    var showProfessional : Boolean = false
+    @JvmField var showCapacity : Boolean = false
+    @JvmField var showProfessional : Boolean = false
     val professionalRepository = RequestRegistry<Professional>()
     /** Keeps the click callback with its nullable view map, which AdmissionClickListener passes as null. */
     class ClickDelegate(val onItemClick: ((Admission, Int, Map<View, String>?) -> Unit)?)

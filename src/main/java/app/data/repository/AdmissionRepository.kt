@@ -14,4 +14,7 @@ object AdmissionRepository : BaseRepository() {
 
     /** GET activities/{id}/admissions?date= */
     fun resource(activityId: String, date: LocalDate) = AdmissionsByDateResource(activityId, date)
+
+    /** GET admissions/{id}/get_broadcast_token: the online session's server, room and token. */
+    fun resource(admissionId: String) = StreamingResource(admissionId)
 }

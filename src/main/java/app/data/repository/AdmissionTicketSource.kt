@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.map
 import app.data.resource.ResourceStatus.LOADING
 import app.data.resource.ResourceStatus.SUCCESS
 import app.network.result.BaseRepository
@@ -19,9 +18,6 @@ object AdmissionTicketSource : BaseRepository() {
     /** GET activities/{id}/tickets?from_date=&to_date=: the user's tickets for an activity in a range. */
     fun ticketsResource(activityId: String, fromDate: LocalDate, toDate: LocalDate) =
         TicketsForDateRangeResource(activityId, fromDate, toDate)
-
-    /** The id of the user's ticket for an admission, null while there is none. */
-    fun getTicketId(admission: Admission): LiveData<String?> = getAdmissionTicket(admission).map { it.data?.id }
 
     fun getAdmissionTicket(admission: Admission): LiveData<Resource<Ticket>> {
         // A null fullLinkedAdmissionsIdsCache becomes an empty list, so the filter query always

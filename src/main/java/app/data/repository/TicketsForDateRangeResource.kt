@@ -1,6 +1,7 @@
 package app.data.repository
 
 import app.data.resource.NetworkBoundResource
+import app.data.resource.ValueLiveData
 import com.beldavik.old.core.data.local.model.Ticket
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
@@ -15,14 +16,16 @@ class TicketsForDateRangeResource(val activityId: String, val fromDate: LocalDat
      */
     override fun createCall() =
             AdmissionTicketSource.api.getActivityTickets(activityId,
-                    fromDate = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(fromDate),
-                    toDate = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(toDate))
+                    fromDate = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(fromDate.toDateTimeAtStartOfDay()),
+                    toDate = ISODateTimeFormat.dateTime().withLocale(Locale.getDefault()).print(toDate.toDateTimeAtStartOfDay()))
 
     /**
      * The local range runs from midnight on fromDate up to midnight after toDate, so every ticket
      * on toDate is kept. For example, a range ending on day D reads up to D+1 at 00:00.
+     * The base constructor calls this first (with null), before the range is set: that call
+     * only starts the fetch, whose answer is passed in here to read the range.
      */
-    override fun loadFromDb(data: List<Ticket>?) = AdmissionTicketSource
+    override fun loadFromDb(data: List<Ticket>?) = if (data == null) ValueLiveData<List<Ticket>>() else AdmissionTicketSource
             .database
             .ticketDao()
             .observeListByStatus(activityId,

@@ -19,8 +19,7 @@ open class SwipeActionCallback(private val context: Context, private val leftAct
     private val paint: Paint = Paint()
 
     /**
-     * NotificationViewHolder rows can't be swiped; other rows use the directions chosen in the
-     * constructor.
+     * Rows use the directions chosen in the constructor; subclasses narrow them per holder.
      */
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         return super.getSwipeDirs(recyclerView, viewHolder)

@@ -63,6 +63,10 @@ class PaymentViewModel : BaseViewModel() {
     val paymentMethod = MediatorLiveData<PaymentMethodType?>()
     val centerItem = MediatorLiveData<Resource<CenterItem>>()
     val evteNor = MediatorLiveData<Resource<EvteNor>>()
+    // Targets of the payment forwarders (BuildingForwarder, CardForwarder, PaymentInfoForwarder...).
+    val buildingItem = MutableLiveData<Resource<*>?>()
+    val cardFormItem = MutableLiveData<Resource<*>?>()
+    val purchaseItem = MutableLiveData<Resource<*>?>()
     /**
      * A null id yields an empty source rather than a lookup.
      */

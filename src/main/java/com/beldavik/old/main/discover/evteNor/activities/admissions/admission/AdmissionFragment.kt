@@ -3,6 +3,9 @@ package com.beldavik.old.main.discover.evteNor.activities.admissions.admission
 import admission.observers.AdmissionFragmentArgs
 import admission.observers.AdmissionViewModel
 import admission.observers.AutoRepeatVisibility
+import admission.observers.BroadcastTokenLoader
+import admission.observers.ButtonStateObserver
+import admission.observers.ShareEventObserver
 import admission.observers.CancelPolicyBinder
 import admission.observers.CapacityBinder
 import admission.observers.CenterCommentsTextCoroutine
@@ -30,6 +33,9 @@ import admission.observers.TitleBinder
 import admission.observers.VoucherListBinder
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -38,7 +44,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.common.ScreenName
-import app.data.repository.StreamingResource
 import app.ui.branches.BaseScreen
 import app.ui.dialog.BaseFragment
 import app.ui.screen.ToolbarListener
@@ -49,6 +54,15 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.network.result.Resource
+import app.network.result.ApiError
+import app.common.AppConstants
+import app.data.resource.ResourceStatus
+import app.ui.dialog.DeepLinkClickListener
+import app.ui.dialog.EvteNorClickListener
+import app.ui.dialog.NoOpClickListener
+import com.beldavik.old.core.data.local.model.Ticket
+import com.beldavik.old.core.presentation.helper.PaymentUnableResponse
+import kotlinx.coroutines.flow.flow
 import com.beldavik.bridge.data.remote.adapters.models.TimpStreaming
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -124,8 +138,14 @@ class AdmissionFragment : BaseFragment() {
         viewModel.vatPrice.observe(owner) {}
         viewModel.merchantName.observe(owner) {}
         viewModel.branchState.observe(owner) {}
-        // Request results reach the view model through these mediators' sources.
-        viewModel.resource.observe(owner) {}
+        // Request results reach the view model through these mediators' sources. The last
+        // request's error is shown; a share lookup's answer opens the share sheet, once.
+        viewModel.resource.observe(owner) {
+            if (it == null || it.data is Ticket) return@observe
+            ShareEventObserver(this).onChanged(it)
+            if (it.status != ResourceStatus.LOADING) viewModel.resource.value = null
+        }
+        viewModel.cancelable.observe(owner, ButtonStateObserver(this))
         viewModel.cancelBookingSource.observe(owner) {}
         viewModel.bookButtonSource.observe(owner) {}
         viewModel.canceledTitle.observe(owner, SnackbarObserver(this))
@@ -150,6 +170,19 @@ class AdmissionFragment : BaseFragment() {
         binding.buttonAdmissionConfirm.setOnClickListener { viewModel.confirmTicket() }
         binding.tableRowAdmissionDetailsComment.setOnClickListener { askComment(false) }
         binding.switchAdmissionDetailsAutoRepeat.setOnCheckedChangeListener { _, checked -> viewModel.isBookingPending.value = checked }
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.clear()
+        inflater.inflate(R.menu.admission_menu, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_share) return super.onOptionsItemSelected(item)
+        viewModel.share()
+        return true
     }
 
     /** Books (or queues for) the session, first asking for the message the activity requires. */
@@ -179,7 +212,7 @@ class AdmissionFragment : BaseFragment() {
         val admissionId = viewModel.admissionId.value ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val streaming = @Suppress("UNCHECKED_CAST")
-            StreamingFlowMapper(StreamingResource(admissionId).result.asFlow() as Flow<Resource<TimpStreaming>>).first()
+            StreamingFlowMapper(flow<Any?> { BroadcastTokenLoader(viewModel)(this) } as Flow<Resource<TimpStreaming>>).first()
             JitsiLaunchCoroutine(this@AdmissionFragment)(streaming)
         }
     }
@@ -215,13 +248,36 @@ class AdmissionFragment : BaseFragment() {
 
         fun bookNavigate() = fragment.book()
 
+        /** A booking refused for want of a payment method asks to add one (or to authorize the payment). */
+        override fun showError(apiError: ApiError?) {
+            val host = fragment.getAdapter() ?: return
+            when (apiError?.type) {
+                ApiError.ErrorCode.PAYMENT_METHOD_ERROR -> MaterialAlertDialogBuilder(host, R.style.AppTheme_Dialog_Alert)
+                    .setMessage(R.string.profile_section_payment_method_should_add_alert_message)
+                    .setPositiveButton(R.string.global_accept, EvteNorClickListener(host))
+                    .setNegativeButton(R.string.global_cancel, NoOpClickListener).show()
+                ApiError.ErrorCode.PAYMENT_METHOD_REQUIRES_ACTION -> {
+                    val paymentId = apiError.message?.let { AppConstants.interceptor.adapter(PaymentUnableResponse::class.java).lenient().fromJson(it) }
+                        ?.suscriptionPayment?.resourceId
+                    MaterialAlertDialogBuilder(host, R.style.AppTheme_Dialog_Alert)
+                        .setTitle(R.string.dialog_authorize_payment_title)
+                        .setMessage(R.string.dialog_authorize_payment_message)
+                        .setPositiveButton(R.string.global_accept, DeepLinkClickListener(host, paymentId)).show()
+                }
+                else -> super.showError(apiError)
+            }
+        }
+
         fun queueNavigate() = fragment.book()
 
-        /** Signing up to the centre: the subscription form of this branch. */
+        /**
+         * Signing up to the centre: the subscription form of this branch. The form lives in the
+         * branch's graph (its view model is scoped there), so the branch is entered first.
+         */
         fun centerRoomsNavigate() {
-            val action = admission.observers.ActionAdmissionFragmentToSuscribeCenterFragment()
-            action.arguments["evteNorId"] = fragment.viewModel.evteNorIdValue
-            fragment.navController?.navigate(action)
+            val args = android.os.Bundle().apply { putString("evteNorId", fragment.viewModel.evteNorIdValue) }
+            fragment.navController?.navigate(R.id.evteNorFragment, args)
+            fragment.navController?.navigate(R.id.action_evteNorFragment_to_suscribeCenterFragment, args)
         }
     }
 }
