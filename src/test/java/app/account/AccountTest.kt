@@ -96,6 +96,16 @@ class AccountTest {
     }
 
     @Test
+    fun aCentreWithoutMembershipSaysNotRegistered() {
+        open(R.id.evteNorListFragment, "nextActionId" to R.id.action_evteNorListFragment_to_ticketsFragment,
+            "title" to string(R.string.navigation_my_tickets))
+        // Branch 21 is at centre 2, where the user has no membership: my_suscription answers 404.
+        tap("Aqua Fit Club")
+        Screen.waitUntil("the not-registered message") { Screen.texts().contains(string(R.string.center_selector_fragment_not_registered)) }
+        assertEquals(R.id.evteNorListFragment, main.get().navController!!.currentDestination!!.id)
+    }
+
+    @Test
     fun theHistoryTabShowsThePastTicket() {
         open(R.id.ticketsFragment, "suscriptionId" to "701")
         tap(string(R.string.ticket_list_history))

@@ -232,6 +232,24 @@ class ActivitiesTest {
     }
 
     @Test
+    fun anOnlineSessionWithALiveUrlOpensItInCustomTabs() {
+        // The user holds a place in the session open now that streams at its own address (516).
+        synchronized(server.state()) {
+            server.state().table("tickets").add(mutableMapOf("id" to "908", "admission_id" to "516", "suscription_id" to "701",
+                "at_queue" to false, "canceled" to false, "confirmed" to false, "user_details" to ""))
+        }
+        // No Chrome here: binding its Custom Tabs service fails, as on a device without it.
+        shadowOf(app).declareActionUnbindable(androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        openAdmission("516", "908")
+        click(string(R.string.booking_join_online_session))
+        var tab: android.content.Intent? = null
+        waitFor("the live page") { shadowOf(main.get()).nextStartedActivity?.also { tab = it } != null }
+        assertEquals(android.content.Intent.ACTION_VIEW, tab!!.action)
+        assertEquals("https://live.apilates.example/yoga-now", tab!!.dataString)
+        assertTrue(tab!!.hasExtra(androidx.browser.customtabs.CustomTabsIntent.EXTRA_SESSION))
+    }
+
+    @Test
     fun sharingASessionSendsItsNameTimesAndPlace() {
         openAdmission("502")
         waitFor("the session") { Screen.texts().contains("Mat Pilates") }

@@ -1,6 +1,11 @@
 package app.inbox
 
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Context
+import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.beldavik.apilates.R
@@ -12,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import testing.Backend
@@ -57,5 +63,27 @@ class InboxTest {
         assertEquals(false, message("1301")["is_favorite"])
         main.get().findViewById<View>(R.id.action_favorite).performClick()
         Screen.waitUntil("the message starred") { message("1301")["is_favorite"] == true }
+    }
+
+    @Test
+    fun anAttachmentIsDownloadedOnceStorageIsGranted() {
+        main.get().navController!!.navigate(R.id.inboxMessageFragment, bundleOf("selectedInboxMessageId" to null))
+        Screen.waitUntil("the inbox messages") { Screen.viewWithText("Welcome") != null }
+        var row = Screen.viewWithText("Welcome")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        Screen.waitUntil("the attachment chip") { Screen.viewWithText("welcome-pack.pdf") != null }
+
+        // Tapping it asks for the storage permission; the user allows it.
+        Screen.viewWithText("welcome-pack.pdf")!!.performClick()
+        val asked = shadowOf(main.get()).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        shadowOf(main.get().application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        Screen.settle()
+
+        val downloads = shadowOf(main.get().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(1, downloads.requestCount)
+        assertEquals("https://apilates.example/files/welcome-pack.pdf", shadowOf(downloads.getRequest(0)).uri.toString())
     }
 }

@@ -135,7 +135,7 @@ class WebViewFragment : BaseFragment() {
         super.onCreateOptionsMenu(menu, inflater)
 
 
-        // Only an exact "Purchase" title gets the download menu.
+        // Only an exact "Purchase" resource type gets the download menu.
         if (args.resourceType == "Purchase") {
             (viewHolder as WebViewHolder).toolbar?.let { toolbar ->
                 toolbar.inflateMenu(R.menu.webview_receipt_menu)

@@ -31,6 +31,7 @@ import admission.observers.TicketStatusObserver
 import admission.observers.TicketSwapBinder
 import admission.observers.TitleBinder
 import admission.observers.VoucherListBinder
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -38,6 +39,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -207,8 +209,14 @@ class AdmissionFragment : BaseFragment() {
             .show()
     }
 
-    /** Asks the server for the session's broadcast token and opens the conference with it. */
+    /**
+     * A ticket with a live URL opens it in Custom Tabs; otherwise asks the server for the session's
+     * broadcast token and opens the conference with it.
+     */
     fun joinOnlineSession() {
+        viewModel.ticketIdLive.value?.data?.liveUrl?.let {
+            return CustomTabsIntent.Builder().build().launchUrl(requireContext(), Uri.parse(it))
+        }
         val admissionId = viewModel.admissionId.value ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val streaming = @Suppress("UNCHECKED_CAST")
