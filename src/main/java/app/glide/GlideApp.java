@@ -2,7 +2,6 @@ package app.glide;
 
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
@@ -19,9 +18,5 @@ public final class GlideApp {
 
   public static GlideRequests with(Context context) {
     return (GlideRequests) Glide.with(context);
-  }
-
-  public static GlideRequests with(Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
   }
 }

@@ -32,4 +32,4 @@ internal fun ItemViewHolder<*>.setStateStarted() = onViewAttachedToWindow()
 internal fun ItemViewHolder<*>.setStateDestroyed() = onViewDetachedFromWindow()
 
 /** A colour resource resolved against the context's theme. */
-internal fun CommonUtils.getColor(context: Context, colorRes: Int): Int = context.getColor(colorRes)
+internal fun CommonUtils.getColor(context: Context, colorRes: Int): Int = CommonUtils.resolveColor(context, colorRes)

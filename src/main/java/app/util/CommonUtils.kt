@@ -113,10 +113,6 @@ object CommonUtils {
     fun toEvteNorList(nextActionId: Int, title: String): app.navigation.account.ActionAccountFragmentToEvteNorListFragment =
         app.navigation.account.ActionAccountFragmentToEvteNorListFragment(nextActionId, title, null)
 
-    /** The deep link's Uri, for NavController.navigate(Uri). */
-    @JvmStatic
-    fun parseDeepLink(deepLink: String): android.net.Uri = android.net.Uri.parse(deepLink)
-
     /** A usable map coordinate: present and a finite number. */
     @JvmStatic
     fun isValid(coordinate: Double?): Boolean = coordinate != null && coordinate.isFinite()
@@ -124,10 +120,7 @@ object CommonUtils {
     /** action_global_admissionFragment: the session a ticket belongs to (evteNorId, admissionId, ticketId). */
     @JvmStatic
     fun toTicketDetails(evteNorId: String?, admissionId: String?, ticketId: String?): androidx.navigation.NavDirections =
-        object : androidx.navigation.NavDirections {
-            override fun getActionId() = com.beldavik.apilates.R.id.action_global_admissionFragment
-            override fun getArguments() = androidx.core.os.bundleOf("evteNorId" to evteNorId, "admissionId" to admissionId, "ticketId" to ticketId)
-        }
+        ticketDetail(evteNorId, admissionId, ticketId)
 
     /** Same as [toTicketDetails]. */
     @JvmStatic

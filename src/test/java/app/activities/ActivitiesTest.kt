@@ -150,7 +150,8 @@ class ActivitiesTest {
         waitFor("a voucher row") { voucher.childCount > 0 }
         voucher.getChildAt(0).performClick()
         Screen.settle()
-        click(string(R.string.global_accept))
+        // The dialog's Confirm, not the session's.
+        Screen.find<View>(Screen.windows().last()) { it.id == android.R.id.button1 }!!.performClick()
         waitFor("the purchase") { synchronized(server.state()) { server.state().table("purchases").size } == before + 1 }
         val purchase = synchronized(server.state()) { server.state().table("purchases").last() }
         assertTrue("unpaid: $purchase", purchase["paid"] != true)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
@@ -82,7 +83,7 @@ class ProfileTest {
         // The avatar: the picker hands back an image, the cropper returns it, the app uploads it.
         view<View>(R.id.buttonProfileDataAvatarImage).performClick()
         val picker = shadowOf(main.get()).nextStartedActivityForResult
-        val image = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4)) }
+        val image = File(app.cacheDir, "me.jpg").apply { outputStream().use { Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         shadowOf(main.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         val crop = shadowOf(main.get()).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()

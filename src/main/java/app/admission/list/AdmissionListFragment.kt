@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.joda.time.LocalDate
 import unnamed.AdapterStateObserver
+import app.leaderboard.args.setItems
 
 class AdmissionListFragment : BaseFragment() {
 

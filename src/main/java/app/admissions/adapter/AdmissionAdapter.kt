@@ -19,8 +19,6 @@ class AdmissionAdapter(context: Context, onItemClick: ((Admission, Int, Map<View
     class ClickDelegate(val onItemClick: ((Admission, Int, Map<View, String>?) -> Unit)?)
     val delegate = ClickDelegate(onItemClick)
 
-    fun setItems(items: List<Admission>?) = submitList(items)
-
     override fun getItemLayout(position: Int): Int = R.layout.row_admission
 
     override fun createItemHolder(itemView: View, position: Int): ItemViewHolder<Admission> {

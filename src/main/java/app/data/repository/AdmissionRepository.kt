@@ -5,7 +5,7 @@ import app.network.result.BaseRepository
 import org.joda.time.LocalDate
 
 /**
- * Declares no members itself; the admission resources use its api and database.
+ * The admission resources' api and database, and the admission requests built on them.
  */
 @SuppressLint("StaticFieldLeak")
 object AdmissionRepository : BaseRepository() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ImagePicker library (com.github.dhaval2404:imagepicker), which no registry
- * serves. Only the members the app calls: start() opens the system's image chooser for a result;
- * crop options are kept but no cropping is done here.
+ * serves. Only the members the app calls: start() opens the system's image chooser for a result.
+ * The app hands the picked image to its cropper itself, so crop() and cropOval() add nothing here.
  */
 package com.github.dhaval2404.imagepicker
 
@@ -11,12 +11,9 @@ import android.content.Intent
 class ImagePicker {
 
     class Builder(private val activity: Activity) {
-        private var crop = false
-        private var oval = false
+        fun crop(): Builder = this
 
-        fun crop(): Builder = apply { crop = true }
-
-        fun cropOval(): Builder = apply { oval = true }
+        fun cropOval(): Builder = this
 
         fun start() {
             activity.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE)

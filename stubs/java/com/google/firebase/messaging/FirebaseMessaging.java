@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which can't
  * start here without Google's services. Only the members the app calls: the registration token
- * is an id made once for this installation, as the push service would hand out.
+ * is a random id made once per run of the app (the app registers it with its server at start).
  */
 package com.google.firebase.messaging;
 

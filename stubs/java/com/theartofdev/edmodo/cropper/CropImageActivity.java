@@ -2,14 +2,18 @@
  * Stand-in for Android-Image-Cropper's CropImageActivity (com.theartofdev.edmodo:
  * android-image-cropper, not served here). It takes the image it was given (the Uri under
  * "CROP_IMAGE_EXTRA_SOURCE" in the "CROP_IMAGE_EXTRA_BUNDLE" extra) or, without one, lets the user
- * pick an image, copies it into the app's cache and returns that file as a CropImage.ActivityResult,
- * as the real activity returns its cropped file. It shows no crop frame: the image is kept whole (the
- * app shows avatars in a circle anyway).
+ * pick an image, crops it as the real activity's initial frame does with the options under
+ * "CROP_IMAGE_EXTRA_OPTIONS" (a fixed aspect ratio takes the centred square; the result is scaled to
+ * fit inside the requested size), writes it as a JPEG into the app's cache and returns that file as a
+ * CropImage.ActivityResult. It shows no frame to move. As in the real cropper, an oval shape only
+ * shapes the frame: the result stays rectangular.
  */
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -45,17 +49,16 @@ public class CropImageActivity extends Activity {
             finish();
             return;
         }
+        Bundle extras = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
+        CropImageOptions options = extras == null ? null : extras.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
         File output = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = getContentResolver().openInputStream(source);
              OutputStream out = new FileOutputStream(output)) {
-            if (in == null) {
-                throw new IOException("No data for " + source);
+            Bitmap picked = in == null ? null : BitmapFactory.decodeStream(in);
+            if (picked == null) {
+                throw new IOException("No image in " + source);
             }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            crop(picked, options == null ? new CropImageOptions() : options).compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
             finish();
@@ -65,5 +68,24 @@ public class CropImageActivity extends Activity {
         result.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(Uri.fromFile(output)));
         setResult(RESULT_OK, result);
         finish();
+    }
+
+    /** The centred frame (square with a fixed aspect ratio), scaled down to fit inside the requested size. */
+    private static Bitmap crop(Bitmap picked, CropImageOptions options) throws IOException {
+        int width = picked.getWidth();
+        int height = picked.getHeight();
+        if (options.fixAspectRatio) {
+            width = height = Math.min(width, height);
+        }
+        if (width < options.minCropResultWidth || height < options.minCropResultHeight) {
+            throw new IOException("Image smaller than the least crop, " + width + "x" + height);
+        }
+        Bitmap cropped = Bitmap.createBitmap(picked, (picked.getWidth() - width) / 2, (picked.getHeight() - height) / 2, width, height);
+        if (options.outputRequestSizeOptions != CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                || (width <= options.outputRequestWidth && height <= options.outputRequestHeight)) {
+            return cropped;
+        }
+        float scale = Math.min(options.outputRequestWidth / (float) width, options.outputRequestHeight / (float) height);
+        return Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Android-Image-Cropper's CropImageOptions (com.theartofdev.edmodo:
  * android-image-cropper, not served here): the options the app hands the cropper (passed in the
- * intent, so Parcelable), with the fields the app sets and their check. The stand-in
- * CropImageActivity keeps the image whole, so it does not read them.
+ * intent, so Parcelable), with the fields the app sets and their check, read by the stand-in
+ * CropImageActivity.
  */
 package com.theartofdev.edmodo.cropper;
 

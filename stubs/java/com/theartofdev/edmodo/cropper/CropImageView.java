@@ -13,5 +13,5 @@ public final class CropImageView {
     public enum CropShape { RECTANGLE, OVAL }
 
     /** How the cropped image is sized to the requested output width and height. */
-    public enum RequestSizeOptions { NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
+    public enum RequestSizeOptions { NONE, RESIZE_INSIDE }
 }

@@ -10,11 +10,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 public class JitsiMeetActivity extends Activity {
-    public static final String ACTION_JITSI_MEET_CONFERENCE = "org.jitsi.meet.CONFERENCE";
-
     public static void launch(Context context, JitsiMeetConferenceOptions options) {
         Intent intent = new Intent(context, JitsiMeetActivity.class);
-        intent.setAction(ACTION_JITSI_MEET_CONFERENCE);
         intent.putExtras(options.asBundle());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,12 +21,6 @@ public class JitsiMeetConferenceOptions {
         featureFlags = builder.featureFlags;
     }
 
-    public URL getServerURL() { return serverURL; }
-    public String getRoom() { return room; }
-    public String getToken() { return token; }
-    public String getSubject() { return subject; }
-    public Bundle getFeatureFlags() { return featureFlags; }
-
     /** The options as the intent extras JitsiMeetActivity reads. */
     Bundle asBundle() {
         Bundle bundle = new Bundle();

@@ -1,7 +1,8 @@
 package app.navigation.graph.admission
 
 import app.navigation.AdmissionDirections
+import app.util.CommonUtils
 
 /** action_global_admissionFragment: an admission, or the one a ticket belongs to. */
 fun getAdmissionDirections(evteNorId: String?, admissionId: String?, ticketId: String?): AdmissionDirections =
-    AdmissionDirections(evteNorId, admissionId, ticketId, null)
+    CommonUtils.ticketDetail(evteNorId, admissionId, ticketId)

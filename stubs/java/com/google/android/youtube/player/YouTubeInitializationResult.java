@@ -5,5 +5,5 @@
 package com.google.android.youtube.player;
 
 public enum YouTubeInitializationResult {
-    SUCCESS, SERVICE_MISSING, SERVICE_DISABLED, NETWORK_ERROR, INTERNAL_ERROR, UNKNOWN_ERROR
+    SERVICE_MISSING
 }

@@ -3,6 +3,7 @@ package com.beldavik.old.core.submodules.agreements;
 import androidx.annotation.NonNull;
 
 import app.navigation.WebViewDirections;
+import app.util.CommonUtils;
 
 public class AgreementListFragmentDirections {
     private AgreementListFragmentDirections() {
@@ -11,6 +12,6 @@ public class AgreementListFragmentDirections {
     /** Opens an agreement document in the web view (the global web view action). */
     @NonNull
     public static WebViewDirections agreement(@NonNull String url, @NonNull String title, String resourceType) {
-        return new WebViewDirections(url, title, resourceType, null);
+        return CommonUtils.toWebView(url, title, resourceType);
     }
 }

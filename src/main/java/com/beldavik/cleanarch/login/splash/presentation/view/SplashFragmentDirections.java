@@ -1,10 +1,9 @@
 package com.beldavik.cleanarch.login.splash.presentation.view;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.beldavik.apilates.R;
+import app.util.CommonUtils;
 
 public class SplashFragmentDirections {
     private SplashFragmentDirections() {
@@ -12,6 +11,6 @@ public class SplashFragmentDirections {
 
     @NonNull
     public static NavDirections actionSplashFragmentToMainActivity() {
-        return new ActionOnlyNavDirections(R.id.action_splashFragment_to_mainActivity);
+        return CommonUtils.startDestinationDirections();
     }
 }
