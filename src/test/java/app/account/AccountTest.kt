@@ -12,6 +12,7 @@ import com.beldavik.cleanarch.DaggerApp
 import backend.BackendServer
 import com.beldavik.apilates.R
 import com.beldavik.old.main.view.MainActivity
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -146,13 +147,18 @@ class AccountTest {
         // An agreement opens its page signed in (E9's URL path).
         tap("Data protection consent")
         val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
-        Screen.waitUntil("the agreement page") { shadowOf(web).lastLoadedUrl?.contains("access_token_serial=") == true }
+        val serial = synchronized(server.state()) { server.state().table("access_tokens").last()["serial"] }
+        Screen.waitUntil("the agreement page") { shadowOf(web).lastLoadedUrl?.let { "agreements/1601/" in it && "access_token_serial=$serial" in it } == true }
     }
 
     @Test
-    fun theSettingsRowsShow() {
+    fun theSettingsOpenTheLicencesAndTheCardRowPicksACentreWithCardPayments() {
         open(R.id.profileFragment)
-        assertTrue(Screen.texts().containsAll(listOf(R.string.profile_section_payment_method, R.string.profile_section_agreements,
-            R.string.profile_section_notifications, R.string.profile_section_calendar).map(::string)))
+        main.get().findViewById<View>(R.id.buttonProfileDataOpenSourceLicenses).performClick()
+        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
+        // The payment card row lists only the centres whose branches take cards (Stripe).
+        tap(string(R.string.profile_section_payment_method))
+        Screen.waitUntil("the centres with card payments") { Screen.texts().contains("Apilates Studio") }
+        assertFalse(Screen.texts().contains("Aqua Fit Club"))
     }
 }

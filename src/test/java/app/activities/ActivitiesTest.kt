@@ -133,6 +133,7 @@ class ActivitiesTest {
         openAdmission("514")
         click(string(R.string.global_bookit))
         // Yoga Flow asks for a message first.
+        waitFor("the message dialog") { Screen.find<android.widget.EditText>(Screen.windows().last()) { it is android.widget.EditText } != null }
         val input = Screen.find<android.widget.EditText>(Screen.windows().last()) { it is android.widget.EditText }!!
         input.setText("First time")
         click(string(R.string.global_accept))
@@ -154,6 +155,8 @@ class ActivitiesTest {
         Screen.find<View>(Screen.windows().last()) { it.id == android.R.id.button1 }!!.performClick()
         waitFor("the purchase") { synchronized(server.state()) { server.state().table("purchases").size } == before + 1 }
         val purchase = synchronized(server.state()) { server.state().table("purchases").last() }
+        // The voucher picked (the first row, which the confirmation names), bought unpaid.
+        assertEquals("Reformer - 1 session", purchase["caption_cache"])
         assertTrue("unpaid: $purchase", purchase["paid"] != true)
     }
 

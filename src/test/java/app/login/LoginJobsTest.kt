@@ -291,6 +291,10 @@ class LoginJobsTest {
             terms.get().findViewById<View>(R.id.buttonEvriViaReject).performClick()
             assertTrue(terms.get().isFinishing)
             assertEquals(Activity.RESULT_CANCELED, shadowOf(terms.get()).resultCode)
+            // The login screen gets the refusal and stays: the main screen doesn't open.
+            shadowOf(login.get()).receiveResult(gate, Activity.RESULT_CANCELED, null)
+            Screen.settle()
+            assertEquals(null, shadowOf(login.get()).nextStartedActivity)
         }
         assertEquals(false, user["tos_signed"])
     }
