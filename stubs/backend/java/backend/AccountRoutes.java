@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had here (not a defect): app settings, sessions,
+// Stand-in for the app's server, which can't be had here: app settings, sessions,
 // sign-up and mail links, the user, terms, devices, image uploads, notifications, inbox and agreements.
 package backend;
 

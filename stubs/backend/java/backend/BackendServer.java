@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had here (not a defect): the HTTP front, the
+// Stand-in for the app's server, which can't be had here: the HTTP front, the
 // header checks, the routing, request parsing, paging and error answers. State lives in State,
 // the endpoints in AccountRoutes, CatalogRoutes and MembershipRoutes.
 package backend;

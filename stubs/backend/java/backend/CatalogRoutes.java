@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had here (not a defect): the public catalogue —
+// Stand-in for the app's server, which can't be had here: the public catalogue —
 // centres, branches and their feed, activity groups, activities, sessions (admissions), the
 // schedule, professionals, store items, stories and leaderboards.
 package backend;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had here (not a defect): memberships, booking
+// Stand-in for the app's server, which can't be had here: memberships, booking
 // (tickets, waiting list, swaps, cancelling), vouchers, store purchases, payments (no payment
 // server is reachable, so in-app payments stay pending), cards, auto-booking, calendars and the
 // account feed.

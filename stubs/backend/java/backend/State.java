@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had here (not a defect): its in-memory state,
+// Stand-in for the app's server, which can't be had here: its in-memory state,
 // seeded from /backend/seed.json, and the rules and JSON views the endpoints share.
 package backend;
 

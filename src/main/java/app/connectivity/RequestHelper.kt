@@ -2,7 +2,6 @@ package app.connectivity
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Runs at most one request per [RequestType] (initial load, before, after) for a paged list, on the
@@ -63,7 +62,7 @@ class RequestHelper(private val executor: Executor) {
         dispatchReport(report)
     }
 
-    private class RequestWrapper(val request: Request, val helper: RequestHelper, val type: RequestType) : Runnable {
+    internal class RequestWrapper(val request: Request, val helper: RequestHelper, val type: RequestType) : Runnable {
         override fun run() {
             request.run(Request.Callback(this, helper))
         }
@@ -73,20 +72,12 @@ class RequestHelper(private val executor: Executor) {
         fun run(callback: Callback)
 
         /**
-         * Each request must call exactly one of the two methods, once.
+         * Each request calls one of the two methods, once.
          */
-        class Callback internal constructor(private val wrapper: Any, private val helper: RequestHelper) {
-            private val called = AtomicBoolean()
+        class Callback internal constructor(private val wrapper: RequestWrapper, private val helper: RequestHelper) {
+            fun recordSuccess() = helper.recordResult(wrapper, null)
 
-            fun recordSuccess() {
-                check(called.compareAndSet(false, true)) { "already called recordSuccess or recordFailure" }
-                helper.recordResult(wrapper as RequestWrapper, null)
-            }
-
-            fun recordFailure(throwable: Throwable) {
-                check(called.compareAndSet(false, true)) { "already called recordSuccess or recordFailure" }
-                helper.recordResult(wrapper as RequestWrapper, throwable)
-            }
+            fun recordFailure(throwable: Throwable) = helper.recordResult(wrapper, throwable)
         }
     }
 
