@@ -92,8 +92,8 @@ class ProfileNotificationsFragment : BaseFragment() {
                     checkBoxes[i].setOnCheckedChangeListener(null)
                     // A missing value shows as unchecked.
                     checkBoxes[i].isChecked = list[i] ?: false
-                    // Any single toggle sends the current state of all eight boxes, not just the
-                    // one that changed.
+                    // Any single toggle hands over the current state of all eight boxes;
+                    // setPreferences sends the ones that changed.
                     checkBoxes[i].setOnCheckedChangeListener { _,_ ->
                         val values = with(holder as NotificationsSettingsHolder) {
                             Array(checkBoxes.size) { checkBoxes[it].isChecked }
