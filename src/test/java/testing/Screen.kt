@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.TextView
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,32 @@ object Screen {
         if (root.isShown && match(root)) return root as T
         if (root is ViewGroup) for (i in 0 until root.childCount) find<T>(root.getChildAt(i), match)?.let { return it }
         return null
+    }
+
+    /** A tap on the shown view with [id] in the top window that has one (a toolbar's menu item, say), once it shows. */
+    fun tap(id: Int) {
+        val view = { windows().reversed().firstNotNullOfOrNull { find<View>(it) { v -> v.id == id } } }
+        waitUntil("view $id on screen") { view() != null }
+        view()!!.performClick()
+        settle(200)
+    }
+
+    /** A tap on a toolbar's overflow button ("More options"), which opens the items that don't fit. */
+    fun tapMoreOptions() {
+        val more = { windows().firstNotNullOfOrNull { find<View>(it) { v -> v.contentDescription == "More options" } } }
+        waitUntil("the overflow button") { more() != null }
+        more()!!.performClick()
+        settle(200)
+    }
+
+    /** A tap on the row of a shown list (a popup menu's, say) that shows [text]. */
+    fun tapListRow(text: String) {
+        waitUntil("the row $text") { viewWithText(text) != null }
+        var row = viewWithText(text)!!
+        while (row.parent !is AbsListView) row = row.parent as View
+        val list = row.parent as AbsListView
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        settle(200)
     }
 
     /** Runs the main looper, and lets background work (network, database) go on, until [done] holds. */

@@ -135,6 +135,7 @@ final class AccountRoutes {
                 a -> st.suscriptionIds(r.user).contains(str(a, "suscription_id"))).stream().map(st::agreement).toList(), 20));
         s.on("GET", "agreements/{id}/edit_for_subscription", PAGE, r -> agreementPage(st, r, false));
         s.on("POST", "agreements/{id}/edit_for_subscription", PAGE, r -> agreementPage(st, r, true));
+        s.on("GET", "agreements/{id}/preview", PAGE, r -> agreementPage(st, r, false));
     }
 
     // ---- sessions and sign-up ----
@@ -326,13 +327,17 @@ final class AccountRoutes {
         return m;
     }
 
-    /** The agreement's web page (the app opens it with ?access_token_serial=…); posting it signs the agreement. */
+    /** The agreement's web page (the app opens it with ?access_token_serial=…); posting it signs the agreement and leads to its preview page. */
     private static Object agreementPage(State st, Req r, boolean sign) {
         String serial = r.q("access_token_serial") != null ? r.q("access_token_serial") : r.f("access_token_serial");
         Map<String, Object> user = serial == null ? null : st.userByToken(serial);
         if (user == null) throw new ApiError(401, "login_required", "access_token", "Sign in first");
         Map<String, Object> a = st.own(user, "agreements", r.p("id"), "suscription_id");
-        if (sign && a.get("fulfilled_at") == null) a.put("fulfilled_at", st.now());
+        if (sign && a.get("fulfilled_at") == null) {
+            a.put("fulfilled_at", st.now());
+            a.put("updated_at", st.now());
+        }
+        if (sign) return new BackendServer.Redirect(st.base + "agreements/" + a.get("id") + "/preview?access_token_serial=" + serial);
         String status = a.get("fulfilled_at") != null ? "Signed " + st.local(State.time(a, "fulfilled_at"))
                 : "<form method='post' action='?access_token_serial=" + serial + "'><button>Sign</button></form>";
         return Raw.html(st.text("agreement_page", "name", a.get("name"), "text", a.get("_text"), "status", status));

@@ -38,6 +38,9 @@ public final class BackendServer {
         static Raw html(String html) { return new Raw(200, "text/html; charset=utf-8", html.getBytes(UTF_8)); }
     }
 
+    /** A posted form's answer: 303 See Other, on to {@code location}. */
+    public record Redirect(String location) {}
+
     private record Route(String method, String[] segs, Auth auth, Handler handler) {
         int literals() { return (int) Arrays.stream(segs).filter(s -> !s.startsWith("{")).count(); }
     }
@@ -109,7 +112,12 @@ public final class BackendServer {
                 String host = ex.getRequestHeaders().getFirst("Host");
                 state.base = "http://" + (host != null ? host : "localhost:" + port()) + "/";
                 result = dispatch(r);
-                out = result instanceof Raw raw ? raw.body() : state.json(result == null ? Map.of() : result).getBytes(UTF_8);
+                out = result instanceof Raw raw ? raw.body() : result instanceof Redirect ? new byte[0]
+                        : state.json(result == null ? Map.of() : result).getBytes(UTF_8);
+            }
+            if (result instanceof Redirect go) {
+                status = 303;
+                ex.getResponseHeaders().set("Location", go.location());
             }
             if (result instanceof Raw raw) {
                 status = raw.status();

@@ -380,7 +380,9 @@ public final class State {
         o.put("starting_at", start);
         o.put("ending_at", ad.get("ending_at"));
         o.put("cancel_max_time", start.minusHours((long) num(act, "cancel_max_hours")));
-        o.put("paid", purchase == null ? act.get("_tokens_type_id") == null : purchase.get("paid_at") != null);
+        // A ticket cancelled in time gives its session back: it is no longer paid for.
+        o.put("paid", (purchase == null ? act.get("_tokens_type_id") == null : purchase.get("paid_at") != null)
+                && (!bool(t, "canceled") || bool(t, "_token_kept")));
         o.put("live_url", ad.get("live_url"));
         o.put("timp_streaming_ready", streamingOpen(ad) && !bool(t, "canceled") && !bool(t, "at_queue"));
         return o;

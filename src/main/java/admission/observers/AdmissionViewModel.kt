@@ -648,7 +648,7 @@ class AdmissionViewModel : BaseViewModel() {
     }
 
     /** The availability state under the main button's names. */
-    private val bookingButtonState: LiveData<Resource<AdmissionButtonState>> = availabilityState.map { state ->
+    private val bookingButtonState: LiveData<Resource<AdmissionButtonState>> = availabilityState.map { state: Resource<BookingState>? ->
         val button = when (state?.data) {
             BookingState.SIGN_IN -> AdmissionButtonState.SIGN_IN
             BookingState.SIGN_UP -> AdmissionButtonState.SIGN_UP

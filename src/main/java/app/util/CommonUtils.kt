@@ -15,9 +15,9 @@ import app.ui.screen.ScreenHost
  */
 object CommonUtils {
 
-    /** The values of a collection as a list, in iteration order. */
+    /** The values of a collection as one list, in iteration order; a value that is a list gives its items. */
     @JvmStatic
-    fun <T> toList(values: Collection<T>): List<T> = values.toList()
+    fun <T> toList(values: Collection<T>): List<Any?> = values.flatMap { if (it is Collection<*>) it else listOf(it) }
 
     /** Calls [onChange] with the latest value of each source whenever either emits. */
     @JvmStatic

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import testing.Backend
@@ -90,7 +92,7 @@ class AccountTest {
     fun thePickerLeadsToTheTicketsOfTheChosenMembership() {
         open(R.id.evteNorListFragment, "nextActionId" to R.id.action_evteNorListFragment_to_ticketsFragment,
             "title" to string(R.string.navigation_my_tickets))
-        tap("Apilates Studio")
+        tap("Riverside Studio")
         // Centre 1's membership is 701, whose coming booking is Mat Pilates.
         Screen.waitUntil("the tickets of membership 701") { Screen.texts().contains("Mat Pilates") }
         assertEquals("701", main.get().navController!!.currentBackStackEntry!!.arguments!!.getString("suscriptionId"))
@@ -136,7 +138,7 @@ class AccountTest {
         // As the payments screen opens a purchase's receipt (CommonUtils.buildArgs).
         open(R.id.webViewFragment, "url" to "801", "title" to "Mat pilates - 10 sessions", "resourceType" to "Purchase")
         val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
-        Screen.waitUntil("the receipt") { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Apilates Studio S.L.") == true }
+        Screen.waitUntil("the receipt") { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Riverside Studio S.L.") == true }
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Mat pilates - 10 sessions"))
     }
 
@@ -152,13 +154,33 @@ class AccountTest {
     }
 
     @Test
+    fun aSignedAgreementReadsSignedInTheList() {
+        open(R.id.agreementListFragment)
+        val signedOn = string(R.string.profile_agreements_signed_at).substringBefore(" %")
+        Screen.waitUntil("one agreement signed") { Screen.texts().count { it.startsWith(signedOn) } == 1 }
+        tap("Data protection consent")
+        val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
+        Screen.waitUntil("the agreement page") { shadowOf(web).lastLoadedUrl?.contains("edit_for_subscription") == true }
+        // No web engine here: the test plays the web view, which starts the page, posts its Sign form and follows the answer.
+        val page = shadowOf(web).lastLoadedUrl
+        web.webViewClient.onPageStarted(web, page, null)
+        val sign = (URL(page).openConnection() as HttpURLConnection).apply { requestMethod = "POST"; doOutput = true }
+        sign.outputStream.close()
+        sign.inputStream.use { it.readBytes() }
+        web.webViewClient.onPageStarted(web, sign.url.toString(), null)
+
+        main.get().onBackPressed()
+        Screen.waitUntil("both agreements signed") { Screen.texts().count { it.startsWith(signedOn) } == 2 }
+    }
+
+    @Test
     fun theSettingsOpenTheLicencesAndTheCardRowPicksACentreWithCardPayments() {
         open(R.id.profileFragment)
         main.get().findViewById<View>(R.id.buttonProfileDataOpenSourceLicenses).performClick()
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
         // The payment card row lists only the centres whose branches take cards (Stripe).
         tap(string(R.string.profile_section_payment_method))
-        Screen.waitUntil("the centres with card payments") { Screen.texts().contains("Apilates Studio") }
+        Screen.waitUntil("the centres with card payments") { Screen.texts().contains("Riverside Studio") }
         assertFalse(Screen.texts().contains("Aqua Fit Club"))
     }
 }

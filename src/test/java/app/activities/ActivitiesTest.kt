@@ -64,6 +64,8 @@ class ActivitiesTest {
     fun bookingASessionShowsItBookedAndTakesAPlace() {
         openAdmission("502")
         waitFor("the book button") { Screen.viewWithText(string(R.string.global_bookit))?.isShown == true }
+        // Nothing to confirm in a session the user has not booked.
+        assertTrue(main.get().findViewById<View>(R.id.materialCardAdmissionConfirm)?.isShown != true)
 
         Screen.viewWithText(string(R.string.global_bookit))!!.performClick()
         waitFor("the booked state") { Screen.texts().contains(string(R.string.booking_status_booked)) }
@@ -192,24 +194,52 @@ class ActivitiesTest {
         waitFor("the branch's schedule") { Screen.texts().any { it == "Mat Pilates" || it == "Reformer Pilates" || it == "Yoga Flow" } }
     }
 
-    @Test
-    fun theFirstDayTabListsThatDaysSessions() {
+    /** The times of Mat Pilates' (401) sessions on its first day with sessions to come, as its day list shows them. */
+    private fun firstDaysSessions(): List<String> {
         val hours = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
-        val day = synchronized(server.state()) { server.state().table("admissions").filter { it["activity_id"] == "401" } }
+        return synchronized(server.state()) { server.state().table("admissions").filter { it["activity_id"] == "401" } }
             .map { (it["starting_at"] as java.time.ZonedDateTime) to (it["ending_at"] as java.time.ZonedDateTime) }
             .filter { it.second.isAfter(java.time.ZonedDateTime.now()) }.sortedBy { it.first }
             .let { all -> all.filter { it.first.toLocalDate() == all.first().first.toLocalDate() } }
             .map { "${hours.format(it.first)} - ${hours.format(it.second)}" }
+    }
+
+    @Test
+    fun theFirstDayTabListsThatDaysSessions() {
+        val day = firstDaysSessions()
         open(R.id.activityFragment, "activityId" to "401", "evteNorId" to "11", "selectedDate" to null)
         // The first day's page lists its sessions (GET activities/{id}/admissions and /tickets).
         waitFor("the day's sessions") { Screen.texts().containsAll(day) }
     }
 
     @Test
+    fun signedOutASessionRowOpensTheSessionWithSignIn() {
+        // No stored session: the user is signed out.
+        com.beldavik.old.core.data.local.database.AppDatabase.getInstance(app).clearAllTables()
+        open(R.id.activityFragment, "activityId" to "401", "evteNorId" to "11", "selectedDate" to null)
+        click(firstDaysSessions().first())
+        waitFor("the session's Sign in button") { Screen.texts().contains(string(R.string.global_sign_in)) }
+    }
+
+    @Test
+    fun aDayWithABookingShowsItsMarkBesideTheDate() {
+        // The user holds ticket 901 for session 504, in two days.
+        val day = synchronized(server.state()) { server.state().find("admissions", "504")!!["starting_at"] as java.time.ZonedDateTime }
+        val weekday = java.time.format.DateTimeFormatter.ofPattern("EEE", java.util.Locale.getDefault()).format(day).replace(".", "")
+        val date = java.time.format.DateTimeFormatter.ofPattern("dd").format(day)
+        open(R.id.activityFragment, "activityId" to "401", "evteNorId" to "11", "selectedDate" to null)
+        val tabs = { main.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutActivity) }
+        val tab = { (0 until tabs().tabCount).mapNotNull { tabs().getTabAt(it)?.customView }.firstOrNull { Screen.textsOf(it).take(2) == listOf(weekday, date) } }
+        waitFor("the booked day's mark") { tab()?.findViewById<View>(R.id.circleImageViewRowActivityDays)?.isShown == true }
+        // The mark and the texts all show inside the tab.
+        assertEquals(3, Screen.textsOf(tab()!!).size)
+    }
+
+    @Test
     fun aFavouriteActivityHeadsItsBranchsList() {
         open(R.id.activityFragment, "activityId" to "402", "evteNorId" to "11", "selectedDate" to null)
         waitFor("the activity") { Screen.texts().contains("Reformer Pilates") }
-        shadowOf(main.get()).clickMenuItem(R.id.action_favorite)
+        Screen.tap(R.id.action_favorite)
         // Kept in the UserFavorite table: the branch's list now opens with it under "Favorites".
         open(R.id.activityListFragment, "resourceId" to "11", "resourceType" to "EvteNor", "evteNorId" to "11")
         waitFor("the favourites") { Screen.texts().containsAll(listOf(string(R.string.groups_header_group_favorite), "Reformer Pilates", "Pilates")) }
@@ -249,7 +279,7 @@ class ActivitiesTest {
         var tab: android.content.Intent? = null
         waitFor("the live page") { shadowOf(main.get()).nextStartedActivity?.also { tab = it } != null }
         assertEquals(android.content.Intent.ACTION_VIEW, tab!!.action)
-        assertEquals("https://live.apilates.example/yoga-now", tab!!.dataString)
+        assertEquals("https://live.riverside.example/yoga-now", tab!!.dataString)
         assertTrue(tab!!.hasExtra(androidx.browser.customtabs.CustomTabsIntent.EXTRA_SESSION))
     }
 
@@ -257,7 +287,7 @@ class ActivitiesTest {
     fun sharingASessionSendsItsNameTimesAndPlace() {
         openAdmission("502")
         waitFor("the session") { Screen.texts().contains("Mat Pilates") }
-        shadowOf(main.get()).clickMenuItem(R.id.action_share)
+        Screen.tap(R.id.action_share)
         var sent: android.content.Intent? = null
         waitFor("the share sheet") { shadowOf(main.get()).nextStartedActivity?.also { sent = it } != null }
         assertEquals(android.content.Intent.ACTION_SEND, sent!!.action)
@@ -273,5 +303,15 @@ class ActivitiesTest {
         open(R.id.admissionFragment, "evteNorId" to "21", "admissionId" to "511", "ticketId" to null)
         click(string(R.string.branch_building_suscribe_to_center))
         waitFor("the joining form") { main.get().navController!!.currentDestination?.id == R.id.suscribeCenterFragment }
+    }
+
+    @Test
+    fun aFreelyCancelledBookingIsNotCalledUsed() {
+        // Session 504 starts in two days: well before its cancel limit, so the voucher's session is given back.
+        openAdmission("504", "901")
+        click(string(R.string.global_cancel))
+        click(string(R.string.global_accept))
+        waitFor("the cancelled state") { Screen.texts().contains(string(R.string.booking_status_canceled)) }
+        assertTrue(Screen.texts().none { it == string(R.string.booking_status_alert_consumed) })
     }
 }

@@ -60,6 +60,13 @@ class DataLayerTest {
         assertEquals(ErrorCode.SERVER_NOT_FOUND, error(404, """{"error":"not found"}"""))
     }
 
+    @Test
+    fun aFieldsErrorsShowOnePerLine() {
+        val body = """{"errors":{"email":["is not a valid email address"],"name":["can't be blank"]},"error_code":"unknown"}"""
+        val error = ApiResponse<Any>(Response.error(422, body.toResponseBody("application/json".toMediaType()))).error!!
+        assertEquals("is not a valid email address\ncan't be blank", error.displayMessage)
+    }
+
     @Test(expected = JsonDataException::class)
     fun adapterRejectsABodyWithoutItsRequiredId() {
         JsonMoshi.moshi.adapter(Agreement::class.java).fromJson("""{"name":"Terms"}""")

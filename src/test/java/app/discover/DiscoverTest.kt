@@ -11,6 +11,7 @@ import backend.BackendServer
 import com.beldavik.apilates.R
 import com.beldavik.old.core.submodules.gallery.ZoomableActivity
 import com.beldavik.old.main.view.MainActivity
+import com.beldavik.cleanarch.login.view.activity.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,9 +60,12 @@ class DiscoverTest {
 
     private fun string(id: Int) = app.getString(id)
 
+    /** Clicks the text's first clickable view: the button, or the card holding it. */
     private fun click(text: String) {
         Screen.waitUntil("'$text' on screen") { Screen.viewWithText(text) != null }
-        Screen.viewWithText(text)!!.performClick()
+        var view = Screen.viewWithText(text)!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         Screen.settle()
     }
 
@@ -81,8 +85,8 @@ class DiscoverTest {
     @Test
     fun seeMoreListsTheCentresBranches() {
         open(R.id.discoverySeeMoreFragment, "centerId" to "1")
-        Screen.waitUntil("centre 1's branches") { Screen.texts().containsAll(listOf("Apilates Centro", "Apilates Norte")) }
-        assertTrue(Screen.texts().contains("Apilates Studio"))
+        Screen.waitUntil("centre 1's branches") { Screen.texts().containsAll(listOf("Riverside Centro", "Riverside Norte")) }
+        assertTrue(Screen.texts().contains("Riverside Studio"))
         assertFalse(Screen.texts().contains("Aqua Fit Retiro"))
     }
 
@@ -120,6 +124,19 @@ class DiscoverTest {
     }
 
     @Test
+    fun anEndedSessionLeadsFromTheBranchPageToTheLoginScreen() {
+        // The stand-in ends the session: the page's membership lookup is answered login_required.
+        synchronized(server.state()) { server.state().table("access_tokens").clear() }
+        open(R.id.evteNorFragment, "evteNorId" to "11")
+        Screen.waitUntil("the way to the login screen") { main.get().isFinishing }
+        main.pause()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        // Signed out on a fresh install, the login screen starts with the tutorial.
+        Screen.waitUntil("the login screen") { Screen.textsOf(login.get().window.decorView).contains(string(R.string.tutorial_title_0)) }
+        login.pause().stop().destroy()
+    }
+
+    @Test
     fun theGalleryOpensOnTheTappedSlide() {
         synchronized(server.state()) {
             @Suppress("UNCHECKED_CAST")
@@ -140,5 +157,28 @@ class DiscoverTest {
         Screen.waitUntil("the tapped slide") { Screen.texts().containsAll(listOf("Yoga room", "Quiet and bright")) }
         assertEquals(1, zoom.get().findViewById<ViewPager>(R.id.viewPagerZoomable).currentItem)
         zoom.pause().stop().destroy()
+    }
+
+    @Test
+    fun backFromAGroupShowsTheBranchPageWithItsGalleryAgain() {
+        open(R.id.evteNorFragment, "evteNorId" to "11")
+        Screen.waitUntil("the gallery") { galleryPager()?.adapter?.count == 1 }
+        click("Pilates")
+        Screen.waitUntil("the group's screen") { main.get().navController!!.currentDestination?.id == R.id.activityGroupFragment }
+        main.get().onBackPressed()
+        Screen.settle()
+        reveal("Gallery")
+        Screen.waitUntil("the gallery again") { galleryPager()?.adapter?.count == 1 }
+    }
+
+    @Test
+    fun theLinksCardOpensItsPageInTheWebView() {
+        open(R.id.evteNorFragment, "evteNorId" to "11")
+        reveal("Timetable PDF")
+        click("Timetable PDF")
+        Screen.waitUntil("the timetable in the web view") {
+            Screen.windows().firstNotNullOfOrNull { Screen.find<WebView>(it) { v -> v is WebView } }
+                ?.let { shadowOf(it).lastLoadedUrl }?.contains(java.net.URLEncoder.encode("https://riverside.example/timetable.pdf", "UTF-8")) == true
+        }
     }
 }

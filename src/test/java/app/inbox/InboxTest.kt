@@ -84,6 +84,6 @@ class InboxTest {
 
         val downloads = shadowOf(main.get().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
-        assertEquals("https://apilates.example/files/welcome-pack.pdf", shadowOf(downloads.getRequest(0)).uri.toString())
+        assertEquals("https://riverside.example/files/welcome-pack.pdf", shadowOf(downloads.getRequest(0)).uri.toString())
     }
 }

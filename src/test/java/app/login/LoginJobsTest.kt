@@ -167,7 +167,9 @@ class LoginJobsTest {
         assertEquals(1, server.state().table("access_tokens").count { it["serial"] == serial })
 
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { opened += it }
-        main.get().navController!!.navigate(R.id.profileFragment)
+        // Account in the bottom bar, then its settings item on the toolbar.
+        main.get().findViewById<View>(R.id.accountFragment).performClick()
+        Screen.tap(R.id.action_settings)
         Screen.waitUntil("the profile") { main.get().findViewById<View>(R.id.buttonProfileLogout) != null }
         main.get().findViewById<View>(R.id.buttonProfileLogout).performClick()
         Screen.waitUntil("the confirmation") { Screen.viewWithText(app.getString(R.string.global_accept)) != null }
@@ -184,7 +186,7 @@ class LoginJobsTest {
 
     @Test
     fun theMagicLinkStoresTheToken() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("apilates://login?serial=link-serial&token_id=link-token&resource_id=1"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("centres://login?serial=link-serial&token_id=link-token&resource_id=1"))
             .setPackage(app.packageName)
         val target = app.packageManager.resolveActivity(link, 0)
         assertEquals(LoginActivity::class.java.name, target?.activityInfo?.name)
@@ -299,9 +301,29 @@ class LoginJobsTest {
         assertEquals(false, user["tos_signed"])
     }
 
+    @Test
+    fun aStoredSessionWithUnsignedTermsMeetsTheTermsAtStart() {
+        Backend.signIn()
+        server.state().table("users").single { it["email"] == "user@example.com" }["tos_signed"] = false
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }
+
+        val gate = waitForStarted(login, EvriViaActivity::class.java)
+        // Rejecting the terms closes the app.
+        shadowOf(login.get()).receiveResult(gate, Activity.RESULT_CANCELED, null)
+        assertTrue(login.get().isFinishing)
+    }
+
     // ---- helpers ----
 
     /** LoginActivity as a "Sign in" button opens it: on to the login intro. */
+    @Test
+    fun theIntrosTermsLineOpensTheTermsPage() {
+        val login = openLoginIntro()
+        val terms = login.get().findViewById<TextView>(R.id.textViewLoginIntoTOS)
+        (terms.text as android.text.Spanned).getSpans(0, terms.text.length, android.text.style.URLSpan::class.java).single().onClick(terms)
+        assertEquals("https://www.company.example/terms", shadowOf(login.get()).nextStartedActivity.dataString)
+    }
+
     private fun openLoginIntro(): ActivityController<LoginActivity> {
         val intent = Intent(app, LoginActivity::class.java).putExtra("redirect_to_login_intro", true)
         val controller = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { opened += it }

@@ -79,11 +79,13 @@ class NotificationsTest {
         val holder = list.getChildViewHolder(card)
         // The card can be swiped: ItemTouchHelper keeps the swipe directions in the flags' second byte.
         assertNotEquals(0, callback.getMovementFlags(list, holder) shr 8 and 0xff)
+        val rows = list.adapter!!.itemCount
         callback.onSwiped(holder, ItemTouchHelper.LEFT)
         Screen.waitUntil("the booking's notification deleted") { "1402" !in listed() }
+        Screen.waitUntil("its row gone from the list") { list.adapter!!.itemCount == rows - 1 }
 
         // Remove all from the screen's menu.
-        shadowOf(main.get()).clickMenuItem(R.id.action_remove_all)
+        Screen.tap(R.id.action_remove_all)
         Screen.waitUntil("every notification hidden") { listed().isEmpty() }
         Screen.waitUntil("the list emptied") { list.childCount == 0 }
     }

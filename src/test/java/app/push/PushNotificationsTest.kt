@@ -75,6 +75,22 @@ class PushNotificationsTest {
     }
 
     @Test
+    fun tappingABookedTicketsPushOpensItsSession() {
+        Backend.start()
+        val component = ((context as DaggerApp).appComponent as AppComponent.LegacyApiInjectorImpl).outer
+        runBlocking { component.authRepositoryProvider.get().signInWithEmailAndPassword("user@example.com", "secret123") }
+        deliver(Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("from", "123")
+            .putExtra("notification", """{"id":"1405","resource_id":"901","resource_type":"Ticket",
+                "action":"new_ticket","text":"Your place for Mat Pilates is booked.","center_id":"1","send_push":true}"""))
+        val shown = waitFor { shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1405) }
+
+        // The tap: the notification's intent starts the main activity, which opens the centre and then the session.
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        testing.Screen.waitUntil("the session") { main.get().navController?.currentDestination?.id == R.id.admissionFragment && testing.Screen.texts().contains("Mat Pilates") }
+        main.pause().stop().destroy()
+    }
+
+    @Test
     fun newTokenRegistersTheSignedInDevice() {
         val server = Backend.start()
         // Signed in through the app's own graph, as the login screen does.

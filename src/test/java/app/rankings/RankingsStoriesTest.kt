@@ -129,6 +129,10 @@ class RankingsStoriesTest {
         val mine = rows("leaderboard_rows").first { it["suscription_id"] == "701" }
         assertEquals(mapOf("seconds" to "200", "level" to "beginner"), mine["values"])
         Screen.waitUntil("my row first on the board") { podium() == listOf("Elena G.", "200", "Jordi S.", "180", "Ana L.", "150") }
+
+        // Back in the editor, my stored values show, so saving one column keeps the other.
+        tapAction(R.id.action_edit)
+        Screen.waitUntil("my stored values in the editor") { inputs().map { it.text.toString() } == listOf("200", "beginner") }
     }
 
     private fun inputs(): List<EditText> {
@@ -155,6 +159,6 @@ class RankingsStoriesTest {
         tapAction(R.id.action_share)
         val shared = shadowOf(main.get()).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared.action)
-        assertEquals("https://apilates.example/news/reformer", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://riverside.example/news/reformer", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

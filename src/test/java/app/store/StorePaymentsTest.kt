@@ -94,10 +94,11 @@ class StorePaymentsTest {
     @Test
     fun thePaymentHistoryFilterNarrowsByMethod() {
         open(R.id.paymentListFragment, "suscriptionId" to "701")
-        Screen.waitUntil("the seeded purchases") { shows("Mat pilates - 10 sessions") && shows("Apilates T-shirt") && shows("Pilates mat") }
+        Screen.waitUntil("the seeded purchases") { shows("Mat pilates - 10 sessions") && shows("Studio T-shirt") && shows("Pilates mat") }
 
-        shadowOf(main.get()).clickMenuItem(R.id.action_filter_payment_cash)
-        Screen.waitUntil("only the cash purchase") { !shows("Apilates T-shirt") && shows("Mat pilates - 10 sessions") }
+        Screen.tap(R.id.action_filter)
+        Screen.tapListRow(app.getString(R.string.payment_method_cash))
+        Screen.waitUntil("only the cash purchase") { !shows("Studio T-shirt") && shows("Mat pilates - 10 sessions") }
         assertFalse(shows("Pilates mat"))
     }
 
@@ -105,7 +106,7 @@ class StorePaymentsTest {
     fun theVoucherListShowsTheAvailableVouchers() {
         open(R.id.voucherListFragment, "suscriptionId" to "701")
         Screen.waitUntil("the seeded voucher with its sessions") { shows("Mat pilates - 10 sessions") && shows("Mat pilates session") }
-        assertFalse(shows("Apilates T-shirt"))
+        assertFalse(shows("Studio T-shirt"))
     }
 
     @Test
@@ -124,12 +125,31 @@ class StorePaymentsTest {
     }
 
     @Test
+    fun thePaymentScreenLoadsThePurchaseAndItsPaymentOnce() {
+        // The stand-in logs each request it serves to standard output.
+        val log = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(log, true))
+        try {
+            open(R.id.paymentFragment, "purchaseId" to "803")
+            Screen.waitUntil("the pending payment") { shows("Pilates mat") && shows("€40.00") }
+            Screen.settle(2000)
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(log.toString().lines().count { it.startsWith("[backend] GET /purchases/803") } <= 3)
+        assertTrue(main.get().findViewById<View>(R.id.fabPay).isShown)
+    }
+
+    @Test
     fun theAutoPurchaseListShowsTheSeededOnes() {
-        open(R.id.paymentAutoPurchaseListFragment, "suscriptionId" to "701")
+        open(R.id.paymentListFragment, "suscriptionId" to "701")
+        Screen.tapMoreOptions()
+        Screen.tapListRow(app.getString(R.string.purchase_section_auto))
         val auto = rows("purchases").filter { it["suscription_id"] == "701" && it["autopurchase_at_end_of_term"] == true }
         assertTrue(auto.isNotEmpty())
         Screen.waitUntil("the auto-renewing purchases") { auto.all { shows(it["caption_cache"].toString()) } }
-        assertFalse(shows("Apilates T-shirt"))
+        assertFalse(shows("Studio T-shirt"))
     }
 
     @Test

@@ -16,8 +16,8 @@ object CenterLoadMapper : Function<Resource<String>, LiveData<Resource<Center>>>
      */
     override fun apply(input: Resource<String>): LiveData<Resource<Center>> = when (input.status) {
         LOADING -> ValueLiveData(Resource(LOADING, null, null))
-        // SUCCESS must carry a non-null id. A null id throws NullPointerException here.
-        SUCCESS ->  CenterRepository.getCenter(input.data!!)
+        // A SUCCESS without an id (the branch left the cache, e.g. on logout) passes on with no center.
+        SUCCESS ->  input.data?.let { CenterRepository.getCenter(it) } ?: ValueLiveData(Resource(SUCCESS, null, null))
         ERROR -> ValueLiveData(Resource(ERROR, null, input.error))
         else -> ValueLiveData(Resource(LOADING, null, null))
     }

@@ -5,7 +5,7 @@ import com.beldavik.old.core.data.local.model.Notification
 import retrofit2.Call
 
 /**
- * Always fetched from the network; the received notification is then stored.
+ * Always fetched from the network; the deleted notification is then removed from the cache.
  */
 class NotificationResource(private val notificationId : String): NetworkOnlyResource<Notification>(){
 
@@ -14,6 +14,6 @@ class NotificationResource(private val notificationId : String): NetworkOnlyReso
     }
 
     override fun saveCallResult(item: Notification) {
-        NotificationRepository.database.notificationDao().insert(item)
+        NotificationRepository.database.notificationDao().delete(item)
     }
 }

@@ -14,6 +14,6 @@ interface SessionRepository {
     companion object {
         /** Whether a session token is stored, that is whether the user is signed in. */
         fun isLoggedIn(): LiveData<Boolean> =
-            app.data.repository.TokenRepository.database.accessTokenDao().observeRefreshToken().map { it != null }
+            (app.data.repository.TokenRepository.database.accessTokenDao().observeRefreshToken() as LiveData<String?>).map { it != null }
     }
 }

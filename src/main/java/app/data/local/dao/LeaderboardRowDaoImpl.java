@@ -423,7 +423,7 @@ public final class LeaderboardRowDaoImpl implements LeaderboardRowDao {
    }
 
    @Override
-   public LiveData<LeaderboardRow> observeRow(String userId, String leaderboardId) {
+   public LiveData<LeaderboardRow> observeRow(String leaderboardId, String userId) {
       // the query binds exactly 2 parameters, in this order: leaderboardId at 1, userId at 2
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM leaderboardrow WHERE leaderboardId = ? AND user_id = ? AND removed IS NOT 1", 2);
       query.bindString(1, leaderboardId);

@@ -128,7 +128,7 @@ class SplashViewModel(
                 listOf(
                     fetchConfig(this),
                     deleteCacheUseCase(Unit).launchIn(this),
-                    launch { checkIfTutorialIsShown() }
+                    launch(block = registerDeviceCheckCoroutine(this@SplashViewModel))
                 ).joinAll()
             }
         }

@@ -1,9 +1,12 @@
 package app.platform.client.common.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
@@ -12,7 +15,8 @@ import app.ui.screen.ToolbarListener
 
 /**
  * An activity showing its view binding. One that hosts navigation names the container; back goes
- * first to the shown screen, which may handle it.
+ * first to the shown screen, which may handle it. A screen with an options menu has its toolbar
+ * made the action bar, so that its menu items show there.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ToolbarListener {
 
@@ -28,6 +32,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ToolbarList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                val toolbar = v.findViewById<Toolbar>(com.beldavik.apilates.R.id.toolbar) ?: return
+                if (!f.hasOptionsMenu()) return
+                setSupportActionBar(toolbar)
+                // The action bar takes the navigation icon's clicks; they still go back.
+                toolbar.setNavigationOnClickListener { onBackPressed() }
+            }
+        }, true)
         setContentView(binding.root)
     }
 

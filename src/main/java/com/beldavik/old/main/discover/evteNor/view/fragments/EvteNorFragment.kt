@@ -23,6 +23,7 @@ import app.branch.building.args.SubscriptionCollector
 import app.common.ScreenName
 import app.discover.cards.FeedAdapter
 import app.evtenor.subscription.CreateSubscriptionViewModel
+import app.gallery.GalleryImageFragment
 import app.mitalix.viewmodel.MitaLixViewModel
 import app.ui.branches.BaseScreen
 import app.ui.dialog.BaseFragment
@@ -115,6 +116,17 @@ class EvteNorFragment : BaseFragment(), FeedAdapter.FeedCallback {
     }
 
     /**
+     * The gallery card's pages live in childFragmentManager; they go with the view, since on the
+     * page's return they would be restored before the list has bound their pager.
+     */
+    override fun onDestroyView() {
+        childFragmentManager.fragments.filterIsInstance<GalleryImageFragment>().forEach {
+            childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+        }
+        super.onDestroyView()
+    }
+
+    /**
      * The header card shows while it has a background image or a logo.
      */
     fun updateHeaderVisibility() {
@@ -152,6 +164,7 @@ class EvteNorFragment : BaseFragment(), FeedAdapter.FeedCallback {
         navigate(R.id.action_global_webViewFragment, Bundle().apply {
             putString("url", url)
             putString("title", holder.title)
+            putString("resourceType", null)
         })
     }
 
