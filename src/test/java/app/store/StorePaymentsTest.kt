@@ -114,7 +114,7 @@ class StorePaymentsTest {
         open(R.id.paymentFragment, "purchaseId" to "803")
         val pay = { main.get().findViewById<View>(R.id.fabPay) }
         val screen = { main.get().supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as PaymentFragment }
-        // The payment reloads a few times while the purchase and payment are cached; Pay is tapped once it holds the payment.
+        // Pay is tapped once the screen holds the payment.
         Screen.waitUntil("the pending payment with its pay button") {
             shows("Pilates mat") && shows("€40.00") && pay().isShown && screen().viewModel.suscriptionPaymentResource.value?.data != null
         }

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import app.data.resource.NetworkBoundResource
 import app.data.resource.ValueLiveData
 import com.beldavik.old.core.data.local.model.Purchase
@@ -14,14 +15,16 @@ class PurchaseResource(private val purchaseId: String, private val centerItem: B
     override fun createCall(): Call<Purchase> =
         if (centerItem) CenterItemRepository.api.purchaseCenterItem(purchaseId) else InvoiceRepository.api.getPurchase(purchaseId)
 
-    override fun loadFromDb(item: Purchase?): LiveData<Purchase> = if (!centerItem) InvoiceRepository.database.purchaseDao().get(purchaseId) else {
+    // NetworkBoundResource's constructor makes the first call before purchaseId and centerItem are
+    // set; the read waits for the posted value, so it sees them and a cached purchase is found.
+    override fun loadFromDb(item: Purchase?): LiveData<Purchase> = ValueLiveData(Unit).switchMap { if (!centerItem) InvoiceRepository.database.purchaseDao().get(purchaseId) else {
         // Without a purchase, or with one lacking an id, an empty ValueLiveData is returned
         // instead of a database query.
         when (item != null) {
             true -> item?.id?.let { CenterItemRepository.database.purchaseDao().get(it) }?:ValueLiveData()
             else -> ValueLiveData()
         }
-    }
+    } }
 
     override fun saveCallResult(item: Purchase) {
         InvoiceRepository.database.purchaseDao().insert(item)
