@@ -217,7 +217,10 @@ class ActivitiesTest {
         // No stored session: the user is signed out.
         com.beldavik.old.core.data.local.database.AppDatabase.getInstance(app).clearAllTables()
         open(R.id.activityFragment, "activityId" to "401", "evteNorId" to "11", "selectedDate" to null)
-        click(firstDaysSessions().first())
+        // The first session row of the day list (its times).
+        val times = Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")
+        waitFor("a session row") { Screen.texts().any { times.matches(it) } }
+        click(Screen.texts().first { times.matches(it) })
         waitFor("the session's Sign in button") { Screen.texts().contains(string(R.string.global_sign_in)) }
     }
 
