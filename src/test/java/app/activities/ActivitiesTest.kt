@@ -3,12 +3,9 @@ package app.activities
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import app.di.component.AppComponent
 import backend.BackendServer
 import com.beldavik.apilates.R
-import com.beldavik.cleanarch.DaggerApp
 import com.beldavik.old.main.view.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,10 +33,7 @@ class ActivitiesTest {
         server = Backend.start()
         // The database outlives a test (its instance is static); tickets of an earlier test's server would linger.
         com.beldavik.old.core.data.local.database.AppDatabase.getInstance(app).clearAllTables()
-        runBlocking {
-            ((app as DaggerApp).appComponent as AppComponent.LegacyApiInjectorImpl).outer.authRepositoryProvider.get()
-                .signInWithEmailAndPassword("user@example.com", "secret123")
-        }
+        Backend.signIn()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

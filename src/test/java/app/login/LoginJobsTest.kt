@@ -313,9 +313,6 @@ class LoginJobsTest {
         assertTrue(login.get().isFinishing)
     }
 
-    // ---- helpers ----
-
-    /** LoginActivity as a "Sign in" button opens it: on to the login intro. */
     @Test
     fun theIntrosTermsLineOpensTheTermsPage() {
         val login = openLoginIntro()
@@ -324,6 +321,9 @@ class LoginJobsTest {
         assertEquals("https://www.company.example/terms", shadowOf(login.get()).nextStartedActivity.dataString)
     }
 
+    // ---- helpers ----
+
+    /** LoginActivity as a "Sign in" button opens it: on to the login intro. */
     private fun openLoginIntro(): ActivityController<LoginActivity> {
         val intent = Intent(app, LoginActivity::class.java).putExtra("redirect_to_login_intro", true)
         val controller = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { opened += it }

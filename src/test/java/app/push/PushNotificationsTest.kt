@@ -11,7 +11,6 @@ import com.beldavik.apilates.R
 import com.beldavik.old.core.services.notification.MyFirebaseMessagingService
 import com.beldavik.old.main.view.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import app.di.component.AppComponent
-import com.beldavik.cleanarch.DaggerApp
 import testing.Backend
+import testing.Screen
 
 /** Pushes delivered to the app's messaging service as the host delivers them (G1, A12). */
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +75,7 @@ class PushNotificationsTest {
     @Test
     fun tappingABookedTicketsPushOpensItsSession() {
         Backend.start()
-        val component = ((context as DaggerApp).appComponent as AppComponent.LegacyApiInjectorImpl).outer
-        runBlocking { component.authRepositoryProvider.get().signInWithEmailAndPassword("user@example.com", "secret123") }
+        Backend.signIn()
         deliver(Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("from", "123")
             .putExtra("notification", """{"id":"1405","resource_id":"901","resource_type":"Ticket",
                 "action":"new_ticket","text":"Your place for Mat Pilates is booked.","center_id":"1","send_push":true}"""))
@@ -86,7 +83,7 @@ class PushNotificationsTest {
 
         // The tap: the notification's intent starts the main activity, which opens the centre and then the session.
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
-        testing.Screen.waitUntil("the session") { main.get().navController?.currentDestination?.id == R.id.admissionFragment && testing.Screen.texts().contains("Mat Pilates") }
+        Screen.waitUntil("the session") { main.get().navController?.currentDestination?.id == R.id.admissionFragment && Screen.texts().contains("Mat Pilates") }
         main.pause().stop().destroy()
     }
 
@@ -94,8 +91,7 @@ class PushNotificationsTest {
     fun newTokenRegistersTheSignedInDevice() {
         val server = Backend.start()
         // Signed in through the app's own graph, as the login screen does.
-        val component = ((context as DaggerApp).appComponent as AppComponent.LegacyApiInjectorImpl).outer
-        runBlocking { component.authRepositoryProvider.get().signInWithEmailAndPassword("user@example.com", "secret123") }
+        Backend.signIn()
 
         deliver(Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fcm-token-1"))
 

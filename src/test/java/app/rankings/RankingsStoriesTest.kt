@@ -7,13 +7,10 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.AppComponent
-import com.beldavik.cleanarch.DaggerApp
 import com.beldavik.old.core.data.local.database.AppDatabase
 import backend.BackendServer
 import com.beldavik.apilates.R
 import com.beldavik.old.main.view.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,10 +37,7 @@ class RankingsStoriesTest {
         server = Backend.start()
         // The app's database outlives a test in this JVM: start each one from the stand-in's seed.
         AppDatabase.getInstance(app).clearAllTables()
-        runBlocking {
-            ((app as DaggerApp).appComponent as AppComponent.LegacyApiInjectorImpl).outer.authRepositoryProvider.get()
-                .signInWithEmailAndPassword("user@example.com", "secret123")
-        }
+        Backend.signIn()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

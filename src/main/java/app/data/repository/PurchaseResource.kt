@@ -17,14 +17,16 @@ class PurchaseResource(private val purchaseId: String, private val centerItem: B
 
     // NetworkBoundResource's constructor makes the first call before purchaseId and centerItem are
     // set; the read waits for the posted value, so it sees them and a cached purchase is found.
-    override fun loadFromDb(item: Purchase?): LiveData<Purchase> = ValueLiveData(Unit).switchMap { if (!centerItem) InvoiceRepository.database.purchaseDao().get(purchaseId) else {
-        // Without a purchase, or with one lacking an id, an empty ValueLiveData is returned
-        // instead of a database query.
-        when (item != null) {
-            true -> item?.id?.let { CenterItemRepository.database.purchaseDao().get(it) }?:ValueLiveData()
-            else -> ValueLiveData()
+    override fun loadFromDb(item: Purchase?): LiveData<Purchase> = ValueLiveData(Unit).switchMap {
+        if (!centerItem) InvoiceRepository.database.purchaseDao().get(purchaseId) else {
+            // Without a purchase, or with one lacking an id, an empty ValueLiveData is returned
+            // instead of a database query.
+            when (item != null) {
+                true -> item?.id?.let { CenterItemRepository.database.purchaseDao().get(it) }?:ValueLiveData()
+                else -> ValueLiveData()
+            }
         }
-    } }
+    }
 
     override fun saveCallResult(item: Purchase) {
         InvoiceRepository.database.purchaseDao().insert(item)
