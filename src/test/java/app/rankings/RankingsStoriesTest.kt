@@ -1,6 +1,10 @@
 package app.rankings
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.widget.AbsListView
 import android.widget.EditText
@@ -13,6 +17,7 @@ import com.beldavik.apilates.R
 import com.beldavik.old.main.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,10 +154,42 @@ class RankingsStoriesTest {
         tapRow("New reformer room")
         Screen.waitUntil("the story") { !Screen.texts().contains("Summer timetable") }
         assertTrue(Screen.texts().containsAll(listOf("New reformer room", "Our second reformer room opens this month.")))
+        // An image story has no video to play.
+        assertFalse(main.get().findViewById<View>(R.id.buttonImageButtonMitaLix).isShown)
 
         tapAction(R.id.action_share)
         val shared = shadowOf(main.get()).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("https://riverside.example/news/reformer", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aVideoStoryShowsItsPlayButtonAndATapOpensTheVideo() {
+        // As the user goes: Discover, the centre's branches, the branch, its News' "See all", the video story.
+        tapShown { Screen.viewWithText(app.getString(R.string.global_more_items, 2)) }
+        tapShown { Screen.viewWithText("Riverside Norte")?.let { Screen.viewWithText("Riverside Centro") } }
+        tapShown { main.get().findViewById<View>(R.id.buttonFeedWallAction)?.takeIf { it.isShown } }
+        tapShown { Screen.viewWithText("Summer timetable") }
+        val play = { main.get().findViewById<View>(R.id.buttonImageButtonMitaLix) }
+        Screen.waitUntil("the video's play button") { play()?.isShown == true }
+        assertTrue(main.get().findViewById<View>(R.id.youTubeThumbnailViewMitaLix).isShown)
+
+        // The device's browser takes the video's watch page.
+        val video = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=dQw4w9WgXcQ"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(video, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        play()!!.performClick()
+        Screen.waitUntil("the video opened") { shadowOf(main.get()).peekNextStartedActivity() != null }
+        assertEquals(video.data, shadowOf(main.get()).nextStartedActivity.data)
+    }
+
+    /** Scrolls the view that [find] gives into sight, as the user would, and taps it (or the card or row holding it). */
+    private fun tapShown(find: () -> View?) {
+        Screen.waitUntil("the view to tap") { find() != null }
+        find()!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        Screen.settle(200)
+        var view = find()!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        Screen.settle()
     }
 }
