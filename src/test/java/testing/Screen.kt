@@ -51,6 +51,15 @@ object Screen {
         settle(200)
     }
 
+    /** A tap on the button, row or card that shows [text], once it shows. */
+    fun tap(text: String) {
+        waitUntil("'$text' on screen") { viewWithText(text) != null }
+        var view = viewWithText(text)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
     /** A tap on a toolbar's overflow button ("More options"), which opens the items that don't fit. */
     fun tapMoreOptions() {
         val more = { windows().firstNotNullOfOrNull { find<View>(it) { v -> v.contentDescription == "More options" } } }

@@ -79,20 +79,11 @@ class AccountTest {
 
     private fun string(id: Int) = app.getString(id)
 
-    /** Clicks the row (or tab) that shows [text], as the user taps it. */
-    private fun tap(text: String) {
-        Screen.waitUntil("'$text' on screen") { Screen.viewWithText(text) != null }
-        var row: View = Screen.viewWithText(text)!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        Screen.settle()
-    }
-
     @Test
     fun thePickerLeadsToTheTicketsOfTheChosenMembership() {
         open(R.id.evteNorListFragment, "nextActionId" to R.id.action_evteNorListFragment_to_ticketsFragment,
             "title" to string(R.string.navigation_my_tickets))
-        tap("Riverside Studio")
+        Screen.tap("Riverside Studio")
         // Centre 1's membership is 701, whose coming booking is Mat Pilates.
         Screen.waitUntil("the tickets of membership 701") { Screen.texts().contains("Mat Pilates") }
         assertEquals("701", main.get().navController!!.currentBackStackEntry!!.arguments!!.getString("suscriptionId"))
@@ -103,7 +94,7 @@ class AccountTest {
         open(R.id.evteNorListFragment, "nextActionId" to R.id.action_evteNorListFragment_to_ticketsFragment,
             "title" to string(R.string.navigation_my_tickets))
         // Branch 21 is at centre 2, where the user has no membership: my_suscription answers 404.
-        tap("Aqua Fit Club")
+        Screen.tap("Aqua Fit Club")
         Screen.waitUntil("the not-registered message") { Screen.texts().contains(string(R.string.center_selector_fragment_not_registered)) }
         assertEquals(R.id.evteNorListFragment, main.get().navController!!.currentDestination!!.id)
     }
@@ -111,7 +102,7 @@ class AccountTest {
     @Test
     fun theHistoryTabShowsThePastTicket() {
         open(R.id.ticketsFragment, "suscriptionId" to "701")
-        tap(string(R.string.ticket_list_history))
+        Screen.tap(string(R.string.ticket_list_history))
         // The pager scrolls to the tab over the next frames.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Screen.windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
@@ -147,7 +138,7 @@ class AccountTest {
         open(R.id.agreementListFragment)
         Screen.waitUntil("both agreements") { Screen.texts().containsAll(listOf("Data protection consent", "Membership rules")) }
         // An agreement opens its page signed in (E9's URL path).
-        tap("Data protection consent")
+        Screen.tap("Data protection consent")
         val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
         val serial = synchronized(server.state()) { server.state().table("access_tokens").last()["serial"] }
         Screen.waitUntil("the agreement page") { shadowOf(web).lastLoadedUrl?.let { "agreements/1601/" in it && "access_token_serial=$serial" in it } == true }
@@ -158,7 +149,7 @@ class AccountTest {
         open(R.id.agreementListFragment)
         val signedOn = string(R.string.profile_agreements_signed_at).substringBefore(" %")
         Screen.waitUntil("one agreement signed") { Screen.texts().count { it.startsWith(signedOn) } == 1 }
-        tap("Data protection consent")
+        Screen.tap("Data protection consent")
         val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
         Screen.waitUntil("the agreement page") { shadowOf(web).lastLoadedUrl?.contains("edit_for_subscription") == true }
         // No web engine here: the test plays the web view, which starts the page, posts its Sign form and follows the answer.
@@ -179,7 +170,7 @@ class AccountTest {
         main.get().findViewById<View>(R.id.buttonProfileDataOpenSourceLicenses).performClick()
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
         // The payment card row lists only the centres whose branches take cards (Stripe).
-        tap(string(R.string.profile_section_payment_method))
+        Screen.tap(string(R.string.profile_section_payment_method))
         Screen.waitUntil("the centres with card payments") { Screen.texts().contains("Riverside Studio") }
         assertFalse(Screen.texts().contains("Aqua Fit Club"))
     }

@@ -60,15 +60,6 @@ class DiscoverTest {
 
     private fun string(id: Int) = app.getString(id)
 
-    /** Clicks the text's first clickable view: the button, or the card holding it. */
-    private fun click(text: String) {
-        Screen.waitUntil("'$text' on screen") { Screen.viewWithText(text) != null }
-        var view = Screen.viewWithText(text)!!
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        Screen.settle()
-    }
-
     /** Scrolls the view showing [text] into sight, as the user would. */
     private fun reveal(text: String) {
         Screen.waitUntil("'$text'") { Screen.viewWithText(text) != null }
@@ -100,11 +91,11 @@ class DiscoverTest {
     @Test
     fun joiningCreatesTheMembershipAndTheButtonGoes() {
         open(R.id.evteNorFragment, "evteNorId" to "21")
-        click(string(R.string.branch_building_suscribe_to_center))
+        Screen.tap(string(R.string.branch_building_suscribe_to_center))
         Screen.waitUntil("the form with the user's data") { Screen.texts().containsAll(listOf("Elena", "García")) }
         reveal(string(R.string.global_accept))
-        click(string(R.string.global_accept))
-        click(string(R.string.branch_building_suscribe_to_center))
+        Screen.tap(string(R.string.global_accept))
+        Screen.tap(string(R.string.branch_building_suscribe_to_center))
         Screen.waitUntil("the membership at the stand-in") { memberships("2").contains("1") }
         Screen.waitUntil("the branch page without Subscribe") {
             Screen.texts().contains("Where we are") && Screen.viewWithText(string(R.string.branch_building_suscribe_to_center)) == null
@@ -114,8 +105,8 @@ class DiscoverTest {
     @Test
     fun thePrivacyTextShows() {
         open(R.id.evteNorFragment, "evteNorId" to "21")
-        click(string(R.string.branch_building_suscribe_to_center))
-        click(string(R.string.sign_tos_name))
+        Screen.tap(string(R.string.branch_building_suscribe_to_center))
+        Screen.tap(string(R.string.sign_tos_name))
         // The dialog shows the branch's HTML text in a web view.
         Screen.waitUntil("the privacy text") {
             Screen.windows().firstNotNullOfOrNull { Screen.find<WebView>(it) { v -> v.id == R.id.webView } }
@@ -163,7 +154,7 @@ class DiscoverTest {
     fun backFromAGroupShowsTheBranchPageWithItsGalleryAgain() {
         open(R.id.evteNorFragment, "evteNorId" to "11")
         Screen.waitUntil("the gallery") { galleryPager()?.adapter?.count == 1 }
-        click("Pilates")
+        Screen.tap("Pilates")
         Screen.waitUntil("the group's screen") { main.get().navController!!.currentDestination?.id == R.id.activityGroupFragment }
         main.get().onBackPressed()
         Screen.settle()
@@ -175,7 +166,7 @@ class DiscoverTest {
     fun theLinksCardOpensItsPageInTheWebView() {
         open(R.id.evteNorFragment, "evteNorId" to "11")
         reveal("Timetable PDF")
-        click("Timetable PDF")
+        Screen.tap("Timetable PDF")
         Screen.waitUntil("the timetable in the web view") {
             Screen.windows().firstNotNullOfOrNull { Screen.find<WebView>(it) { v -> v is WebView } }
                 ?.let { shadowOf(it).lastLoadedUrl }?.contains(java.net.URLEncoder.encode("https://riverside.example/timetable.pdf", "UTF-8")) == true

@@ -59,24 +59,15 @@ class ProfileTest {
         return Screen.find(Screen.windows().first()) { it.id == id }!!
     }
 
-    /** Clicks the row or button that shows [text], as the user taps it. */
-    private fun tap(text: String) {
-        Screen.waitUntil("'$text' on screen") { Screen.viewWithText(text) != null }
-        var row: View = Screen.viewWithText(text)!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        Screen.settle()
-    }
-
     private fun <T> stored(read: () -> T): T = synchronized(server.state()) { read() }
     private fun user() = server.state().find("users", "1")
 
     @Test
     fun personalDataAndAvatarAreStored() {
-        tap("Elena García")
+        Screen.tap("Elena García")
         Screen.waitUntil("the form filled in") { view<EditText>(R.id.textInputEditTextProfileDataName).text.toString() == "Elena" }
         view<EditText>(R.id.textInputEditTextProfileDataSurname).setText("Martín")
-        tap(string(R.string.global_confirm))
+        Screen.tap(string(R.string.global_confirm))
         Screen.waitUntil("the surname stored") { stored { user()["surname"] } == "Martín" }
         Screen.waitUntil("the saved message") { Screen.texts().contains(string(R.string.info_message_user_profile_modified)) }
 
@@ -93,7 +84,7 @@ class ProfileTest {
 
     @Test
     fun passwordIsChangedAndAWrongCurrentOneIsRefused() {
-        tap(string(R.string.profile_password_change_title))
+        Screen.tap(string(R.string.profile_password_change_title))
         view<EditText>(R.id.editTextProfileDataOldPassword).setText("not-my-password")
         view<EditText>(R.id.editTextProfileDataNewPassword).setText("newsecret1")
         view<EditText>(R.id.editTextProfileDataNewPasswordAgain).setText("newsecret1")
@@ -101,7 +92,7 @@ class ProfileTest {
         Screen.waitUntil("the refusal") { Screen.texts().any { it.contains("is not your current password") } }
         assertEquals("secret123", stored { user()["_password"] })
 
-        tap(string(R.string.global_close))
+        Screen.tap(string(R.string.global_close))
         view<EditText>(R.id.editTextProfileDataOldPassword).setText("secret123")
         view<View>(R.id.buttonProfileDataConfirmAction).performClick()
         Screen.waitUntil("the new password stored") { stored { user()["_password"] } == "newsecret1" }
@@ -110,7 +101,7 @@ class ProfileTest {
 
     @Test
     fun aChangedPreferenceIsSentAlone() {
-        tap(string(R.string.profile_section_notifications))
+        Screen.tap(string(R.string.profile_section_notifications))
         val promoPush = view<CheckBox>(R.id.checkBoxProfileNotificationsPromoPush)
         Screen.waitUntil("the preferences loaded") { promoPush.isEnabled }
         // Meanwhile another device turns the queue e-mails on; the screen still shows them off.
@@ -123,15 +114,15 @@ class ProfileTest {
     @Test
     fun theCalendarLinkIsCreatedCopiedAndRemoved() {
         main.get().navController!!.navigate(R.id.profileCalendarFragment, bundleOf("suscriptionId" to "701"))
-        tap(string(R.string.layout_enable))
+        Screen.tap(string(R.string.layout_enable))
         Screen.waitUntil("the link") { Screen.texts().any { it.endsWith(".ics") } }
         assertEquals(1, stored { server.state().table("ical_tokens").size })
         val link = Screen.texts().first { it.endsWith(".ics") }
-        tap(string(R.string.layout_copy))
+        Screen.tap(string(R.string.layout_copy))
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        tap(string(R.string.layout_disable))
+        Screen.tap(string(R.string.layout_disable))
         Screen.waitUntil("the link removed") { stored { server.state().table("ical_tokens").isEmpty() } }
         Screen.waitUntil("the enable button back") { Screen.viewWithText(string(R.string.layout_enable)) != null }
     }

@@ -3,7 +3,6 @@ package app.rankings
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.AbsListView
@@ -166,10 +165,11 @@ class RankingsStoriesTest {
     @Test
     fun aVideoStoryShowsItsPlayButtonAndATapOpensTheVideo() {
         // As the user goes: Discover, the centre's branches, the branch, its News' "See all", the video story.
-        tapShown { Screen.viewWithText(app.getString(R.string.global_more_items, 2)) }
-        tapShown { Screen.viewWithText("Riverside Norte")?.let { Screen.viewWithText("Riverside Centro") } }
-        tapShown { main.get().findViewById<View>(R.id.buttonFeedWallAction)?.takeIf { it.isShown } }
-        tapShown { Screen.viewWithText("Summer timetable") }
+        Screen.tap(app.getString(R.string.global_more_items, 2))
+        Screen.waitUntil("the centre's branches") { Screen.viewWithText("Riverside Norte") != null }
+        Screen.tap("Riverside Centro")
+        Screen.tap(R.id.buttonFeedWallAction)
+        Screen.tap("Summer timetable")
         val play = { main.get().findViewById<View>(R.id.buttonImageButtonMitaLix) }
         Screen.waitUntil("the video's play button") { play()?.isShown == true }
         assertTrue(main.get().findViewById<View>(R.id.youTubeThumbnailViewMitaLix).isShown)
@@ -180,16 +180,5 @@ class RankingsStoriesTest {
         play()!!.performClick()
         Screen.waitUntil("the video opened") { shadowOf(main.get()).peekNextStartedActivity() != null }
         assertEquals(video.data, shadowOf(main.get()).nextStartedActivity.data)
-    }
-
-    /** Scrolls the view that [find] gives into sight, as the user would, and taps it (or the card or row holding it). */
-    private fun tapShown(find: () -> View?) {
-        Screen.waitUntil("the view to tap") { find() != null }
-        find()!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
-        Screen.settle(200)
-        var view = find()!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        Screen.settle()
     }
 }
