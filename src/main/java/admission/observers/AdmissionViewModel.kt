@@ -44,6 +44,7 @@ import app.data.resource.ResourceStatus
 import app.data.viewmodel.BaseViewModel
 import app.startup.App
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
@@ -161,10 +162,13 @@ class AdmissionViewModel : BaseViewModel() {
         liveData(viewModelScope.coroutineContext) {
             // Nothing is emitted while logged out. After login, each new branch building id
             // switches the subscription source, because emitSource replaces the previous one.
-            SessionRepository.isLoggedIn().asFlow().collect { isLogged ->
+            var subscriptionSource: DisposableHandle? = null
+            SessionRepository.isLoggedIn().asFlow().distinctUntilChanged().collectLatest { isLogged ->
+                subscriptionSource?.dispose()
+                subscriptionSource = null
                 if (isLogged) {
                     _evteNorId.asFlow().filterNotNull().collect { id ->
-                        emitSource(SubscriptionRepository.observeSubscription(id))
+                        subscriptionSource = emitSource(SubscriptionRepository.observeSubscription(id))
                     }
                 }
             }
@@ -197,9 +201,13 @@ class AdmissionViewModel : BaseViewModel() {
                 _ticketId.addSource(ticketIdSource, TicketIdObserver(Holder()))
             }
         }
+        var currentTicketSource: LiveData<*>? = null
         _ticketIdLiveData.addSource(_ticketId) { id ->
+            currentTicketSource?.let { _ticketIdLiveData.removeSource(it) }
+            currentTicketSource = null
             if (id != null) {
                 val ticketSource = TicketResource(id).result
+                currentTicketSource = ticketSource
                 _ticketIdLiveData.addSource(ticketSource) { _ticketIdLiveData.value = it }
             }
         }
@@ -398,6 +406,7 @@ class AdmissionViewModel : BaseViewModel() {
                                         _bookingState.removeSource(statusSource)
                                     }
                                 }
+                                _bookingState.removeSource(_ticketIdLiveData)
                                 _bookingState.addSource(_ticketIdLiveData) { ticket ->
                                     if (ticket?.status == ResourceStatus.SUCCESS) {
                                         _bookingState.removeSource(_ticketIdLiveData)
