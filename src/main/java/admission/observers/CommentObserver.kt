@@ -10,6 +10,7 @@ class CommentObserver(val parent: SignUpStateHolder) : Observer<String?> {
     override fun onChanged(s: String?) {
         parent.viewModel.also {
             it.bookingState.removeSource(it.signUpTrigger)
+            it.bookingState.removeSource(it.subscriptionLiveData)
             it.bookingState.addSource(it.subscriptionLiveData, EvteNorResultObserver(this))
         }
     }
