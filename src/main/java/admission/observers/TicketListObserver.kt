@@ -22,10 +22,10 @@ internal class TicketListObserver(
             }
             ResourceStatus.SUCCESS -> {
                 viewModel.resource.removeSource(source)
-                // Uses only the first ticket in the list. A null list passes nulls to cancel.
+                // Uses only the first ticket in the list. A null or empty list passes nulls to cancel.
                 viewModel.cancel(
-                    (resource.data as List<Ticket>?)?.get(0)?.admissionId,
-                    (resource.data as List<Ticket>?)?.get(0)?.id,
+                    (resource.data as List<Ticket>?)?.firstOrNull()?.admissionId,
+                    (resource.data as List<Ticket>?)?.firstOrNull()?.id,
                     AdmissionFragment.Action.NONE
                 )
                 viewModel.canceled.value = true
