@@ -52,13 +52,13 @@ public class GlobalFragmentArgs implements NavArgs {
         if (arguments.containsKey("performLogOut") != that.arguments.containsKey("performLogOut")) {
             return false;
         }
-        if (getPerformLogOut() != that.getPerformLogOut()) {
+        if (arguments.containsKey("performLogOut") && getPerformLogOut() != that.getPerformLogOut()) {
             return false;
         }
         if (arguments.containsKey("showInvalidAccesKeyDialog") != that.arguments.containsKey("showInvalidAccesKeyDialog")) {
             return false;
         }
-        if (getShowInvalidAccesKeyDialog() != that.getShowInvalidAccesKeyDialog()) {
+        if (arguments.containsKey("showInvalidAccesKeyDialog") && getShowInvalidAccesKeyDialog() != that.getShowInvalidAccesKeyDialog()) {
             return false;
         }
         return true;
@@ -69,16 +69,16 @@ public class GlobalFragmentArgs implements NavArgs {
         int result = 1;
         // Booleans fold as 1 or 0 with multiplier 31. For example, true and false give
         // 31*(31*1+1)+0 = 992.
-        result = 31 * result + (getPerformLogOut() ? 1 : 0);
-        result = 31 * result + (getShowInvalidAccesKeyDialog() ? 1 : 0);
+        result = 31 * result + (Boolean.TRUE.equals(arguments.get("performLogOut")) ? 1 : 0);
+        result = 31 * result + (Boolean.TRUE.equals(arguments.get("showInvalidAccesKeyDialog")) ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "GlobalFragmentArgs{"
-                + "performLogOut=" + getPerformLogOut()
-                + ", showInvalidAccesKeyDialog=" + getShowInvalidAccesKeyDialog()
+                + "performLogOut=" + arguments.get("performLogOut")
+                + ", showInvalidAccesKeyDialog=" + arguments.get("showInvalidAccesKeyDialog")
                 + "}";
     }
 }
