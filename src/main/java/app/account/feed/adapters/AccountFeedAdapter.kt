@@ -92,9 +92,6 @@ class AccountFeedAdapter(
                 binding.cardView.setOnClickListener {
                     binding.showTickets()
                 }
-                binding.itemView.setOnClickListener {
-
-                }
             }
 
             is PurchaseViewHolder -> {
@@ -105,9 +102,6 @@ class AccountFeedAdapter(
 
                 binding.cardView.setOnClickListener {
                     binding.showPayments()
-                }
-                binding.itemView.setOnClickListener {
-
                 }
             }
 
@@ -120,14 +114,8 @@ class AccountFeedAdapter(
                 binding.cardView.setOnClickListener {
                     binding.showAgreements()
                 }
-                binding.cardView.setOnClickListener {
-
-                }
             }
         }
-
-        // This runs after every branch, so any listener a branch put on the row itself is removed.
-        holder.itemView.setOnClickListener(null)
     }
 
 
