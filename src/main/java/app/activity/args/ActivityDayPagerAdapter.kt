@@ -3,6 +3,7 @@ package app.activity.args
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -36,4 +37,10 @@ class ActivityDayPagerAdapter(fm: FragmentManager, activity: Context, private va
     }
 
     override fun getCount(): Int = dates.size
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        (item as? AdmissionListFragment)?.onAdmissionClick = onAdmissionSelected
+        return item
+    }
 }

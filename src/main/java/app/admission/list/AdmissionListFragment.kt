@@ -36,10 +36,10 @@ class AdmissionListFragment : BaseFragment() {
     private val viewModel: AdmissionListViewModel by navGraphViewModels(R.id.activityFragment)
 
     /**
-     * The click callback is read once, when the adapter is first created, so assigning
-     * onAdmissionClick after the list is bound has no effect.
+     * The click callback is read when a row is tapped, so a page restored before the pager hands
+     * it onAdmissionClick still opens the admission.
      */
-    private val adapter by lazy { AdmissionAdapter(requireContext(), onAdmissionClick) }
+    private val adapter by lazy { AdmissionAdapter(requireContext()) { admission, position, views -> onAdmissionClick?.invoke(admission, position, views) } }
     /**
      * Throws if the date argument is absent, so every caller must supply it.
      */
