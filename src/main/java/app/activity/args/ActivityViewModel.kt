@@ -15,6 +15,7 @@ import app.network.result.Resource
 import app.util.isValid
 import com.beldavik.old.core.data.local.model.Activity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
@@ -39,6 +40,7 @@ class ActivityViewModel : BaseViewModel() {
     val activityResult = MediatorLiveData<Boolean?>()
     val evteNorId = MutableLiveData<String>()
     val activityId: MutableLiveData<String> get() = resourceIdInput
+    private var dateRangeJob: Job? = null
 
     init {
         activity = Transformations.switchMap(resourceIdInput) { id ->
@@ -46,12 +48,13 @@ class ActivityViewModel : BaseViewModel() {
                 ActivityRepository.getActivity(id)
             )
         }
-        // Each successful activity emission launches another collector in viewModelScope. These
-        // collectors end only when the scope is cleared.
+        // Each successful activity emission cancels the previous date-range collector and launches
+        // a new one in viewModelScope.
         activity.asFlow()
             .onEach { result ->
                 if (result.status == ResourceStatus.SUCCESS && result.data != null) {
-                    ActivityDateRangeFlow(tickets.asFlow())
+                    dateRangeJob?.cancel()
+                    dateRangeJob = ActivityDateRangeFlow(tickets.asFlow())
                         .filterNotNull()
                         .flatMapLatest {
                             val id = result.data!!.id
@@ -84,7 +87,7 @@ class ActivityViewModel : BaseViewModel() {
                         ActivityRepository
                             .getAvailableDatesFlow(id)
                             .catch {
-                                ActivityRepository.getAvailableDatesErrorFlow(it)
+                                emit(ActivityRepository.getAvailableDatesErrorFlow(it))
                             }
                             .flowOn(Dispatchers.IO)
                             .onEach {
