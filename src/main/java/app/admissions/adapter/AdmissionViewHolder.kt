@@ -3,6 +3,7 @@ package app.admissions.adapter
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.graphics.Typeface
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.beldavik.databinding.RowAdmissionBinding
@@ -28,9 +29,9 @@ class AdmissionViewHolder(itemView: RowAdmissionBinding, professionalRepositoryH
             holder.status.setText(statusMessage)
             // The status style reuses the schedule's base typeface, so both texts share one
             // family.
-            holder.status.setTypeface(holder.schedule.typeface, statusTypeface)
+            holder.status.setTypeface(Typeface.create(holder.schedule.typeface, statusTypeface))
             // The schedule also takes the status style, bold for joined and queued states.
-            holder.schedule.setTypeface(holder.schedule.typeface, statusTypeface)
+            holder.schedule.setTypeface(Typeface.create(holder.schedule.typeface, statusTypeface))
             holder.schedule.setTextColor(context.getColor(statusColor))
             holder.status.setTextColor(context.getColor(statusColor))
             // When showMessage is false, only the status text hides. The icon is always made
