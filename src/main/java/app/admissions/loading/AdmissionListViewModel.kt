@@ -14,6 +14,7 @@ import app.network.result.Resource
 import app.data.viewmodel.BaseViewModel
 import app.data.resource.ResourceStatus
 import com.beldavik.old.core.data.local.model.Admission
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,6 +32,7 @@ class AdmissionListViewModel : BaseViewModel() {
 
     val loadRequests = MutableLiveData<AdmissionLoad>()
     private val admissionsState = MutableStateFlow<List<AdmissionsFlowWithDate>>(emptyList())
+    private val admissionJobs = mutableMapOf<LocalDate, Job>()
 
     /**
      * Only a change of activity id passes, so a new date for the same activity does not refetch
@@ -96,8 +98,8 @@ class AdmissionListViewModel : BaseViewModel() {
 
     private suspend fun loadAdmissions(admissionsToLoad: AdmissionLoad) {
         /**
-         * A date already loaded reuses its flow, but another ticket collection is still launched
-         * into it.
+         * A date already loaded reuses its flow, and its previous ticket collection is replaced
+         * by a new one.
          */
         val existingState = admissionsState.value.find { it.date == admissionsToLoad.date }
 
@@ -148,7 +150,8 @@ class AdmissionListViewModel : BaseViewModel() {
         /**
          * Load tickets and admissions to this [admissionsFlow].
          */
-        viewAndActivityTicketsResource
+        admissionJobs.remove(admissionsToLoad.date)?.cancel()
+        admissionJobs[admissionsToLoad.date] = viewAndActivityTicketsResource
             .onEach(LoadAdmissionsCollector(admissionsFlow)::collect)
             .launchIn(viewModelScope)
     }
