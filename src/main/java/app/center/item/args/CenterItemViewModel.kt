@@ -2,6 +2,7 @@ package app.center.item.args
 
 import android.net.Uri
 import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -124,11 +125,16 @@ class CenterItemViewModel(centerItemId: String, private val evteNorId: String) :
         signInState.addSource(
             PendingCountRepository.hasPendingItems(),
             object : Observer<Boolean> {
+                private var subscriptionSource: LiveData<*>? = null
+
                 override fun onChanged(hasPendingItems: Boolean) {
+                    subscriptionSource?.let { signInState.removeSource(it) }
+                    subscriptionSource = null
                     // With pending items, the subscription for this branch building decides the
                     // state.
                     if (hasPendingItems) {
                         SubscriptionRepository.observeSubscription(evteNorId).run {
+                            subscriptionSource = this
                             signInState.addSource(
                                 this,
                                 EvteNorRetryObserver(this@CenterItemViewModel, this)
