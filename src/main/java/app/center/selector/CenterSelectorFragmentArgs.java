@@ -52,11 +52,12 @@ public class CenterSelectorFragmentArgs implements NavArgs {
 	}
 	
 	/**
-	 * The cast unboxes the stored value, so this expects the key to have been set by fromBundle.
+	 * The cast unboxes the stored value; returns false when fromBundle did not set the key.
 	 */
 	@SuppressWarnings("unchecked")
 	public boolean getFilterByStripe() {
-		return (boolean) arguments.get("filterByStripe");
+		Object filterByStripe = arguments.get("filterByStripe");
+		return filterByStripe != null && (boolean) filterByStripe;
 	}
 	
 	@SuppressWarnings("unchecked")
