@@ -13,10 +13,10 @@ import app.startup.App
 import kotlin.math.roundToInt
 
 /**
- * Uses xdpi, not density. For example, 320 xdpi / 160 * 10 dp = 20 px.
+ * Uses densityDpi, not xdpi. For example, 320 dpi / 160 * 10 dp = 20 px.
  */
 fun dpToPx(dp: Int) =
-    (App.context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT * dp).roundToInt()
+    (App.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * dp).roundToInt()
 
 fun drawableToBitmap(context: Context, @DrawableRes drawableRes: Int, color: Int?): Bitmap {
     var drawable = context.getDrawable(drawableRes)
