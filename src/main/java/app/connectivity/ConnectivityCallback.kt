@@ -11,15 +11,19 @@ import kotlinx.coroutines.channels.trySendBlocking
 class ConnectivityCallback(private val producer: ProducerScope<Boolean>) :
     ConnectivityManager.NetworkCallback() {
 
+    private val networks = mutableSetOf<Network>()
+
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
+        networks.add(network)
         // Callbacks arrive off the main thread, so the value is sent with trySendBlocking.
         producer.trySendBlocking(true)
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        // Sends false when any network is lost, even if another one is still up.
-        producer.trySendBlocking(false)
+        networks.remove(network)
+        // Sends false only when no network is still up.
+        producer.trySendBlocking(networks.isNotEmpty())
     }
 }
