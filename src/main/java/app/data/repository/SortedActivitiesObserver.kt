@@ -19,14 +19,17 @@ class SortedActivitiesObserver<T>(
     override fun onChanged(data: T?) {
         @Suppress("UNCHECKED_CAST")
         val resource = data as Resource<Activity>
-        // Loading and error emissions are ignored, and the source stays attached.
-        if (resource.status != ResourceStatus.SUCCESS) return
+        // Loading emissions are ignored, and the source stays attached.
+        if (resource.status == ResourceStatus.LOADING) return
         owner.result.removeSource(source)
-        // A success with null data adds nothing, so collected never reaches strings.size and
-        // nothing is emitted.
-        resource.data?.let {
-            this.collected.add(it)
+        // An error or a success with null data means collected can never reach strings.size,
+        // so an error is emitted instead.
+        val activity = resource.data
+        if (resource.status != ResourceStatus.SUCCESS || activity == null) {
+            owner.result.setValue(Resource(ResourceStatus.ERROR, collected, null))
+            return
         }
+        this.collected.add(activity)
 
         // Emit once every requested activity has been collected, in the requested order
         if (collected.size == strings.size) {
