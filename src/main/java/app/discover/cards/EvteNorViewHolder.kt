@@ -99,7 +99,7 @@ abstract class EvteNorViewHolder(
             context,
             if (1 - y / 255 >= 0.5) R.color.white_87 else R.color.black_87
         ))
-        val char = item.name?.first().toString()
+        val char = item.name?.firstOrNull()?.toString().orEmpty()
         // A rounded rectangle with 4 px corners, filled with the primary colour.
         return result.endConfig().buildRoundRect(char, primaryColor, 4)
     }
