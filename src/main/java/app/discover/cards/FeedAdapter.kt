@@ -51,7 +51,7 @@ class FeedAdapter(private val fragment: Fragment,
         3 -> R.layout.row_feed_wall
         5 -> R.layout.row_feed_gallery
         6 -> R.layout.row_feed_contact
-        else -> 0
+        else -> R.layout.row_feed_wall
     }
 
     override fun bindItem(context: Context, holder: BaseFeedHolder, item: FeedItem, position: Int) {
@@ -188,6 +188,7 @@ class FeedAdapter(private val fragment: Fragment,
             super.bindItem(context, item, position)
             recyclerView.isNestedScrollingEnabled = false
             // Fades the illustration as the list scrolls horizontally
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // alpha = (margin - offset) / margin, clamped to 0.2..0.8. With a 32px margin,
@@ -311,6 +312,7 @@ class FeedAdapter(private val fragment: Fragment,
             pagerAdapter.onSlideSelected = { selectedSlides, slidePosition ->
                 callback.onSlideClick(selectedSlides, slidePosition)
             }
+            pagerAdapter.slides.clear()
             pagerAdapter.slides.addAll(slides)
             pagerAdapter.notifyDataSetChanged()
             // Set after notifyDataSetChanged so the pager already knows the new page count when
@@ -334,6 +336,8 @@ class FeedAdapter(private val fragment: Fragment,
             // The map listener is attached only when both coordinates pass CommonUtils.isValid.
             if (CommonUtils.isValid(item.latitude) && CommonUtils.isValid(item.longitude)) {
                 mapButton.setOnClickListener { callback.onMapClick(item.latitude, item.longitude) }
+            } else {
+                mapButton.setOnClickListener(null)
             }
             // A NullPointerException while loading the static map clears the image view instead of
             // leaving it with old content.
