@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CreateSubscriptionViewModel(
@@ -41,6 +42,7 @@ class CreateSubscriptionViewModel(
 
     val subscriptionState: MutableStateFlow<Result<UnknownFailure, Suscription>?> = MutableStateFlow(null)
     val subscriptionFlow: Flow<Result<UnknownFailure, Suscription>?> = subscriptionState.asStateFlow()
+    private var subscriptionJob: Job? = null
 
     val evteNorMutable = MutableStateFlow<EvteNor?>(null)
     val evteNor : StateFlow<EvteNor?> = evteNorMutable
@@ -81,9 +83,10 @@ class CreateSubscriptionViewModel(
             EvteNorSubscriptionParams(centerId)
         )
 
-        // Each call starts its own collector and does not cancel earlier ones; all of them stop
+        // Each call cancels the previous collector before starting its own; it stops
         // when the view model is cleared.
-        viewModelScope.launch {
+        subscriptionJob?.cancel()
+        subscriptionJob = viewModelScope.launch {
             getEvteNorSubscriptionIfIsLogged(params).collect {
                 // Every emission, including null, replaces the previous state.
                 subscriptionState.value = it
