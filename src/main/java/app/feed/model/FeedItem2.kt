@@ -18,7 +18,7 @@ class FeedItem2(val key : String, val type: FeedItemType, val title: String, val
                 return oldItem.key == newItem.key && oldItem.type == newItem.type
             }
             override fun areContentsTheSame(oldItem: FeedItem2, newItem: FeedItem2): Boolean {
-                return oldItem.title == newItem.title && oldItem.title == newItem.title
+                return oldItem.title == newItem.title && oldItem.subtitle == newItem.subtitle
             }
         }
     }
