@@ -54,10 +54,12 @@ public class ZoomableActivityArgs implements NavArgs {
   }
 
   /**
-   * This unboxes the stored Integer, so "index" must have been in the bundle.
+   * This unboxes the stored Integer, or returns 0 (as Bundle.getInt does) if "index" was not in
+   * the bundle.
    */
   public int getIndex() {
-    return (int) arguments.get("index");
+    Object index = arguments.get("index");
+    return index != null ? (int) index : 0;
   }
 
   @SuppressWarnings("unchecked")
