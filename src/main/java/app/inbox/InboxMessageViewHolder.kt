@@ -21,6 +21,7 @@ import com.beldavik.old.core.data.local.model.Attachment
 import com.beldavik.old.core.data.local.model.InboxMessage
 import com.beldavik.old.core.data.local.model.Professional
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -52,6 +53,7 @@ class InboxMessageViewHolder(
     private val dateView = itemView.textViewRowInboxDate
     private val favoriteIcon = itemView.imageViewRowInboxFavorite
     private val attachmentGroup = itemView.chipGroupRowInbox
+    private var senderJob: Job? = null
 
     private fun bindSender(
         context: Context,
@@ -80,9 +82,9 @@ class InboxMessageViewHolder(
     fun bind(context: Context, item: InboxMessage) {
         titleView.text = item.getTitle()
         if (item.isRead()) {
-            titleView.setTypeface(titleView.typeface, Typeface.NORMAL)
-            titleView.setTypeface(titleView.typeface, Typeface.NORMAL)
-            senderName.setTypeface(titleView.typeface, Typeface.NORMAL)
+            titleView.setTypeface(Typeface.create(titleView.typeface, Typeface.NORMAL))
+            dateView.setTypeface(Typeface.create(titleView.typeface, Typeface.NORMAL))
+            senderName.setTypeface(Typeface.create(titleView.typeface, Typeface.NORMAL))
         } else {
             titleView.setTypeface(titleView.typeface, Typeface.BOLD)
             dateView.setTypeface(titleView.typeface, Typeface.BOLD)
@@ -98,6 +100,7 @@ class InboxMessageViewHolder(
         if (attachments.isNullOrEmpty()) {
             attachmentGroup.visibility = View.GONE
         } else {
+            attachmentGroup.visibility = View.VISIBLE
             attachments.forEach { attachment ->
                 val chip = Chip(attachmentGroup.context)
                 chip.text = attachment.fileName
@@ -126,9 +129,10 @@ class InboxMessageViewHolder(
 
         centerIndicator.visibility = if(item.isCenter()) View.VISIBLE else View.GONE
 
+        senderJob?.cancel()
         // The resource type string is matched against EntityType labels. A null or unknown label
         // matches nothing and falls through to else.
-        when (item.getFromResourceType()?.let { s -> EntityType.values().find { it.label == s } }) {
+        senderJob = when (item.getFromResourceType()?.let { s -> EntityType.values().find { it.label == s } }) {
             // Collection runs in the supplied coroutineScope for as long as that scope lives. A
             // null sender reaches bindSender with null photo and name, which clears the sender
             // views.
@@ -145,7 +149,10 @@ class InboxMessageViewHolder(
                 .launchIn(coroutineScope)
 
             // other resource types have no sender to show
-            else -> {}
+            else -> {
+                bindSender(context, null, null)
+                null
+            }
         }
     }
 }
