@@ -95,15 +95,20 @@ internal class InboxViewModel : BaseViewModel() {
     }
 
     init {
-        // Each non-null query adds a new load source. Earlier sources stay attached until their
-        // InboxSwitchObserver removes them after LOADING.
+        // Each non-null query adds a new load source. The previous source is removed whenever the
+        // query changes, or earlier by its InboxSwitchObserver after LOADING.
         inboxMessageState.addSource(
             searchQuery,
             object : Observer<String?> {
+                private var currentState: LiveData<Resource<InboxMessage>>? = null
+
                 override fun onChanged(query: String?) {
+                    currentState?.let { inboxMessageState.removeSource(it) }
+                    currentState = null
                     if (query != null) {
                         val newState: LiveData<Resource<InboxMessage>> =
                             InboxMessageResource(query).result
+                        currentState = newState
                         inboxMessageState.addSource(
                             newState,
                             InboxSwitchObserver(
