@@ -73,8 +73,8 @@ class LeaderboardHeaderHolder(fragment: Fragment, binding: LayoutLeaderboardHead
     }
 
     private fun bindRow(row: LeaderboardRow?, column: LeaderboardColumn, index: Int) {
-        // A null context, user or column value throws here and is swallowed. The slot is then left
-        // partly bound, for example a visible card with the previous title.
+        // A null context or user throws here and is swallowed. The slot is then
+        // cleared as if it were empty.
         try {
             if (row != null) {
                 cardViews[index].visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class LeaderboardHeaderHolder(fragment: Fragment, binding: LayoutLeaderboardHead
                 infoViews[index].text = row.getValue(column)
                 // INVISIBLE rather than GONE keeps the chip's space, so an empty value does not
                 // shift the slot's layout.
-                infoViews[index].visibility = if (row.getValue(column)!!.isEmpty()) {
+                infoViews[index].visibility = if (row.getValue(column).isNullOrEmpty()) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
@@ -104,7 +104,17 @@ class LeaderboardHeaderHolder(fragment: Fragment, binding: LayoutLeaderboardHead
                 infoViews[index].visibility = View.INVISIBLE
             }
         } catch (e: NullPointerException) {
+            clearRow(index)
         }
+    }
+
+    private fun clearRow(index: Int) {
+        cardViews[index].visibility = View.INVISIBLE
+        avatarViews[index].setImageDrawable(null)
+        titleViews[index].text = null
+        countViews[index].visibility = View.INVISIBLE
+        countContainers[index].visibility = View.INVISIBLE
+        infoViews[index].visibility = View.INVISIBLE
     }
 
     // Shows the first three rows on the podium, or the placeholder when there is nothing to show.
@@ -114,6 +124,9 @@ class LeaderboardHeaderHolder(fragment: Fragment, binding: LayoutLeaderboardHead
         if (rows?.isEmpty() == true || (column == null)) {
             placeholderImage.visibility = View.VISIBLE
             placeholderText.visibility = View.VISIBLE
+            for (i in 0..2) {
+                clearRow(i)
+            }
         } else {
             placeholderImage.visibility = View.INVISIBLE
             placeholderText.visibility = View.INVISIBLE
