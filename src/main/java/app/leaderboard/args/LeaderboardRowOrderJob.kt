@@ -91,8 +91,8 @@ class LeaderboardRowOrderJob(
                 )
 
                 else -> compareValues(
-                    row2.values?.get(column.name)?.toFloatOrNull() ?: Float.MIN_VALUE,
-                    row1.values?.get(column.name)?.toFloatOrNull() ?: Float.MIN_VALUE
+                    row2.values?.get(column.name)?.toFloatOrNull() ?: Float.NEGATIVE_INFINITY,
+                    row1.values?.get(column.name)?.toFloatOrNull() ?: Float.NEGATIVE_INFINITY
                 )
             }
         }
