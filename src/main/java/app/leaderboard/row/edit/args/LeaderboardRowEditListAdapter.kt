@@ -32,6 +32,7 @@ class LeaderboardRowEditListAdapter(context: Context,
     var displayedValues = mutableMapOf<String, String>()
     // Filled by ColumnTextWatcher with the latest text typed per column name.
     var changedValues = mutableMapOf<String, String>()
+    private val watchers = mutableMapOf<LeaderboardRowEditViewHolder, ColumnTextWatcher>()
 
     fun setColumns(columns: List<LeaderboardColumn>?) = submitList(columns)
 
@@ -46,6 +47,7 @@ class LeaderboardRowEditListAdapter(context: Context,
     override fun bindItem(context: Context, viewHolder: ItemViewHolder<LeaderboardColumn>, item: LeaderboardColumn, position: Int) {
         // createItemHolder only builds this holder type, so the cast holds.
         viewHolder as LeaderboardRowEditViewHolder
+        watchers.remove(viewHolder)?.let { viewHolder.inputEditText.removeTextChangedListener(it) }
         val column = item
         viewHolder.adapter.displayedValues[column.name]?.let {
             viewHolder.inputLayout.hint = column.name
@@ -69,7 +71,7 @@ class LeaderboardRowEditListAdapter(context: Context,
 
         // Only "float" gets numeric input. Any other or null format falls back to plain text.
         when (column.formatAs) {
-            "float" -> viewHolder.inputEditText.inputType = InputType.TYPE_CLASS_NUMBER
+            "float" -> viewHolder.inputEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             else -> viewHolder.inputEditText.inputType = InputType.TYPE_CLASS_TEXT
         }
 
@@ -86,7 +88,9 @@ class LeaderboardRowEditListAdapter(context: Context,
         }
         // Attached after the setText calls above, so this watcher does not record the bound value
         // as a change.
-        viewHolder.inputEditText.addTextChangedListener(ColumnTextWatcher(viewHolder, column))
+        val watcher = ColumnTextWatcher(viewHolder, column)
+        watchers[viewHolder] = watcher
+        viewHolder.inputEditText.addTextChangedListener(watcher)
     }
 
 
