@@ -29,7 +29,7 @@ class LeaderboardRowListAdapter(context: Context,
         override fun areContentsTheSame(oldItem: LeaderboardRow, newItem: LeaderboardRow): Boolean {
             return false
         }
-    }, null) {
+    }, onRowClick) {
     var column: LeaderboardColumn? = null
 
     override fun getItemLayout(position: Int): Int {
