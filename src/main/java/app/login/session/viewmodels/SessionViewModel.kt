@@ -139,6 +139,7 @@ class SessionViewModel(
             }
             .onEach { result ->
                 if (result is Result.Error) {
+                    loading.value = false
                     userTosResult.value = SingleEvent(result.error)
                 }
             }
