@@ -48,14 +48,13 @@ public class GlobalFragment2Directions implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getPerformLogOut() {
-        // The cast unboxes the stored Boolean, so this throws NullPointerException while the key
-        // is absent.
-        return (boolean) arguments.get("performLogOut");
+        // An absent key reads as false.
+        return Boolean.TRUE.equals(arguments.get("performLogOut"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getShowInvalidAccesKeyDialog() {
-        return (boolean) arguments.get("showInvalidAccesKeyDialog");
+        return Boolean.TRUE.equals(arguments.get("showInvalidAccesKeyDialog"));
     }
 
     @SuppressWarnings("unchecked")
