@@ -48,14 +48,13 @@ public class GlobalFragmentDirections implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getPerformLogOut() {
-        // The cast unboxes the stored Boolean, so this throws NullPointerException while the key
-        // is absent.
-        return (boolean) arguments.get("performLogOut");
+        // Reads false while the key is absent.
+        return Boolean.TRUE.equals(arguments.get("performLogOut"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getShowInvalidAccesKeyDialog() {
-        return (boolean) arguments.get("showInvalidAccesKeyDialog");
+        return Boolean.TRUE.equals(arguments.get("showInvalidAccesKeyDialog"));
     }
 
     @SuppressWarnings("unchecked")
