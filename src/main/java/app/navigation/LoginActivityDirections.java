@@ -57,7 +57,7 @@ public class LoginActivityDirections implements NavDirections {
         if (arguments.containsKey("redirect_to_login_intro") != that.arguments.containsKey("redirect_to_login_intro")) {
             return false;
         }
-        if (getRedirectToLoginIntro() != that.getRedirectToLoginIntro()) {
+        if (arguments.containsKey("redirect_to_login_intro") && getRedirectToLoginIntro() != that.getRedirectToLoginIntro()) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public class LoginActivityDirections implements NavDirections {
     @Override
     public int hashCode() {
         int result = 1;
-        result = 31 * result + (getRedirectToLoginIntro() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("redirect_to_login_intro") && getRedirectToLoginIntro() ? 1 : 0);
         result = 31 * result + getActionId();
         return result;
     }
@@ -74,7 +74,7 @@ public class LoginActivityDirections implements NavDirections {
     @Override
     public String toString() {
         return "ActionGlobalLoginActivity2(actionId=" + getActionId() + "){"
-            + "redirectToLoginIntro=" + getRedirectToLoginIntro()
+            + "redirectToLoginIntro=" + arguments.get("redirect_to_login_intro")
             + "}";
     }
 
