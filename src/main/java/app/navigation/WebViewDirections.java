@@ -124,13 +124,13 @@ public class WebViewDirections implements NavDirections {
         if (arguments.containsKey("sendLogin") != that.arguments.containsKey("sendLogin")) {
             return false;
         }
-        if (getSendLogin() != that.getSendLogin()) {
+        if (arguments.containsKey("sendLogin") && getSendLogin() != that.getSendLogin()) {
             return false;
         }
         if (arguments.containsKey("hideBottomBar") != that.arguments.containsKey("hideBottomBar")) {
             return false;
         }
-        if (getHideBottomBar() != that.getHideBottomBar()) {
+        if (arguments.containsKey("hideBottomBar") && getHideBottomBar() != that.getHideBottomBar()) {
             return false;
         }
         return true;
@@ -144,8 +144,8 @@ public class WebViewDirections implements NavDirections {
         result = 31 * result + (getResourceType() != null ? getResourceType().hashCode() : 0);
         // Each boolean adds 1 for true and 0 for false after the running total is multiplied by
         // 31.
-        result = 31 * result + (getSendLogin() ? 1 : 0);
-        result = 31 * result + (getHideBottomBar() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("sendLogin") && getSendLogin() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("hideBottomBar") && getHideBottomBar() ? 1 : 0);
         result = 31 * result + getActionId();
         return result;
     }
@@ -156,8 +156,8 @@ public class WebViewDirections implements NavDirections {
             + "url=" + getUrl()
             + ", title=" + getTitle()
             + ", resourceType=" + getResourceType()
-            + ", sendLogin=" + getSendLogin()
-            + ", hideBottomBar=" + getHideBottomBar()
+            + ", sendLogin=" + arguments.get("sendLogin")
+            + ", hideBottomBar=" + arguments.get("hideBottomBar")
             + "}";
     }
 }
