@@ -76,7 +76,7 @@ public class ZoomableActivityDirections implements NavDirections {
         if (arguments.containsKey("index") != that.arguments.containsKey("index")) {
             return false;
         }
-        if (getIndex() != that.getIndex()) {
+        if (arguments.containsKey("index") && getIndex() != that.getIndex()) {
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public class ZoomableActivityDirections implements NavDirections {
         // Arrays.hashCode hashes the elements; identical references always hash the same, so this
         // agrees with equals.
         result = 31 * result + Arrays.hashCode(getSlides());
-        result = 31 * result + getIndex();
+        result = 31 * result + (arguments.containsKey("index") ? getIndex() : 0);
         result = 31 * result + getActionId();
         return result;
     }
@@ -97,7 +97,7 @@ public class ZoomableActivityDirections implements NavDirections {
     public String toString() {
         return "ActionGlobalZoomableActivity(actionId=" + getActionId() + "){"
             + "slides=" + getSlides()
-            + ", index=" + getIndex()
+            + ", index=" + arguments.get("index")
             + "}";
     }
 }
