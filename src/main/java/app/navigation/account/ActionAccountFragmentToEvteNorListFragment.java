@@ -92,7 +92,7 @@ public class ActionAccountFragmentToEvteNorListFragment implements NavDirections
 		if (arguments.containsKey("filterByStripe") != that.arguments.containsKey("filterByStripe")) {
 			return false;
 		}
-		if (getFilterByStripe() != that.getFilterByStripe()) {
+		if (arguments.containsKey("filterByStripe") && getFilterByStripe() != that.getFilterByStripe()) {
 			return false;
 		}
 		return true;
@@ -103,7 +103,7 @@ public class ActionAccountFragmentToEvteNorListFragment implements NavDirections
 		int result = 1;
 		result = 31 * result + getNextActionId();
 		result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-		result = 31 * result + (getFilterByStripe() ? 1 : 0);
+		result = 31 * result + (arguments.containsKey("filterByStripe") && getFilterByStripe() ? 1 : 0);
 		// The action id is folded in last, so directions with equal arguments but different
 		// actions hash differently.
 		result = 31 * result + R.id.action_accountFragment_to_evteNorListFragment;
@@ -116,7 +116,7 @@ public class ActionAccountFragmentToEvteNorListFragment implements NavDirections
 		return "ActionAccountFragmentToEvteNorListFragment(actionId=" + R.id.action_accountFragment_to_evteNorListFragment + "){"
 				+ "nextActionId=" + getNextActionId()
 				+ ", title=" + getTitle()
-				+ ", filterByStripe=" + getFilterByStripe()
+				+ ", filterByStripe=" + arguments.get("filterByStripe")
 				+ "}";
 	}
 	
