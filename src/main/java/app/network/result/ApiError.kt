@@ -68,7 +68,7 @@ class ApiError(val type: ErrorCode = ErrorCode.UNKNOWN,
     }
 
     companion object ErrorFactory {
-        fun create(code: ErrorCode, message: String? = null, displayMessage: String? = null) = ApiError(code, message)
+        fun create(code: ErrorCode, message: String? = null, displayMessage: String? = null) = ApiError(code, message, displayMessage)
 
         fun fromThrowable(t: Throwable): ApiError = with(App) {
 
