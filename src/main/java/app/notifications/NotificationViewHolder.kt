@@ -114,8 +114,8 @@ open class NotificationViewHolder(
 
         // Typefaces are reset on every bind because a recycled row may still carry a bold style
         // from an earlier notification.
-        title.setTypeface(title.typeface, Typeface.NORMAL)
-        message.setTypeface(message.typeface, Typeface.NORMAL)
+        title.setTypeface(Typeface.create(title.typeface, Typeface.NORMAL))
+        message.setTypeface(Typeface.create(message.typeface, Typeface.NORMAL))
 
         // The observer is tied to this holder as its LifecycleOwner, so it stops with the holder's
         // lifecycle rather than the screen's.
@@ -160,10 +160,12 @@ open class NotificationViewHolder(
             this.message.visibility = View.GONE
         }
 
-        date.setTypeface(date.typeface, Typeface.NORMAL)
+        date.setTypeface(Typeface.create(date.typeface, Typeface.NORMAL))
+        this.countDownTimer?.cancel()
+        this.countDownTimer = null
         // A null isCountDown is treated the same as false, and the plain date is shown.
         if (notification.isCountDown != true) {
-            date.setTypeface(date.typeface, Typeface.NORMAL)
+            date.setTypeface(Typeface.create(date.typeface, Typeface.NORMAL))
             this.date.text = notification.date
         } else {
             date.setTypeface(date.typeface, Typeface.BOLD)
