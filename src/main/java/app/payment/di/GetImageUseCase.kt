@@ -23,15 +23,16 @@ class GetImageUseCase(
      */
     override suspend fun execute(params: GetImageParams): Flow<Result<Any, String>> = flow {
             if (!params.imagePath.contains("https://")) {
-                try {
-                    emit(Result.Value(imageRepository.loadImage(params.imagePath)))
+                val image = try {
+                    imageRepository.loadImage(params.imagePath)
                 } catch (cancellationException: CancellationException) {
                     // Rethrown so cancellation still stops the coroutine instead of turning into
                     // an empty string.
                     throw cancellationException
                 } catch (e: Exception) {
-                    emit(Result.Value(""))
+                    ""
                 }
+                emit(Result.Value(image))
             } else {
                 emit(Result.Value(params.imagePath))
             }
