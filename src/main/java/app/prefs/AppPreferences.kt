@@ -8,7 +8,7 @@ open class AppPreferences private constructor() {
     lateinit var preferences: SharedPreferences
 
     companion object {
-        var instance: AppPreferences? = null
+        @Volatile var instance: AppPreferences? = null
         val lock = Any()
 
         /**
