@@ -55,6 +55,7 @@ class ProfessionalAdapter(
             imageLoader.url = item.avatar?.large
             imageLoader.into(holder.image)
             imageLoader.load()
+            holder.namePlaceholder.text = item.name
             holder.nameText.text = item.name
             holder.nameText.visibility = View.VISIBLE
             holder.protectionImage.visibility = View.VISIBLE
