@@ -23,23 +23,27 @@ internal suspend fun resetPassword(
     viewModel: PasswordResetViewModel
 ) {
     val currentUser = viewModel.getCurrentUser(GetCurrentUser.Params())
-    // Pass every result on, and also report failures straight to the receiver
+    // Pass on failures and values with an email
     flow {
         currentUser.collect { result ->
-            emit(result)
-            // Errors have to go to the receiver here because the mapNotNull below keeps only
-            // values with an email.
-            if (result is Result.Error) {
-                receiver.emit(Result.Error(result.error))
+            if (result is Result.Error || (result as? Result.Value<User>)?.value?.email != null) {
+                emit(result)
             }
         }
     }
-        .mapNotNull { (it as? Result.Value<User>)?.value?.email }
-        .transformLatest {
+        .transformLatest { result ->
+            // Errors go on to the receiver here because only values with an email start a request.
+            if (result is Result.Error) {
+                val error: Result<ServerMaintenanceFailure, Event.Action> = Result.Error(result.error)
+                emit(error)
+            }
+            val email = (result as? Result.Value<User>)?.value?.email ?: return@transformLatest
             // transformLatest cancels a reset request still running when a newer email arrives, so
             // only the latest email's results reach the receiver.
-            emitAll(viewModel.requestResetPasswordUseCase(PasswordRequest.PasswordRequestPayload(it)))
+            emitAll(
+                viewModel.requestResetPasswordUseCase(PasswordRequest.PasswordRequestPayload(email))
+                    .mapNotNull { (it as SingleEvent<Result<ServerMaintenanceFailure, Event.Action>>).getContentIfNotHandled() }
+            )
         }
-        .mapNotNull { (it as SingleEvent<Result<ServerMaintenanceFailure, Event.Action>>).getContentIfNotHandled() }
         .collect(receiver)
 }
