@@ -12,7 +12,7 @@ class TokenTypeAdapter(context: Context, private val onClick: () -> Unit)
   : BaseListAdapter<PerTokenTypeAvailabilityDates, ItemViewHolder<*>>(context, PerTokenTypeAvailabilityDates.COMPARATOR,
                                                                    { _, _, _ -> onClick() }) {
 
-  // This is read only when a holder is created. Changing it later does not reach existing holders.
+  // This is read when a holder is created and again each time a row is bound.
   var tokenType: Int? = null
 
   override fun bindItem(context: Context, holder: ItemViewHolder<*>, item: PerTokenTypeAvailabilityDates, position: Int) {
@@ -21,7 +21,7 @@ class TokenTypeAdapter(context: Context, private val onClick: () -> Unit)
         titleView.text = it.tokensTypeCaption
         datesList.adapter = datesAdapter
         datesAdapter.let { adapter ->
-          adapter.tokenType = sectionId
+          adapter.tokenType = this@TokenTypeAdapter.tokenType
           adapter.submitList(it.availabilityDates)
         }
       }
