@@ -41,9 +41,11 @@ class AppConfigObserver<T>(
             // index 1.
             while (i < vals1.size && i < vals2.size && vals1[i] == vals2[i]) i++
             return if (i < vals1.size && i < vals2.size) {
-                // Segments are compared as integers, so 10 > 9 gives 1; a non-numeric segment here
-                // makes toInt() throw.
-                vals1[i].toInt().compareTo(vals2[i].toInt()).sign
+                // Segments are compared as integers, so 10 > 9 gives 1; only the leading digits of
+                // a segment are used, and a segment without them counts as 0.
+                val n1 = vals1[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+                val n2 = vals2[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+                n1.compareTo(n2).sign
             } else {
                 (vals1.size - vals2.size).sign
             }
