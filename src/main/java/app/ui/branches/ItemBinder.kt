@@ -24,6 +24,7 @@ class ItemBinder<T, V : ItemViewHolder<*>>(
      */
     fun bindHolder(holder: V, position: Int) {
         holder.onBindViewHolder()
+        holder.itemView.setOnClickListener(null)
         interaction.getItem(position)?.let { item ->
             val listener = onItemClick?.let { ItemClickListener(this, item, holder) }
             holder.itemView.setOnClickListener(listener)
