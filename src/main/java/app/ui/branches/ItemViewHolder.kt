@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Lifecycle follows adapter callbacks: INITIALIZED on create, CREATED on bind, STARTED on attach,
- * DESTROYED on detach.
+ * CREATED on detach, DESTROYED when the holder is bound again.
  */
 abstract class ItemViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), LifecycleOwner {
 
@@ -29,6 +29,9 @@ abstract class ItemViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
 
     @CallSuper
     open fun onBindViewHolder() {
+        if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        }
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
@@ -39,9 +42,9 @@ abstract class ItemViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
 
     @CallSuper
     open fun onViewDetachedFromWindow() {
-        // Detaching goes straight to DESTROYED, so observers scoped to this holder end at detach,
-        // not at recycle.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Detaching goes back to CREATED, so observers scoped to this holder pause at detach
+        // and end when the holder is bound again.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     override val lifecycle: Lifecycle
