@@ -53,11 +53,15 @@ public class WebViewFragmentArgs implements NavArgs {
       // Bundle.getBoolean returns false if the stored value is not a boolean.
       sendLogin = bundle.getBoolean("sendLogin");
       __result.arguments.put("sendLogin", sendLogin);
+    } else {
+      __result.arguments.put("sendLogin", false);
     }
     if (bundle.containsKey("hideBottomBar")) {
       boolean hideBottomBar;
       hideBottomBar = bundle.getBoolean("hideBottomBar");
       __result.arguments.put("hideBottomBar", hideBottomBar);
+    } else {
+      __result.arguments.put("hideBottomBar", false);
     }
     return __result;
   }
@@ -75,8 +79,8 @@ public class WebViewFragmentArgs implements NavArgs {
   }
 
   /**
-   * This unboxes the stored Boolean, so "sendLogin" must have been in the bundle. An absent key
-   * makes the unboxing throw NullPointerException.
+   * This unboxes the stored Boolean; fromBundle stores false when "sendLogin" is absent from the
+   * bundle. An arguments map without the key makes the unboxing throw NullPointerException.
    */
   public boolean getSendLogin() {
     return (boolean) arguments.get("sendLogin");
