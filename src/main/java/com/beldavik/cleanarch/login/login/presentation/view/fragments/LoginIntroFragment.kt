@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.auth.state.UserState.UserSession
 import app.error.type.Failure
 import app.login.error.showLoginFailure
+import app.result.Result
 import app.result.SingleEvent
 import com.beldavik.old.core.submodules.sign_tos.EvriViaActivity
 
@@ -119,6 +120,13 @@ class LoginIntroFragment : BaseFragment() {
       // Any non-null value opens the terms dialog; null is ignored.
       viewModel.deviceUpdateResultLive.observe(viewLifecycleOwner){triggered->
          if (triggered != null && !triggered.handled) {
+            val error = triggered.content as? Result.Error<*>
+            if (error != null) {
+               triggered.handled = true
+               onLoadingChange(false)
+               (error.error as? Failure)?.let { showLoginFailure(it) }
+               return@observe
+            }
             triggered.handled = true
             // Terms signed and device registered: on to the main activity, closing the login one.
             findNavController().navigate(R.id.mainActivity)
