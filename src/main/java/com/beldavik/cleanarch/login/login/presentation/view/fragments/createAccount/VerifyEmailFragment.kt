@@ -43,7 +43,7 @@ class VerifyEmailFragment : BaseFragment() {
         // delegate.
         val binding = this.binding
         super.onFragmentViewCreated(fragment, view)
-        viewModel.loginCredentialsLive.observe(this) {
+        viewModel.loginCredentialsLive.observe(viewLifecycleOwner) {
             it?.let { credentials ->
 
 
@@ -63,7 +63,7 @@ class VerifyEmailFragment : BaseFragment() {
             }
         }
 
-        viewModel.userUpdateResultLive.observe(this) { singleEvent ->
+        viewModel.userUpdateResultLive.observe(viewLifecycleOwner) { singleEvent ->
             if (singleEvent != null && !singleEvent.handled) {
                 // Marked handled before acting, so a value that LiveData delivers again to a new
                 // observer does not show the snackbar twice.
@@ -97,7 +97,7 @@ class VerifyEmailFragment : BaseFragment() {
         }
 
         // A null value leaves the loading view as it was.
-        viewModel.loadingChanges.observe(this) {
+        viewModel.loadingChanges.observe(viewLifecycleOwner) {
             it?.let {
                 binding.loading.visibility = if (it) View.VISIBLE else View.GONE
             }
