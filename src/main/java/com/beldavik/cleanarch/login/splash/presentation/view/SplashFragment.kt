@@ -121,7 +121,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
          */
         runCatching {
             val inputSteam = activity?.assets?.open("logo-splash.png")
-            val drawableLogo = Drawable.createFromStream(inputSteam, null)
+            val drawableLogo = inputSteam?.use { Drawable.createFromStream(it, null) }
             Glide.with(this@SplashFragment).load(drawableLogo).fitCenter().into(binding.splashLogo)
         }
 
