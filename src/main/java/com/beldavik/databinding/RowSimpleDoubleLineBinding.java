@@ -15,6 +15,7 @@ import com.beldavik.apilates.R;
  */
 public final class RowSimpleDoubleLineBinding implements ViewBinding {
     public final TextView textViewRowSimpleLineCaption;
+    public final TextView textViewRowSimpleLineText;
     public final ImageView icon;
     public final ConstraintLayout rootView;
 
@@ -22,6 +23,7 @@ public final class RowSimpleDoubleLineBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.icon = imageView;
         this.textViewRowSimpleLineCaption = textView;
+        this.textViewRowSimpleLineText = textView2;
     }
 
     public static RowSimpleDoubleLineBinding bind(View view) {
