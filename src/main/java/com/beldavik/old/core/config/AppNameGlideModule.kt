@@ -15,9 +15,9 @@ import com.bumptech.glide.signature.ObjectKey
 @GlideModule
 class AppNameGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        // These options are built but not passed to the builder.
-        RequestOptions()
+        // These options are set as the builder's default request options.
+        builder.setDefaultRequestOptions(RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .signature(ObjectKey(System.currentTimeMillis().toShort()))
+                .signature(ObjectKey(System.currentTimeMillis().toShort())))
     }
 }
