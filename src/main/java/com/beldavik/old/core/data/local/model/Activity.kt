@@ -102,7 +102,7 @@ data class Activity(
 
             // Sunday (0) goes last when the week starts on Monday
             if (cal.firstDayOfWeek == Calendar.MONDAY  && days!!.contains(0)) {
-                days.removeAt(0)
+                days.remove(0)
                 days.add(0)
             }
 
