@@ -192,9 +192,8 @@ data class Admission (
         // To handle RecyclerView changes
         var COMPARATOR: DiffUtil.ItemCallback<Admission> = object : DiffUtil.ItemCallback<Admission>() {
             override fun areItemsTheSame(oldItem: Admission, newItem: Admission): Boolean {
-                // Items match by server id only, so two admissions without one count as the same
-                // item.
-                return oldItem.id == newItem.id
+                // Items match by server id, or by phantom id when there is no server id yet.
+                return oldItem.getPhantomId() == newItem.getPhantomId()
             }
 
             override fun areContentsTheSame(oldItem: Admission, newItem: Admission): Boolean {
