@@ -51,8 +51,8 @@ data class AppConfig(
     val accentColor: Int?
         get() = customColorAccent?.let { colorAccent ->
             if (colorAccent.isNotEmpty()) Color.parseColor(colorAccent)
-            else Color.parseColor(customColor)
-        } ?: Color.parseColor(customColor)
+            else color
+        } ?: color
 
     /**
      * This is null only when customColor is null. A malformed string makes parseColor throw
