@@ -79,6 +79,8 @@ data class CenterItem(
             }.format(price)
         } catch (e: NullPointerException) {
             result = ""
+        } catch (e: IllegalArgumentException) {
+            result = ""
         }
 
         return result
