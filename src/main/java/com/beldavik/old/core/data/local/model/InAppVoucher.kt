@@ -26,9 +26,10 @@ class InAppVoucher(
 ) : Parcelable, Serializable {
 
   fun getAvailability(context: Context): String {
-    val validFrom = DateTime.parse(simulatedValidPeriod!!.validFrom,
+    val period = simulatedValidPeriod ?: return ""
+    val validFrom = DateTime.parse(period.validFrom,
         DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()))
-    val validUntil = DateTime.parse(simulatedValidPeriod!!.endOfTermAt,
+    val validUntil = DateTime.parse(period.endOfTermAt,
         DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()))
     return context.getString(R.string.in_app_purchase_row_availability,
         DateTimeFormat.mediumDate().print(validFrom), DateTimeFormat.mediumDate().print(validUntil))
@@ -88,7 +89,7 @@ class InAppVoucher(
       override fun areItemsTheSame(
           oldItem: InAppVoucher,
           newItem: InAppVoucher
-      ): Boolean = oldItem == newItem
+      ): Boolean = oldItem.id == newItem.id
 
       override fun areContentsTheSame(
           oldItem: InAppVoucher, newItem: InAppVoucher
