@@ -121,7 +121,7 @@ data class Notification(
 
 
     val hasCard: Boolean
-        get() = resourceObject != false
+        get() = resourceObject != null
 
     /**
      * These checks compare the raw [resourceType] string, case-sensitively, and do not go through
