@@ -66,7 +66,7 @@ data class Purchase(
     fun getStringDate(): String? =
         try {
             // Any NullPointerException from this call yields null instead of a date string.
-            DateTimeFormat.shortDate().print(validFrom)
+            validFrom?.let { DateTimeFormat.shortDate().print(it) }
         } catch (npe: NullPointerException) {
             null
         }
