@@ -60,7 +60,7 @@ data class ScheduleBlock(
      */
     internal class DateComparator(private val date: DateTime): Comparator<ScheduleBlock> {
         override fun compare(o1: ScheduleBlock, o2: ScheduleBlock): Int {
-            return if (o1.getInterval(date).start.isBefore(o2.getInterval(date).start)) -o1.getInterval(date).end.compareTo(o2.getInterval(date).end)
+            return if (o1.getInterval(date).start.isEqual(o2.getInterval(date).start)) -o1.getInterval(date).end.compareTo(o2.getInterval(date).end)
             else o1.getInterval(date).start.compareTo(o2.getInterval(date).start)
         }
     }
@@ -84,8 +84,8 @@ data class ScheduleBlock(
 
         internal class JoinedComparator : Comparator<Joined> {
             override fun compare(o1: Joined, o2: Joined): Int {
-                return if (o1.interval.start.isBefore(o2.interval.start)) {
-                    if (o1.interval.end.isBefore(o2.interval.end)) {
+                return if (o1.interval.start.isEqual(o2.interval.start)) {
+                    if (o1.interval.end.isEqual(o2.interval.end)) {
                         NaturalStringComparator().compare(o1.activity.id, o2.activity.id)
                     } else -o1.interval.end.compareTo(o2.interval.end)
                 } else o1.interval.start.compareTo(o2.interval.start)
@@ -113,7 +113,7 @@ data class ScheduleBlock(
             private fun overlaps(firstRange: Interval, secondRange: Interval): Boolean =
                 when {
                     firstRange.start == secondRange.end -> true
-                    firstRange.end.isBefore(secondRange.start) -> true
+                    firstRange.end.isBefore(secondRange.start) -> false
                     else -> firstRange.startMillis < secondRange.endMillis && secondRange.startMillis < firstRange.endMillis
                 }
 
