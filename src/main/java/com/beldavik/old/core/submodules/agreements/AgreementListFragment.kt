@@ -46,7 +46,7 @@ class AgreementListFragment : BaseFragment() {
             }
 
         // the event is consumed once, then the list is reloaded
-        viewModel.signingStatus.observe(this, Observer { event ->
+        viewModel.signingStatus.observe(viewLifecycleOwner, Observer { event ->
             if (!event.hasBeenHandled) {
                 // The view model is shared with the activity, so a new observer is handed the
                 // latest event again. Marking it handled first keeps that repeat from reloading
@@ -57,8 +57,8 @@ class AgreementListFragment : BaseFragment() {
         })
         // Index 0 means the paged list and index 1 means the load status. These must match the
         // cases in AgreementObserver.
-        viewModel.pagedList.observe(this, AgreementObserver(0, this@AgreementListFragment))
-        viewModel.items.observe(this, AgreementObserver(1, this@AgreementListFragment))
+        viewModel.pagedList.observe(viewLifecycleOwner, AgreementObserver(0, this@AgreementListFragment))
+        viewModel.items.observe(viewLifecycleOwner, AgreementObserver(1, this@AgreementListFragment))
 
         // Pull-to-refresh reloads the same pager as a signing event does.
         screen.setOnRefreshListener {
