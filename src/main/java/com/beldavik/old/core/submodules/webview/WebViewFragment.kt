@@ -138,7 +138,9 @@ class WebViewFragment : BaseFragment() {
         // Only an exact "Purchase" resource type gets the download menu.
         if (args.resourceType == "Purchase") {
             (viewHolder as WebViewHolder).toolbar?.let { toolbar ->
-                toolbar.inflateMenu(R.menu.webview_receipt_menu)
+                if (toolbar.menu.findItem(R.id.action_download) == null) {
+                    toolbar.inflateMenu(R.menu.webview_receipt_menu)
+                }
                 toolbar.menu.findItem(R.id.action_download)
                     .setOnMenuItemClickListener(PrintMenuListener(this))
             }
@@ -206,12 +208,14 @@ class WebViewFragment : BaseFragment() {
                     }
 
                     override fun onPermissionRequest(request: PermissionRequest?) {
-                        // Only requests passing AudioVideoRequestCheck are handled. Others get no
-                        // answer here.
+                        // Only requests passing AudioVideoRequestCheck are handled. Others are
+                        // denied here.
                         if (request != null && AudioVideoRequestCheck(request).invoke()) {
                             fragmentScope(this@WebViewFragment).launch(
                                 block = VideoAudioPermissionJob(request, null, this@WebViewFragment)
                             )
+                        } else {
+                            request?.deny()
                         }
                     }
                 }
