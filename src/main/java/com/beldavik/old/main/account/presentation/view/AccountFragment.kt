@@ -226,13 +226,13 @@ class AccountFragment : BaseFragment() {
         }
 
         // Every emission of the activity-scoped isRefreshing flow reloads the data, whether the
-        // value is true or false. Collection is tied to the fragment's lifecycle, not the view's.
+        // value is true or false. Collection is tied to the view's lifecycle.
         accountViewModel.isRefreshing
             .onEach {
                 val trigger = viewModel.refreshTrigger
                 trigger.value = trigger.value
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 
