@@ -30,6 +30,7 @@ import java.util.Locale
 
 class PaymentMethodFragment : BaseFragment() {
     val viewModel: PaymentMethodViewModel by viewModels()
+    private var creatingPaymentMethod = false
     private val binding: FragmentPaymentMethodBinding by viewBinding(FragmentPaymentMethodBinding::bind)
 
     override fun createHolder(view: View): BaseScreen = PaymentViews(this, binding)
@@ -39,11 +40,13 @@ class PaymentMethodFragment : BaseFragment() {
 
     // Creates the Stripe payment method and feeds its result into the credit card stream.
     private fun createPaymentMethod(params: PaymentMethodCreateParams) {
+        if (creatingPaymentMethod) return
         val context = requireContext()
-        // Both values must already be loaded before a card is completed; the non-null assertions
-        // throw if branch data or the subscription id is still missing.
-        val building: EvteNor = viewModel.branchBuildings.value!!.data!!
+        // Both values must already be loaded before a card is completed; nothing is created while
+        // branch data is missing, and the non-null assertion throws if the subscription id is.
+        val building: EvteNor = viewModel.branchBuildings.value?.data ?: return
         val suscriptionId = viewModel.suscriptionId.value!!
+        creatingPaymentMethod = true
         // A fresh LiveData is made per request and starts as LOADING, so the spinner shows before
         // Stripe answers.
         val result = MediatorLiveData<Resource<CreditCard>>()
@@ -65,12 +68,14 @@ class PaymentMethodFragment : BaseFragment() {
                     (screen as PaymentViews).showLoading()
                 }
                 ResourceStatus.ERROR -> {
+                    creatingPaymentMethod = false
                     (screen as PaymentViews).apply {
                         hideLoading()
                         showError(it.error)
                     }
                 }
                 ResourceStatus.SUCCESS -> {
+                    creatingPaymentMethod = false
                     (screen as PaymentViews).apply {
                         hideLoading()
                         val card = it.data
