@@ -83,7 +83,7 @@ class ProfileDataFragment : BaseFragment() {
                 val user: User? = viewModel.userLiveData.value?.data
                 val userId = viewModel.currentUserId.value ?: ""
                 // Fields left empty in the form fall back to the loaded user's values
-                val updatedName = name ?: user!!.name ?: ""
+                val updatedName = name ?: user?.name ?: ""
                 val updatedSurname = surname ?: user?.surname
                 val updatedEmail = email ?: user?.email
                 val updatedPhone = phone ?: user?.phone
