@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldavik.apilates.R
@@ -73,6 +74,8 @@ class ActivityFragment : BaseFragment() {
 
         override val title: String get() = ""
     }
+
+    private val dayTicketLiveData = mutableListOf<LiveData<*>>()
 
     var favoriteItem: MenuItem? = null
     var isFavorite: Boolean? = null
@@ -185,6 +188,9 @@ class ActivityFragment : BaseFragment() {
                     pagerAdapter.dates.addAll(dates)
                     pagerAdapter.notifyDataSetChanged()
 
+                    dayTicketLiveData.forEach { it.removeObservers(viewHolder.lifecycleOwner) }
+                    dayTicketLiveData.clear()
+
                     // Tabs exist only after notifyDataSetChanged, because setupWithViewPager
                     // rebuilds the tab list from the adapter. Custom views must therefore be set
                     // after that call, or getTabAt returns tabs that are then replaced.
@@ -206,13 +212,14 @@ class ActivityFragment : BaseFragment() {
 
                         val zoneId = getBranchTimeZone(branchId)
                         // The day runs from its start up to the next day's start, for example day
-                        // D maps to [D 00:00, D+1 00:00). Midnight is taken in the default zone
+                        // D maps to [D 00:00, D+1 00:00). Midnight is taken in the branch's zone
                         // and the instant is then written in the branch's zone.
-                        val from: String = isoDateTimeFormat().withZone(zoneId).print(localDate.toDateTimeAtStartOfDay())
-                        val until: String = isoDateTimeFormat().withZone(zoneId).print(localDate.plusDays(1).toDateTimeAtStartOfDay())
+                        val from: String = isoDateTimeFormat().withZone(zoneId).print(localDate.toDateTimeAtStartOfDay(zoneId))
+                        val until: String = isoDateTimeFormat().withZone(zoneId).print(localDate.plusDays(1).toDateTimeAtStartOfDay(zoneId))
 
                         val patronizedActivityDao = AdmissionTicketSource.database.ticketDao()
                         val patronizedLiveData = patronizedActivityDao.observeForUser(classId, from, until)
+                        dayTicketLiveData.add(patronizedLiveData)
                         // One observer per tab lets the tab reflect whether the user holds tickets
                         // in that day's range.
                         patronizedLiveData.observe(viewHolder.lifecycleOwner, TicketVisibilityObserver(tab))
