@@ -132,7 +132,7 @@ class CenterItemListFragment: BaseFragment() {
                 }
             }
         })
-        viewModel.selectedCategoryId.observe(this, Observer { it?.let {
+        viewModel.selectedCategoryId.observe(viewLifecycleOwner, Observer { it?.let {
             (screen as CenterItemListViewHolder).selectCategory(it)
         }
         })
