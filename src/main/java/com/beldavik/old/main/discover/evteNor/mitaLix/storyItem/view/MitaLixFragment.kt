@@ -170,11 +170,8 @@ class MitaLixFragment : BaseFragment() {
         // The menu may not be inflated yet when this first fires. Then the flag is stored and
         // onCreateOptionsMenu applies it to the share item.
         viewModel.shareUrl.observe(lifecycleOwner) { shareUrl ->
-            shareMenuItem?.let {
-                it.isVisible = shareUrl != null
-            } ?: kotlin.run {
-                shareEnabled = shareUrl != null
-            }
+            shareEnabled = shareUrl != null
+            shareMenuItem?.isVisible = shareEnabled
         }
 
         viewModel.shareUrlIfShown.observe(lifecycleOwner) { shareUrlIfShown ->
