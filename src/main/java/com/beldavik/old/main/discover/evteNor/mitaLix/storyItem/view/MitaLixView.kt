@@ -110,6 +110,7 @@ class MitaLixView(context: Context, attr: AttributeSet) :
         } else {
             textContainer.visibility = View.VISIBLE
         }
+        playButton.setOnClickListener(null)
         // A non-empty youtubeId wins over imageUrl. An empty youtubeId falls through to the image
         // branch.
         if (mitaLix.youtubeId?.isNotEmpty() == true) {
