@@ -122,6 +122,9 @@ class NotificationListFragment : BaseFragment() {
 
     val viewModel by viewModels<NotificationViewModel>()
 
+    /** Set once the nav args have opened their admission, so a recreated view does not open it again. */
+    private var argsHandled = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
@@ -152,6 +155,8 @@ class NotificationListFragment : BaseFragment() {
         val args = navArgs
 
         // Opens the admission the notification refers to, with the action it asks for
+        if (!argsHandled && savedInstanceState == null) {
+        argsHandled = true
         if (((args.resourceId != null) && (args.resourceType != null) && (args.action != null)) && args.action.contains("show"))
             navController()?.navigate(admissionDirections(null, null, args.resourceId))
         else if (((args.resourceId != null) && (args.resourceType != null) && (args.action != null)) && args.action.contains(
@@ -169,6 +174,7 @@ class NotificationListFragment : BaseFragment() {
             navController()?.navigate(admissionDirections(null, null, args.resourceId).apply {
                 action = AdmissionFragment.Action.CONFIRM
             })
+        }
 
         // Dismisses the system notification this screen was opened from
         if (args.id.isNotBlank()) args.id.toIntOrNull()?.let { notificationManager.cancel(it) }
