@@ -1,6 +1,7 @@
 package e.a.a.a.b.b.c.ticket.adapter
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,6 +37,7 @@ class TicketViewHolder(binding: RowTicketBinding, private val activityRepository
     lateinit var subtitleView: TextView
     lateinit var statusImageView: ImageView
     lateinit var notPaidImageView: ImageView
+    private val defaultDayTextSize: Float
 
     init {
         weekDayView = binding.viewRowTicketDate.textViewRowDateWeek
@@ -45,6 +47,7 @@ class TicketViewHolder(binding: RowTicketBinding, private val activityRepository
         subtitleView = binding.textViewRowTicketSubtitle
         statusImageView = binding.imageViewRowTicketStatus
         notPaidImageView = binding.imageViewRowTicketNotPaid
+        defaultDayTextSize = dayView.textSize
     }
 
     fun bindTicket(context: Context, ticket: Ticket) {
@@ -67,6 +70,8 @@ class TicketViewHolder(binding: RowTicketBinding, private val activityRepository
                     }
                 )
             } catch (e: IllegalStateException) {
+                DateTimeZone.getDefault()
+            } catch (e: IllegalArgumentException) {
                 DateTimeZone.getDefault()
             }
             val now = DateTime(timeZone)
@@ -100,6 +105,8 @@ class TicketViewHolder(binding: RowTicketBinding, private val activityRepository
         // day box.
         if (dayView.text.length > 3) {
             dayView.textSize = 18f
+        } else {
+            dayView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultDayTextSize)
         }
         weekDayView.text = dates[1]
         monthView.text = dates[2]
