@@ -21,6 +21,8 @@ fun getBranchTimeZone(evteNorUid: String?) = try {
     )
 } catch (e: IllegalStateException) {
     DateTimeZone.getDefault()
+} catch (e: IllegalArgumentException) {
+    DateTimeZone.getDefault()
 }
 
 fun hourMinuteFormat() = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault())

@@ -81,6 +81,7 @@ data class Admission (
             // If the lookup throws IllegalStateException, the device zone is kept.
             zone = DateTimeZone.forID(evteNorId?.let { AppDatabase.getInstance(App.context).evteNorDao().findById(it) }?.timeZone)
         }catch (ise: IllegalStateException){ }
+        catch (iae: IllegalArgumentException){ }
 
         return DateTimeFormat.fullDate().withZone(zone).print(startingAt)
     }

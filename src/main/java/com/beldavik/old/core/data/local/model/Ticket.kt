@@ -125,6 +125,8 @@ data class Ticket(
                         // If the database lookup fails with IllegalStateException, the default
                         // zone is used.
                         DateTimeZone.getDefault()
+                    } catch (e: IllegalArgumentException) {
+                        DateTimeZone.getDefault()
                     }
                 )
                 .print(startingAt)
@@ -179,6 +181,8 @@ data class Ticket(
                                 }
                             )
                         } catch (e: IllegalStateException) {
+                            DateTimeZone.getDefault()
+                        } catch (e: IllegalArgumentException) {
                             DateTimeZone.getDefault()
                         }
                     )

@@ -50,6 +50,8 @@ class ScheduleFragment : BaseFragment() {
             DateTimeZone.forID(evteNor?.timeZone)
         } catch (e: IllegalStateException) {
             DateTimeZone.getDefault()
+        } catch (e: IllegalArgumentException) {
+            DateTimeZone.getDefault()
         }
         // The starting instant is expressed in the branch zone rather than the device zone.
         adapter = WeekPagerAdapter(childFragmentManager, evteNorId, 7, DateTime().withZone(zone))
