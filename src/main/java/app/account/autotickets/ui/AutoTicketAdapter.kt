@@ -72,7 +72,7 @@ class AutoTicketAdapter constructor(
             } else {
                 ticketHolder.dayViews.get(i).setTextColor(disabledDayColor)
                 ticketHolder.dayViews.get(i)
-                    .setTypeface(ticketHolder.dayViews.get(i).getTypeface(), Typeface.NORMAL)
+                    .setTypeface(Typeface.create(ticketHolder.dayViews.get(i).getTypeface(), Typeface.NORMAL))
             }
         }
 
