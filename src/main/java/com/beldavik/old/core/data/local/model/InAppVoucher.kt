@@ -48,6 +48,7 @@ class InAppVoucher(
           resultPrice = cF.format(price)
         } catch (e: NullPointerException) {
 
+        } catch (e: IllegalArgumentException) {
         }
       }
       return resultPrice

@@ -83,6 +83,8 @@ data class Purchase(
                 return formatter.format(price)
             } catch (npe: NullPointerException) {
                 return ""
+            } catch (iae: IllegalArgumentException) {
+                return ""
             }
         }
         return ""
@@ -136,6 +138,8 @@ data class Purchase(
                 formatter.currency = Currency.getInstance(currency)
                 return formatter.format(aPrice)
             } catch (npe: NullPointerException) {
+                return ""
+            } catch (iae: IllegalArgumentException) {
                 return ""
             }
         }

@@ -78,6 +78,7 @@ data class SuscriptionPayment(
 
                 } catch (e: NullPointerException) {
 
+                } catch (e: IllegalArgumentException) {
                 }
 
             }
