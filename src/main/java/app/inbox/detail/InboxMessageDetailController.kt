@@ -53,9 +53,9 @@ class InboxMessageDetailController(
         // Without LinkMovementMethod, links in the message text would not respond to taps.
         messageView.movementMethod = LinkMovementMethod.getInstance()
         val metrics = App.context.resources.displayMetrics
-        // 16 is scaled by xdpi over DENSITY_DEFAULT (160). For example, an xdpi of 320 gives 16 ×
-        // 2 = 32 px of elevation.
-        val px = (16F * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+        // 16 is scaled by densityDpi over DENSITY_DEFAULT (160). For example, a densityDpi of 320
+        // gives 16 × 2 = 32 px of elevation.
+        val px = (16F * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
         view.root.elevation = px.toFloat()
         toolbar.setNavigationIcon(R.drawable.ic2_outline_close_24)
         toolbar.setNavigationOnClickListener(CloseClickListener(this))
