@@ -35,6 +35,7 @@ class EvteNorResultObserver(val parent: CommentObserver) :
             {
                 val viewModel = parent.parent.viewModel
                 viewModel.bookingState.removeSource(viewModel.subscriptionLiveData)
+                viewModel.bookingState.removeSource(viewModel.evteNorLiveData)
                 // The resource is passed on so the next step can read its error status.
                 viewModel.bookingState.addSource(
                     viewModel.evteNorLiveData,

@@ -11,6 +11,7 @@ class SignInObserver<T : kotlin.Any>(val viewModel: AdmissionViewModel) : Observ
         if (!(isSignIn as Boolean)) {
             this.viewModel.signUpState.setValue(Resource(Status.SUCCESS, AdmissionViewModel.AdmissionButtonState.SIGN_IN, null))
         } else {
+            this.viewModel.signUpState.removeSource(this.viewModel.signUpSource)
             this.viewModel.signUpState.addSource(this.viewModel.signUpSource, SignUpSourceObserver(this))
         }
     }

@@ -23,6 +23,7 @@ class EvteNorRetryObserver(
         ) {
             // Fall back to the branch building's sign-up setting.
             owner.signInState.removeSource(source)
+            owner.signInState.removeSource(owner.evteNor)
             // Only a missing subscription falls back to the branch. LOADING and other errors leave
             // signInState unchanged.
             owner.signInState.addSource(
