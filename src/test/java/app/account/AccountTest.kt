@@ -80,6 +80,15 @@ class AccountTest {
     private fun string(id: Int) = app.getString(id)
 
     @Test
+    fun theNextBookingsCardOpensTheTickets() {
+        Screen.tap(R.id.accountFragment)
+        Screen.tap(string(R.string.feed_profile_title_next_bookings))
+        // With no membership chosen yet, the card opens the centre picker for the tickets.
+        Screen.tap("Riverside Studio")
+        Screen.waitUntil("the tickets' tabs") { Screen.texts().contains(string(R.string.ticket_list_history)) }
+    }
+
+    @Test
     fun thePickerLeadsToTheTicketsOfTheChosenMembership() {
         open(R.id.evteNorListFragment, "nextActionId" to R.id.action_evteNorListFragment_to_ticketsFragment,
             "title" to string(R.string.navigation_my_tickets))
