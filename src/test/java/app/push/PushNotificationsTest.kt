@@ -84,6 +84,10 @@ class PushNotificationsTest {
         // The tap: the notification's intent starts the main activity, which opens the centre and then the session.
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
         Screen.waitUntil("the session") { main.get().navController?.currentDestination?.id == R.id.admissionFragment && Screen.texts().contains("Mat Pilates") }
+        // Back leaves the session for the notifications centre, which does not open it again.
+        main.get().onBackPressed()
+        Screen.settle()
+        assertEquals(R.id.notificationListFragment, main.get().navController?.currentDestination?.id)
         main.pause().stop().destroy()
     }
 
