@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import testing.Backend
 import testing.Screen
 
-/** The account area (jobs E1–E18) as the seeded user, against the backend stand-in. */
+/** The account area as the seeded user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountTest {
@@ -146,7 +146,7 @@ class AccountTest {
     fun theAgreementsAreListed() {
         open(R.id.agreementListFragment)
         Screen.waitUntil("both agreements") { Screen.texts().containsAll(listOf("Data protection consent", "Membership rules")) }
-        // An agreement opens its page signed in (E9's URL path).
+        // An agreement opens its page signed in.
         Screen.tap("Data protection consent")
         val web = Screen.find<WebView>(Screen.windows().last()) { it is WebView }!!
         val serial = synchronized(server.state()) { server.state().table("access_tokens").last()["serial"] }

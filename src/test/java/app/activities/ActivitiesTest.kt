@@ -21,7 +21,7 @@ import testing.Backend
 import testing.Screen
 import java.time.Duration
 
-/** Activities, schedule and booking (jobs C1–C12), driven through the screens against the backend stand-in. */
+/** Activities, schedule and booking, driven through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesTest {
     private lateinit var server: BackendServer

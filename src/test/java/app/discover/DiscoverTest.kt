@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import testing.Backend
 import testing.Screen
 
-/** A centre's branches, the branch page, joining a centre, the privacy text and the gallery (jobs B2–B6). */
+/** A centre's branches, the branch page, joining a centre, the privacy text and the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     private lateinit var server: BackendServer

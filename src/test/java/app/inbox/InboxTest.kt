@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import testing.Backend
 import testing.Screen
 
-/** E11, the inbox, reached from the account screen as the seeded user, against the backend stand-in. */
+/** The inbox, reached from the account screen as the seeded user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class InboxTest {

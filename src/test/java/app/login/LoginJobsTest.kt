@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.Backend
 import testing.Screen
 
-/** Sign-in, sign-up, terms, logout and device registration (jobs A3–A12), through the real screens against the backend stand-in. */
+/** Sign-in, sign-up, terms, logout and device registration, through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private lateinit var server: BackendServer

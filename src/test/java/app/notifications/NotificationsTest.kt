@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import testing.Backend
 import testing.Screen
 
-/** E12, the notifications centre, opened from the bottom bar as the seeded user, against the backend stand-in. */
+/** The notifications centre, opened from the bottom bar as the seeded user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationsTest {

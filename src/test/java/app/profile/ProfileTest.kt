@@ -29,7 +29,7 @@ import testing.Backend
 import testing.Screen
 import java.io.File
 
-/** The settings screens (jobs E14–E18) as the seeded user, against the backend stand-in. */
+/** The settings screens as the seeded user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.Screen
 
-/** Pushes delivered to the app's messaging service as the host delivers them (G1, A12). */
+/** Pushes delivered to the app's messaging service as the host delivers them. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationsTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import testing.Backend
 import testing.Screen
 
-/** Rankings and stories (jobs F1–F5), through the real screens against the backend stand-in. */
+/** Rankings and stories, through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RankingsStoriesTest {
     private lateinit var server: BackendServer

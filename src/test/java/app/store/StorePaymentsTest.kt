@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import testing.Backend
 import testing.Screen
 
-/** Store, purchases and payments (jobs D1, D2, E6, E7, E8, E17), through the real screens against the backend stand-in. */
+/** Store, purchases and payments, through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StorePaymentsTest {
