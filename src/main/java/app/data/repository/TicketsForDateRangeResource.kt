@@ -40,7 +40,7 @@ class TicketsForDateRangeResource(val activityId: String, val fromDate: LocalDat
     override fun saveCallResult(data: List<Ticket>) {
         AdmissionTicketSource.database
                 .ticketDao()
-                .countByStatus(activityId,
+                .deleteByActivity(activityId,
                         DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()).print(fromDate),
                         DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()).print(toDate))
 

@@ -11,10 +11,10 @@ interface TicketDao : BaseDao<Ticket> {
     fun observeForUser(userId: String, status:String, period:String): LiveData<Ticket>
 
     /**
-     * countByStatus returns directly and filters by the same userId, status and period as the
-     * observers around it.
+     * deleteByActivity removes the activity's tickets that start between fromDate and toDate and
+     * returns how many went.
      */
-    fun countByStatus(userId: String, status:String, period:String): Int
+    fun deleteByActivity(activityId: String, fromDate:String, toDate:String): Int
 
     fun observeListByStatus(userId: String, status:String, period:String): LiveData<List<Ticket>>
     /**

@@ -259,7 +259,7 @@ public final class TicketDaoImpl implements TicketDao {
   }
 
   @Override
-  public int countByStatus(final String activityId, final String fromDate, final String toDate) {
+  public int deleteByActivity(final String activityId, final String fromDate, final String toDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByActivity.acquire();
     // Only activityId has a null branch. fromDate and toDate go to bindString exactly as given.
