@@ -8,10 +8,10 @@ import retrofit2.Call
 /**
  * Looks the card up with getByCardId, the same query PaymentMethodCreditCardResource uses.
  */
-class CreditCardResource(private val cardId: String) : NetworkBoundResource<CreditCard>() {
-    override fun createCall(): Call<CreditCard> = PaymentRepository.api.getSuscriptionPaymentMethod(cardId)
+class CreditCardResource(private val subscriptionId: String) : NetworkBoundResource<CreditCard>() {
+    override fun createCall(): Call<CreditCard> = PaymentRepository.api.getSuscriptionPaymentMethod(subscriptionId)
 
-    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = PaymentRepository.database.creditCardDao().observeByUserId(cardId)
+    override fun loadFromDb(item: CreditCard?): LiveData<CreditCard> = PaymentRepository.database.creditCardDao().observeByUserId(subscriptionId)
 
     override fun saveCallResult(item: CreditCard) {
         PaymentRepository.database.creditCardDao().insert(item)
