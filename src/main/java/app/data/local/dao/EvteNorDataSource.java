@@ -266,7 +266,7 @@ public class EvteNorDataSource extends LimitOffsetDataSource<EvteNor> {
                 _tmpCreatedAt = cursor.getString(_cursorIndexOfCreatedAt);
             }
             // Dates here go through the holder's dateTimeConverter, not the DateConverter that
-            // NotificationSettingsDao2 creates for itself. A change to one converter leaves the
+            // NotificationSettingsDaoImpl creates for itself. A change to one converter leaves the
             // other table's text form as it is.
             item.setCreatedAt(this.converters.dateConverter.parseDateTime(_tmpCreatedAt));
             final String _tmpUpdatedAt;

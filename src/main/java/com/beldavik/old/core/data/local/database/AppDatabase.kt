@@ -15,7 +15,7 @@ import app.data.local.dao.AppConfigDao
 import app.data.local.dao.AutoTicketDao
 import app.data.local.dao.EvteNorDao
 import app.data.local.dao.CenterDao
-import app.data.local.dao.CenterItemCategoryDao2
+import app.data.local.dao.CenterItemCategoryDao
 import app.data.local.dao.CenterItemDao
 import app.data.local.dao.MitaLixDao
 import app.data.local.dao.CounterDao
@@ -26,7 +26,7 @@ import app.data.local.dao.LeaderboardRowDao
 import app.data.local.dao.NotificationDao
 import app.data.local.dao.NotificationSettingsDao
 import app.data.local.dao.ProfessionalBioDao
-import app.data.local.dao.ProfessionalDao2
+import app.data.local.dao.ProfessionalDao
 import app.data.local.dao.PurchaseDao
 import app.data.local.dao.StatusDao
 import app.data.local.dao.SuscriptionDao
@@ -93,7 +93,7 @@ open abstract class AppDatabase : RoomDatabase() {
     abstract fun autoTicketDao(): AutoTicketDao
     abstract fun evteNorDao(): EvteNorDao
     abstract fun centerDao(): CenterDao
-    abstract fun centerItemCategoryDao(): CenterItemCategoryDao2
+    abstract fun centerItemCategoryDao(): CenterItemCategoryDao
     abstract fun centerItemDao(): CenterItemDao
     abstract fun mitaLixDao(): MitaLixDao
     // PaginationIndex table
@@ -105,7 +105,7 @@ open abstract class AppDatabase : RoomDatabase() {
     abstract fun notificationDao(): NotificationDao
     abstract fun notificationSettingsDao(): NotificationSettingsDao
     abstract fun professionalBioDao(): ProfessionalBioDao
-    abstract fun professionalDao(): ProfessionalDao2
+    abstract fun professionalDao(): ProfessionalDao
     abstract fun purchaseDao(): PurchaseDao
     // UserFavorite table
     abstract fun userFavoriteDao(): StatusDao

@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.local.dao.AccessTokenDao;
-import app.data.local.dao.AccessTokenDao2;
+import app.data.local.dao.AccessTokenDaoImpl;
 import app.data.local.dao.ActivityDao;
-import app.data.local.dao.ActivityDao2;
+import app.data.local.dao.ActivityDaoImpl;
 import app.data.local.dao.ActivityGroupDao;
 import app.data.local.dao.ActivityGroupDaoImpl;
 import app.data.local.dao.AdminDao;
@@ -30,8 +30,8 @@ import app.data.local.dao.EvteNorDao;
 import app.data.local.dao.EvteNorDaoImpl;
 import app.data.local.dao.CenterDao;
 import app.data.local.dao.CenterDaoImpl;
+import app.data.local.dao.CenterItemCategoryDaoImpl;
 import app.data.local.dao.CenterItemCategoryDao;
-import app.data.local.dao.CenterItemCategoryDao2;
 import app.data.local.dao.CenterItemDao;
 import app.data.local.dao.CenterItemRoomDao;
 import app.data.local.dao.MitaLixDao;
@@ -48,12 +48,12 @@ import app.data.local.dao.LeaderboardRowDaoImpl;
 import app.data.local.dao.NotificationDao;
 import app.data.local.dao.NotificationDaoImpl;
 import app.data.local.dao.NotificationSettingsDao;
-import app.data.local.dao.NotificationSettingsDao2;
+import app.data.local.dao.NotificationSettingsDaoImpl;
 import app.data.local.dao.PaginationIndexDaoImpl;
 import app.data.local.dao.ProfessionalBioDao;
-import app.data.local.dao.ProfessionalBioDao2;
+import app.data.local.dao.ProfessionalBioDaoImpl;
+import app.data.local.dao.ProfessionalDaoImpl;
 import app.data.local.dao.ProfessionalDao;
-import app.data.local.dao.ProfessionalDao2;
 import app.data.local.dao.PurchaseDao;
 import app.data.local.dao.PurchaseDaoImpl;
 import app.data.local.dao.StatusDao;
@@ -112,7 +112,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile CenterItemDao _centerItemDao;
 
-    public volatile CenterItemCategoryDao2 _centerItemCategoryDao;
+    public volatile CenterItemCategoryDao _centerItemCategoryDao;
 
     public volatile MitaLixDao _mitaLixDao;
 
@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public volatile CounterDao _paginationIndexDao;
 
-    public volatile ProfessionalDao2 _professionalDao;
+    public volatile ProfessionalDao _professionalDao;
 
     public volatile ProfessionalBioDao _professionalBioDao;
 
@@ -1070,7 +1070,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(EvteNorDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CenterDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CenterItemDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(CenterItemCategoryDao2.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(CenterItemCategoryDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(MitaLixDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CreditCardDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(InboxMessageDao.class, Collections.<Class<?>>emptyList());
@@ -1082,7 +1082,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // _paginationIndexDao.
         _typeConvertersMap.put(CounterDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ProfessionalBioDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(ProfessionalDao2.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ProfessionalDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(PurchaseDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SuscriptionDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SuscriptionPaymentDao.class, Collections.<Class<?>>emptyList());
@@ -1095,7 +1095,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the AccessTokenDao, built as AccessTokenDao2 on first call and reused afterwards.
+     * Returns the AccessTokenDao, built as AccessTokenDaoImpl on first call and reused afterwards.
      * The unlocked read serves every call after the first. The second null check inside the lock
      * stops two threads that both saw null from each building an instance. All getters below
      * follow this pattern and share the lock on this instance, so first-time creation of different
@@ -1108,7 +1108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_accessTokenDao == null) {
-                    _accessTokenDao = new AccessTokenDao2(this);
+                    _accessTokenDao = new AccessTokenDaoImpl(this);
                 }
                 // Returning inside the lock hands back whichever instance won, whether it was
                 // built now or by a thread that got here first.
@@ -1118,7 +1118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the ActivityDao held in _activityDao, built as ActivityDao2 on first call.
+     * Returns the ActivityDao held in _activityDao, built as ActivityDaoImpl on first call.
      */
     @Override
     public ActivityDao activityDao() {
@@ -1127,7 +1127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_activityDao == null) {
-                    _activityDao = new ActivityDao2(this);
+                    _activityDao = new ActivityDaoImpl(this);
                 }
                 return _activityDao;
             }
@@ -1290,17 +1290,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the CenterItemCategoryDao held in _centerItemCategoryDao, built as
-     * CenterItemCategoryDao2 on first call.
+     * Returns the CenterItemCategoryDaoImpl held in _centerItemCategoryDao, built as
+     * CenterItemCategoryDao on first call.
      */
     @Override
-    public CenterItemCategoryDao2 centerItemCategoryDao() {
+    public CenterItemCategoryDao centerItemCategoryDao() {
         if (_centerItemCategoryDao != null) {
             return _centerItemCategoryDao;
         } else {
             synchronized(this) {
                 if(_centerItemCategoryDao == null) {
-                    _centerItemCategoryDao = new CenterItemCategoryDao(this);
+                    _centerItemCategoryDao = new CenterItemCategoryDaoImpl(this);
                 }
                 return _centerItemCategoryDao;
             }
@@ -1416,7 +1416,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     /**
      * Returns the NotificationSettingsDao held in _notificationSettingsDao, built as
-     * NotificationSettingsDao2 on first call.
+     * NotificationSettingsDaoImpl on first call.
      */
     @Override
     public NotificationSettingsDao notificationSettingsDao() {
@@ -1425,7 +1425,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_notificationSettingsDao == null) {
-                    _notificationSettingsDao = new NotificationSettingsDao2(this);
+                    _notificationSettingsDao = new NotificationSettingsDaoImpl(this);
                 }
                 return _notificationSettingsDao;
             }
@@ -1451,17 +1451,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the ProfessionalDao held in _professionalDao, built as ProfessionalDao2 on first
+     * Returns the ProfessionalDaoImpl held in _professionalDao, built as ProfessionalDao on first
      * call.
      */
     @Override
-    public ProfessionalDao2 professionalDao() {
+    public ProfessionalDao professionalDao() {
         if (_professionalDao != null) {
             return _professionalDao;
         } else {
             synchronized(this) {
                 if(_professionalDao == null) {
-                    _professionalDao = new ProfessionalDao(this);
+                    _professionalDao = new ProfessionalDaoImpl(this);
                 }
                 return _professionalDao;
             }
@@ -1469,7 +1469,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the ProfessionalBioDao held in _professionalBioDao, built as ProfessionalBioDao2 on
+     * Returns the ProfessionalBioDao held in _professionalBioDao, built as ProfessionalBioDaoImpl on
      * first call.
      */
     @Override
@@ -1479,7 +1479,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_professionalBioDao == null) {
-                    _professionalBioDao = new ProfessionalBioDao2(this);
+                    _professionalBioDao = new ProfessionalBioDaoImpl(this);
                 }
                 return _professionalBioDao;
             }

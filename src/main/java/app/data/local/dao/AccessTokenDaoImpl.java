@@ -23,14 +23,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * replace a row only on a key clash, so inserting with a new key can leave more than one row in
  * the table.
  */
-public final class  AccessTokenDao2 implements AccessTokenDao {
+public final class  AccessTokenDaoImpl implements AccessTokenDao {
 
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<AccessToken> insertionAdapter;
 
     public final SharedSQLiteStatement deleteAdapter;
-    public AccessTokenDao2(RoomDatabase database) {
+    public AccessTokenDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<AccessToken>(database) {
 

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * DAO for the ProfessionalBio table. Writes replace any conflicting row, and reads come back as
  * LiveData that re-queries when that table changes.
  */
-public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
+public final class  ProfessionalBioDaoImpl implements ProfessionalBioDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<ProfessionalBio> __insertionAdapterOfProfessionalBio;
@@ -37,7 +37,7 @@ public final class  ProfessionalBioDao2 implements ProfessionalBioDao {
 
     public final DateConverter __dateConverter = new DateConverter();
 
-    public  ProfessionalBioDao2(final RoomDatabase database) {
+    public  ProfessionalBioDaoImpl(final RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfProfessionalBio = new EntityInsertionAdapter<ProfessionalBio>(database) {
             @Override

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * `Activity` in the insert names the same table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ActivityDao2 implements ActivityDao {
+public final class ActivityDaoImpl implements ActivityDao {
   // The insert adapter and all three delete statements are built against this one instance, so
   // every operation in this class goes through the same database object.
   public final RoomDatabase db;
@@ -62,7 +62,7 @@ public final class ActivityDao2 implements ActivityDao {
 
   // Builds the insert adapter and the three delete statements once, so each call only binds
   // arguments and runs.
-  public ActivityDao2(final RoomDatabase __db) {
+  public ActivityDaoImpl(final RoomDatabase __db) {
     this.db = __db;
     this.insertAdapter = new EntityInsertionAdapter<Activity>(__db) {
       @Override

@@ -3,7 +3,7 @@ package app.data.local.dao
 import androidx.lifecycle.LiveData
 import com.beldavik.old.core.data.local.model.CenterItemCategory
 
-interface CenterItemCategoryDao2 :
+interface CenterItemCategoryDao :
     BaseDao<CenterItemCategory> {
 
     /**

@@ -25,7 +25,7 @@ import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
  * and reads a single row by id or by userId. Both readers use the same row-to-object mapping, so a
  * new column has to be added to the insert binding and to both readers.
  */
-public final class NotificationSettingsDao2 implements NotificationSettingsDao {
+public final class NotificationSettingsDaoImpl implements NotificationSettingsDao {
 
     /**
      * One converter instance serves every write and read in this class, so the timestamps are
@@ -39,7 +39,7 @@ public final class NotificationSettingsDao2 implements NotificationSettingsDao {
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public NotificationSettingsDao2(RoomDatabase __db) {
+    public NotificationSettingsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Binds one entity for the statement returned by c(). Slot numbers must follow the column
         // order in that string: 1 id, 2 userId, 3 to 10 the eight flags, 11 createdAt, 12

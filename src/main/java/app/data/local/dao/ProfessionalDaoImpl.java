@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * AvatarAdapter and the dates through DateConverter, and each converter must read back what it
  * wrote.
  */
-public final class ProfessionalDao implements  ProfessionalDao2 {
+public final class ProfessionalDaoImpl implements  ProfessionalDao {
     public final AvatarAdapter avatarConverter= new AvatarAdapter();
     public  final DateConverter dateConverter= new DateConverter();
     public final RoomDatabase database;
@@ -35,7 +35,7 @@ public final class ProfessionalDao implements  ProfessionalDao2 {
 
 
     public final SharedSQLiteStatement deleteAdapter;
-    public ProfessionalDao(RoomDatabase database) {
+    public ProfessionalDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Professional>(database) {
             public String createQuery() {

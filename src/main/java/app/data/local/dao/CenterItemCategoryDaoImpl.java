@@ -24,14 +24,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * instance formats dates on write and parses them on read, so both directions must agree on the
  * text form.
  */
-public final class CenterItemCategoryDao implements  CenterItemCategoryDao2 {
+public final class CenterItemCategoryDaoImpl implements  CenterItemCategoryDao {
     public final  DateConverter dateConverter= new DateConverter();
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<CenterItemCategory> insertionAdapter;
 
 
-    public CenterItemCategoryDao(RoomDatabase database) {
+    public CenterItemCategoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<CenterItemCategory>(database) {
             public String createQuery() {
