@@ -62,7 +62,7 @@ class CreateSubscriptionFragment : Fragment(R.layout.fragment_create_subscriptio
     // Result of the image cropper activity
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any other request code, or a cancelled result, is ignored.
-        if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Missing data or a missing extra ends the handling without any change.
             val result: CropImage.ActivityResult = data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") ?: return
             val uri = result.uri
