@@ -55,6 +55,13 @@ class NotificationsTest {
     }
 
     @Test
+    fun aBookingsNoticeWhoseTicketIsGoneStillShows() {
+        // The session's ticket was removed at the centre since: the notice comes without it.
+        synchronized(server.state()) { server.state().table("tickets").removeIf { it["id"] == "901" } }
+        openCentre()
+    }
+
+    @Test
     fun theBookingsCardOpensItsSession() {
         openCentre()
         Screen.waitUntil("the booking's card") { Screen.viewWithText("Mat Pilates") != null }
