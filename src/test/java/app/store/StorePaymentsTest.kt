@@ -13,6 +13,7 @@ import com.google.android.material.chip.Chip
 import com.stripe.android.view.CardMultilineWidget
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,6 +62,7 @@ class StorePaymentsTest {
         open(R.id.evteNorFragment, "evteNorId" to "11")
         open(R.id.action_evteNorFragment_to_centerItemListFragment, "evteNorId" to "11")
         Screen.waitUntil("the seeded items") { Screen.texts().containsAll(listOf("Organic cotton T-shirt", "Non-slip socks", "6 mm mat")) }
+        assertEquals(R.id.textViewRowCenterItemTitle, Screen.viewWithText("Organic cotton T-shirt")!!.id)
 
         Screen.waitUntil("the category chips") { Screen.viewWithText("Equipment") != null }
         (Screen.viewWithText("Equipment") as Chip).performClick()

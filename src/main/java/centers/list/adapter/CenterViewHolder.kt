@@ -63,11 +63,11 @@ abstract class CenterViewHolder(itemView: View) : ItemViewHolder<CenterItem>(ite
         val caption = itemView.title
 
         override fun getCaptionView(): TextView? {
-            return price
+            return caption
         }
 
         override fun getPriceView(): TextView? {
-            return caption
+            return price
         }
 
         override fun getImageView(): ImageView? {
@@ -91,11 +91,11 @@ abstract class CenterViewHolder(itemView: View) : ItemViewHolder<CenterItem>(ite
         val stockLabel = itemView.status
 
         override fun getCaptionView(): TextView? {
-            return price
+            return caption
         }
 
         override fun getPriceView(): TextView? {
-            return caption
+            return price
         }
 
         override fun getImageView(): ImageView? {
