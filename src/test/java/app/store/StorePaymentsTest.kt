@@ -71,6 +71,20 @@ class StorePaymentsTest {
     }
 
     @Test
+    fun anotherBranchsStoreShowsItsOwnCategories() {
+        synchronized(server.state()) {
+            server.state().table("center_item_categories").add(mutableMapOf("id" to "1203", "branch_building_id" to "12", "name" to "Towels", "removed" to false))
+        }
+        open(R.id.evteNorFragment, "evteNorId" to "11")
+        open(R.id.action_evteNorFragment_to_centerItemListFragment, "evteNorId" to "11")
+        Screen.waitUntil("the first branch's chips") { Screen.viewWithText("Equipment") != null }
+        open(R.id.evteNorFragment, "evteNorId" to "12")
+        open(R.id.action_evteNorFragment_to_centerItemListFragment, "evteNorId" to "12")
+        Screen.waitUntil("the second branch's chips") { Screen.viewWithText("Towels") != null }
+        assertTrue(Screen.viewWithText("Equipment") == null)
+    }
+
+    @Test
     fun buyingAnItemCreatesAPendingPurchaseAtTheStandIn() {
         open(R.id.evteNorFragment, "evteNorId" to "11")
         open(R.id.action_evteNorFragment_to_centerItemFragment, "evteNorId" to "11", "centerItemId" to "1213")

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.data.resource.NetworkBoundResource
 import com.beldavik.old.core.data.local.model.CenterItemCategory
 import retrofit2.Call
@@ -9,7 +10,7 @@ class CenterItemCategoryResource(val centerId: String): NetworkBoundResource<Lis
 
     override fun createCall(): Call<List<CenterItemCategory>> = CenterItemRepository.api.getEvteNorCenterItemCategories(centerId)
 
-    override fun loadFromDb(list : List<CenterItemCategory>?): LiveData<List<CenterItemCategory>>  = CenterItemRepository.database.centerItemCategoryDao().getAll()
+    override fun loadFromDb(list : List<CenterItemCategory>?): LiveData<List<CenterItemCategory>>  = CenterItemRepository.database.centerItemCategoryDao().getAll().map { all -> all.filter { it.evteNorId == centerId } }
 
     override fun saveCallResult(item: List<CenterItemCategory>) {
         CenterItemRepository.database.centerItemCategoryDao().insertAll(item)
