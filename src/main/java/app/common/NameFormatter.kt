@@ -15,7 +15,7 @@ object NameFormatter {
     fun formatName(firstName: String?, lastName: String?, type: NameStyle): String {
         return when (type) {
             // Joins with one space, e.g. "Ana" and "Lopez Ruiz" gives "Ana Lopez Ruiz".
-            NameStyle.FULL -> listOf(firstName, lastName).joinToString(" ")
+            NameStyle.FULL -> listOfNotNull(firstName, lastName).joinToString(" ")
             // Keeps only the first surname word; an empty surname leaves a trailing space.
             NameStyle.FULL_SHORT -> formatName(firstName,
                 lastName?.split(" ")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.getOrElse(0) { "" },
