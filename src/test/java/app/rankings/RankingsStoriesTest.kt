@@ -115,6 +115,16 @@ class RankingsStoriesTest {
     }
 
     @Test
+    fun aBoardSortedByAColumnOfAnotherFormatStillShowsItsRowsAndANameWithoutSurname() {
+        synchronized(server.state()) {
+            (server.state().table("leaderboards").single()["values"] as List<MutableMap<String, Any?>>).forEach { it["format_as"] = "integer" }
+            server.state().table("suscriptions").single { it["id"] == "702" }["surname"] = null
+        }
+        openBoard()
+        assertTrue(podium().toString(), podium().containsAll(listOf("Jordi", "Ana L.")))
+    }
+
+    @Test
     fun savingMyRowStoresItAndItShowsInTheBoard() {
         openBoard()
         tapAction(R.id.action_edit)

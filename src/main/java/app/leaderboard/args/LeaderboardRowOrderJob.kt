@@ -26,8 +26,7 @@ class LeaderboardRowOrderJob(
                 val rows = rowsResult?.data as List<LeaderboardRow>?
                 val sortedRows = withContext(Dispatchers.Default) {
                     // Only "asc" or "desc" with a "string" or "float" format sorts. Any other
-                    // combination, or null rows, publishes an empty list rather than the unsorted
-                    // rows.
+                    // combination publishes the rows unsorted, and null rows an empty list.
                     when (column?.orderOrientation) {
                         "asc" -> rows?.takeIf { column?.formatAs == "string" }
                             ?.sortedWith(LeaderboardRowComparator(0, column))
@@ -41,7 +40,7 @@ class LeaderboardRowOrderJob(
                             ?.sortedWith(LeaderboardRowComparator(3, column))
                         else -> null
                     }
-                } ?: emptyList()
+                } ?: rows ?: emptyList()
                 sortedRowsState.value = Resource(
                     ResourceStatus.SUCCESS,
                     LeaderboardSortViewModel.SortedRows(
