@@ -31,6 +31,7 @@ import app.common.ScreenName
 import app.data.resource.ResourceStatus as Status
 import app.network.result.ApiError
 import app.network.result.Resource
+import androidx.lifecycle.Observer
 import app.ui.dialog.BaseFragment
 import app.ui.dialog.DeepLinkClickListener
 import app.ui.dialog.NoOpClickListener
@@ -280,11 +281,12 @@ class CenterItemFragment : BaseFragment() {
                                 // Waits until evteNor reports SUCCESS before opening it. A
                                 // value that is already SUCCESS is delivered as soon as the
                                 // observer is added.
-                                viewModel.evteNor.observe(viewLifecycleOwner) {
+                                viewModel.evteNor.observe(viewLifecycleOwner, object : Observer<Resource<EvteNor>> { override fun onChanged(it: Resource<EvteNor>) {
                                     if (it?.status == Status.SUCCESS) {
+                                        viewModel.evteNor.removeObserver(this)
                                         navController?.navigate(R.id.action_global_loginActivity2, bundleOf("redirect_to_login_intro" to true))
                                     }
-                                }
+                                } })
                             }
                         }
                         PurchaseState.SIGN_UP -> {
@@ -292,11 +294,12 @@ class CenterItemFragment : BaseFragment() {
                             buyButton.setText(R.string.global_sign_up)
                             buyButton.setIconResource(R.drawable.ic2_outline_account_circle_24)
                             buyButton.setOnClickListener {
-                                viewModel.evteNor.observe(viewLifecycleOwner) {
+                                viewModel.evteNor.observe(viewLifecycleOwner, object : Observer<Resource<EvteNor>> { override fun onChanged(it: Resource<EvteNor>) {
                                     if (it?.status == Status.SUCCESS) {
+                                        viewModel.evteNor.removeObserver(this)
                                         navController?.navigate(R.id.suscribeCenterFragment, bundleOf("evteNorId" to it.data?.id))
                                     }
-                                }
+                                } })
                             }
                         }
                         PurchaseState.AVAILABLE -> {
