@@ -69,12 +69,12 @@ data class LeaderboardRow(
         writeString(id)
         writeString(leaderboardId)
         writeString(suscriptionId)
-        // values must be set before parcelling, because both this count and the pairs written
-        // below dereference it with !!.
-        writeInt(values!!.size)
         writeValue(removed)
         writeValue(positionAtLeaderboard)
         writeSerializable(user)
+        // values must be set before parcelling, because both this count and the pairs written
+        // below dereference it with !!.
+        writeInt(values!!.size)
         values!!.forEach {
             writeString(it.key)
             writeString(it.value)
