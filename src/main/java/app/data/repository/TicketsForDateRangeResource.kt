@@ -35,14 +35,15 @@ class TicketsForDateRangeResource(val activityId: String, val fromDate: LocalDat
                             .print(toDate.plusDays(1).toDateTimeAtStartOfDay()))
 
     /**
-     * These bounds are plain yyyy-MM-dd strings, unlike the time-stamped ones in loadFromDb.
+     * These bounds are plain yyyy-MM-dd strings, unlike the time-stamped ones in loadFromDb. The
+     * upper one is the day after toDate, so the tickets on toDate are replaced too.
      */
     override fun saveCallResult(data: List<Ticket>) {
         AdmissionTicketSource.database
                 .ticketDao()
                 .deleteByActivity(activityId,
                         DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()).print(fromDate),
-                        DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()).print(toDate))
+                        DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault()).print(toDate.plusDays(1)))
 
         AdmissionTicketSource.database
                 .ticketDao()
