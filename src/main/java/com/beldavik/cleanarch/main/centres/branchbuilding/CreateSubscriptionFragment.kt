@@ -50,8 +50,6 @@ class CreateSubscriptionFragment : Fragment(R.layout.fragment_create_subscriptio
         super.onAttach(context)
         viewModel.getAvailableSubscription(args.evteNorId)
         viewModel.getCurrentUser()
-        // Paired with setVisible(true) in onDestroyView.
-        sharedViewModel.setVisible(false)
     }
 
     override fun onDestroyView() {
@@ -77,6 +75,8 @@ class CreateSubscriptionFragment : Fragment(R.layout.fragment_create_subscriptio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Paired with setVisible(true) in onDestroyView.
+        sharedViewModel.setVisible(false)
         // Collectors run in the view lifecycle scope, so they stop when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             ProgressCollector(viewModel.isSubscribedDebounced, this@CreateSubscriptionFragment).collect()
