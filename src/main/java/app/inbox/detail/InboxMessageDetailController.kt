@@ -71,8 +71,8 @@ class InboxMessageDetailController(
         // from() throws unless view.root is a child of a CoordinatorLayout and has a
         // BottomSheetBehavior.
         bottomSheet = BottomSheetBehavior.from(view.root)
-        bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
         bottomSheet?.isHideable = true
+        bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
 }
