@@ -58,14 +58,14 @@ open class SwipeActionCallback(private val context: Context, private val leftAct
             val widthIcon = dpToPx(24)
             val margenIcon = dpToPx(16)
 
-            // A positive dX paints leftAction's background and places its icon a 16dp margin
+            // A positive dX paints rightAction's background and places its icon a 16dp margin
             // inside the left edge.
-            if (dX > 0 && leftAction != null) {
-                paint.color = leftAction.backgroundColor
+            if (dX > 0 && rightAction != null) {
+                paint.color = rightAction.backgroundColor
                 c.drawRect(RectF(itemView.left.toFloat(), itemView.top.toFloat(),
                     dX, itemView.bottom.toFloat()), paint)
 
-                val bitmap = drawableToBitmap(context, leftAction.iconRes, leftAction.iconTint)
+                val bitmap = drawableToBitmap(context, rightAction.iconRes, rightAction.iconTint)
                 val left = itemView.left.toFloat() + margenIcon
                 // Centers the icon vertically. For example, height 100 and iconSize 48 give top =
                 // itemTop + 26 and bottom = itemBottom - 26.
@@ -75,12 +75,12 @@ open class SwipeActionCallback(private val context: Context, private val leftAct
 
                 c.drawBitmap(bitmap, null, RectF(left, top, right, bottom), paint)
 
-            } else if (dX < 0 && rightAction != null) {
-                paint.color = rightAction.backgroundColor
+            } else if (dX < 0 && leftAction != null) {
+                paint.color = leftAction.backgroundColor
                 c.drawRect(RectF(itemView.right.toFloat() + dX, itemView.top.toFloat(),
                     itemView.right.toFloat(), itemView.bottom.toFloat()), paint)
 
-                val bitmap = drawableToBitmap(context, rightAction.iconRes, rightAction.iconTint)
+                val bitmap = drawableToBitmap(context, leftAction.iconRes, leftAction.iconTint)
                 // The icon sits 16dp in from the right edge and is 24dp wide.
                 val right = itemView.right.toFloat() - margenIcon
                 val left = right - widthIcon
