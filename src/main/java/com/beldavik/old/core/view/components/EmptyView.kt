@@ -53,8 +53,9 @@ class EmptyView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         this.iconResId = icon
         this.title = title
         this.subtitle = subTitle
-        // This only stores the new values; the child views pick them up in onDraw.
+        // This stores the new values and redraws; the child views pick them up in onDraw.
         this.requestLayout()
+        this.invalidate()
     }
 
     public override fun onDraw(canvas: Canvas) {
