@@ -186,6 +186,10 @@ class LoginJobsTest {
 
     @Test
     fun theMagicLinkStoresTheToken() {
+        // The link carries a token the server issued, so the app's later calls are accepted and don't sign it out again.
+        synchronized(server.state()) {
+            server.state().table("access_tokens").add(mutableMapOf("id" to "link-token", "serial" to "link-serial", "resource_id" to "1", "resource_type" to "User", "api_access_key_id" to 1))
+        }
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("centres://login?serial=link-serial&token_id=link-token&resource_id=1"))
             .setPackage(app.packageName)
         val target = app.packageManager.resolveActivity(link, 0)
