@@ -278,15 +278,17 @@ class CenterItemFragment : BaseFragment() {
                             buyButton.setText(R.string.global_sign_in)
                             buyButton.setIconResource(R.drawable.ic2_outline_account_circle_24)
                             buyButton.setOnClickListener {
-                                // Waits until evteNor reports SUCCESS before opening it. A
+                                // Waits until evteNor reports SUCCESS before opening it, once. A
                                 // value that is already SUCCESS is delivered as soon as the
                                 // observer is added.
-                                viewModel.evteNor.observe(viewLifecycleOwner, object : Observer<Resource<EvteNor>> { override fun onChanged(it: Resource<EvteNor>) {
-                                    if (it?.status == Status.SUCCESS) {
-                                        viewModel.evteNor.removeObserver(this)
-                                        navController?.navigate(R.id.action_global_loginActivity2, bundleOf("redirect_to_login_intro" to true))
+                                viewModel.evteNor.observe(viewLifecycleOwner, object : Observer<Resource<EvteNor>> {
+                                    override fun onChanged(it: Resource<EvteNor>) {
+                                        if (it?.status == Status.SUCCESS) {
+                                            viewModel.evteNor.removeObserver(this)
+                                            navController?.navigate(R.id.action_global_loginActivity2, bundleOf("redirect_to_login_intro" to true))
+                                        }
                                     }
-                                } })
+                                })
                             }
                         }
                         PurchaseState.SIGN_UP -> {
@@ -294,12 +296,14 @@ class CenterItemFragment : BaseFragment() {
                             buyButton.setText(R.string.global_sign_up)
                             buyButton.setIconResource(R.drawable.ic2_outline_account_circle_24)
                             buyButton.setOnClickListener {
-                                viewModel.evteNor.observe(viewLifecycleOwner, object : Observer<Resource<EvteNor>> { override fun onChanged(it: Resource<EvteNor>) {
-                                    if (it?.status == Status.SUCCESS) {
-                                        viewModel.evteNor.removeObserver(this)
-                                        navController?.navigate(R.id.suscribeCenterFragment, bundleOf("evteNorId" to it.data?.id))
+                                viewModel.evteNor.observe(viewLifecycleOwner, object : Observer<Resource<EvteNor>> {
+                                    override fun onChanged(it: Resource<EvteNor>) {
+                                        if (it?.status == Status.SUCCESS) {
+                                            viewModel.evteNor.removeObserver(this)
+                                            navController?.navigate(R.id.suscribeCenterFragment, bundleOf("evteNorId" to it.data?.id))
+                                        }
                                     }
-                                } })
+                                })
                             }
                         }
                         PurchaseState.AVAILABLE -> {
